@@ -1,0 +1,151 @@
+package com.vallaria.mhdd.databaseclean;
+
+import android.content.Context;
+
+import com.vallaria.mhdd.constant.Constants;
+import com.vallaria.mhdd.filedata.CacheRepository;
+import com.vallaria.mhdd.filedata.WeChatJunkRules;
+import com.vallaria.mhdd.scan.CleanEvent;
+import com.vallaria.mhdd.util.Logger;
+
+import io.reactivex.v;
+import io.requery.sql.j;
+import io.requery.sql.o;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Keeps at most one cached CleanEvent per type/extra pair, plus type-11 events update the WeChat
+ * junk thresholds as a side effect.
+ */
+public class RequeryCacheRecordStore implements CacheRepository {
+    private static final class SingletonHolder {
+        private static final RequeryCacheRecordStore INSTANCE = new RequeryCacheRecordStore();
+    }
+
+    /**
+     * Holder-class idiom: INSTANCE is created on first call, and class loading makes that
+     * thread-safe without locking.
+     */
+    public static RequeryCacheRecordStore getInstance() {
+        return RequeryCacheRecordStore.SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Must be set through setDataStore before any repository call runs, or every call fails with a
+     * null dataStore.
+     */
+    private o<?> dataStore;
+    @Override
+    public v<Integer> saveCacheItem(final CleanEvent event) {
+        return v.d(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                // 删除缓存
+                dataStore.delete(CleanEvent.class).f(CleanEvent.TYPE.a(event.getType())
+                        .b(CleanEvent.EXTRA.a(event.getExtra())))
+                        .get().value();
+
+                // Type 11 also updates WeChatJunkRules: a positive total length turns the rule on
+                // with that threshold, and zero or negative turns it off with threshold 0.
+                if (event.getType() == 11) {
+                    // 保存微信垃圾清理临界条件
+                    long threshold = event.getTotalLength()>0 ? event.getTotalLength() : 0L;
+                    WeChatJunkRules.getInstance().sizeThreshold = threshold;
+                    WeChatJunkRules.getInstance().enabled = event.getTotalLength() > 0;
+                }
+
+                // 存储缓存
+                return dataStore.Z(event).getId();
+            }
+        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+    }
+
+    @Override
+    public v<Integer> deleteCacheItem(final CleanEvent recordItem) {
+        // The delete matches on type only, so every row of that type is replaced by this one
+        // record. Any failure returns 0 instead of an error.
+        return v.d(new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                try {
+                    dataStore
+                            .delete(CleanEvent.class)
+                            .f(CleanEvent.TYPE.a(recordItem.getType()))
+                            .get().value();
+                    return dataStore.Z(recordItem).getId();
+                } catch (Exception e) {
+                    return 0;
+                }
+            }
+        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+    }
+
+    @Override
+    public v<CleanEvent> queryCacheItems(int type) {
+        // Returns the first row of this type. When several rows exist, which one comes first is
+        // not fixed by any ordering.
+        return v.d(new Callable<CleanEvent>() {
+            @Override
+            public CleanEvent call() throws Exception {
+                return dataStore
+                        .b(CleanEvent.class)
+                        .f(CleanEvent.TYPE.a(type))
+                        .get().t();
+            }
+        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+    }
+
+    @Override
+    public v<CleanEvent> queryCacheItemByPath(final int type, final String path) {
+        return v.d(new Callable<CleanEvent>() {
+            @Override
+            public CleanEvent call() throws Exception {
+                return dataStore.b(CleanEvent.class)
+                        .f(CleanEvent.TYPE.a(type))
+                        .b(CleanEvent.EXTRA.a(path))
+                        .get().t();
+            }
+        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+    }
+
+    public void setDataStore(o<?> store) {
+        this.dataStore = store;
+    }
+
+    /**
+     * Schema model registering only the CleanEvent entity; the store can persist no other type.
+     */
+    public static final io.requery.meta.e_2 MODEL = new io.requery.meta.f_2("default").a(CleanEvent.ENTITY_TYPE).b();
+
+    /**
+     * Returns the current store when one is set; this method does not assign it to dataStore. Any
+     * failure while building is printed and gives null.
+     */
+    public o<?> createDataStore(Context context) {
+        try {
+            o<?> existing = this.dataStore;
+            if (existing != null) {
+                return existing;
+            }
+            io.requery.android.d.e_2 source = new io.requery.android.d.e_2(context, MODEL,
+                    Constants.CLEAR_MASTER_TAG, Constants.INITIAL_STATE) {
+                @Override
+                protected void W(j db) {
+                    // Runs the parent setup first, then calls h(true) on the connection.
+                    super.W(db);
+                    db.h(true);
+                }
+            };
+            source.Y(Logger.DEBUG);
+            return new o<>(source.Q());
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private RequeryCacheRecordStore() {
+    }
+
+}

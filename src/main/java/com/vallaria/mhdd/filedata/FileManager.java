@@ -1,0 +1,156 @@
+package com.vallaria.mhdd.filedata;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.youxi.zwql.R;
+import com.vallaria.mhdd.bean.FileInfo;
+import com.vallaria.mhdd.bean.ImageDirectory;
+import com.vallaria.mhdd.loader.ApkListLoader;
+import com.vallaria.mhdd.loader.DocListLoader;
+import com.vallaria.mhdd.loader.DownloadListLoader;
+import com.vallaria.mhdd.loader.ImageDirectoryLoader;
+import com.vallaria.mhdd.loader.ImageListLoader;
+import com.vallaria.mhdd.loader.MusicListLoader;
+import com.vallaria.mhdd.loader.QqListLoader;
+import com.vallaria.mhdd.loader.VideoListLoader;
+import com.vallaria.mhdd.loader.WechatListLoader;
+import com.vallaria.mhdd.util.AppPrefs;
+import com.vallaria.mhdd.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton; init must run before any loader call, since every loader reads the stored context.
+ */
+public class FileManager {
+    private Context context;
+    private FileManager() {
+    }
+    public static FileManager getInstance() {
+        return FileManagerHolder.instance;
+    }
+
+    private static final class FileManagerHolder {
+        /**
+         * Holder idiom: the instance is built lazily on first getInstance and the JVM class init
+         * makes that thread safe.
+         */
+        private static final FileManager instance = new FileManager();
+    }
+
+    public void init(Context context) {
+        // Keeping the application context avoids holding an Activity alive for the life of the
+        // singleton.
+        this.context = context.getApplicationContext();
+    }
+
+    public List<ImageDirectory> getImageDirectories() {
+        ImageDirectoryLoader directoryLoader = new ImageDirectoryLoader();
+        return directoryLoader.loadDirectories(context);
+    }
+
+    /**
+     * Lists images of one bucket; the loader is passed true here, while the category lists below
+     * pass false.
+     */
+    public List<FileInfo> getImageList(String imagedir_bucket) {
+        Logger.i(FileManager.class.getSimpleName(), "getImageList imagedic_bucket:" + imagedir_bucket);
+        ImageListLoader imageListLoader = new ImageListLoader(imagedir_bucket);
+        return imageListLoader.loadFiles(context,true);
+    }
+
+    /**
+     * Loads the list for a category string resource id and caches its size under the matching
+     * prefs key. An id not in the switch yields an empty list and stores no count.
+     */
+    public List<FileInfo> getFileList(int m_string_id) {
+        List<FileInfo> mInfoList = new ArrayList<FileInfo>();
+        switch (m_string_id) {
+            case R.string.doc_m:
+                DocListLoader docListLoader = new DocListLoader();
+                mInfoList = docListLoader.loadFiles(context,false);
+                break;
+            case R.string.video_m:
+                VideoListLoader videoListLoader = new VideoListLoader();
+                mInfoList = videoListLoader.loadFiles(context,false);
+                break;
+            case R.string.music_m:
+                MusicListLoader musicListLoader = new MusicListLoader();
+                mInfoList = musicListLoader.loadFiles(context,false);
+                break;
+            case R.string.photo_m:
+                // A null bucket means images are not limited to one directory.
+                ImageListLoader imageListLoader = new ImageListLoader(null);
+                mInfoList = imageListLoader.loadFiles(context,false);
+                break;
+            case R.string.apk_m:
+                ApkListLoader apkListLoader = new ApkListLoader();
+                mInfoList = apkListLoader.loadFiles(context,false);
+                break;
+            case R.string.down_m:
+                DownloadListLoader downloadListLoader = new DownloadListLoader();
+                // Downloads go through loadDownloads instead of loadFiles.
+                mInfoList = downloadListLoader.loadDownloads(context);
+                break;
+            case R.string.wechat_m:
+                WechatListLoader wechatListLoader = new WechatListLoader();
+                mInfoList = wechatListLoader.loadFiles(context,false);
+                break;
+            case R.string.qq_m:
+                QqListLoader qqListLoader = new QqListLoader();
+                mInfoList = qqListLoader.loadFiles(context,false);
+                break;
+        }
+        // Runs for every id, but saveFileCount skips ids with no key, so unknown ids write
+        // nothing.
+        saveFileCount(m_string_id,mInfoList.size());
+        return mInfoList;
+    }
+
+    /**
+     * Writes size only when the id maps to a key; an empty key means an unknown category.
+     */
+    public void saveFileCount(int m_string_id,int size) {
+        String key = getManagerKey(m_string_id);
+        if (!TextUtils.isEmpty(key)) {
+            AppPrefs.getInstance().putIntValue(key,size);
+        }
+    }
+
+    //文件数量缓存对应的key
+    public String getManagerKey(int m_string_id) {
+        // Stays empty for any id not listed, which callers read as "do not cache".
+        String key = "";
+        switch (m_string_id) {
+            case R.string.doc_m:
+                key = "MANAGER_DOC";
+                break;
+            case R.string.video_m:
+                key = "MANAGER_VIDEO";
+                break;
+            case R.string.music_m:
+                key = "MANAGER_MUSIC";
+                break;
+            case R.string.photo_m:
+                key = "MANAGER_PHOTO";
+                break;
+            case R.string.apk_m:
+                key = "MANAGER_APK";
+                break;
+            case R.string.down_m:
+                key = "MANAGER_DOWNLOAD";
+                break;
+            case R.string.wechat_m:
+                key = "MANAGER_WECHAT";
+                break;
+            case R.string.qq_m:
+                key = "MANAGER_QQ";
+                break;
+        }
+        return key;
+    }
+
+
+}

@@ -1,0 +1,176 @@
+package com.vallaria.mhdd.presenter;
+
+import android.net.TrafficStats;
+
+import com.blankj.utilcode.util.q;
+import com.downloader.a;
+import com.downloader.c_2;
+import com.downloader.g;
+import com.vallaria.mhdd.YoYoApplication;
+import com.vallaria.mhdd.util.RxUtils;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Measures download speed from device-wide received bytes while a test file downloads, sampling
+ * every 400 ms and reporting the average after about 3 seconds.
+ */
+public class NetSpeedTestPresenter {
+
+    private final String tag = "NetSpeedTestPresenter";
+    private Disposable countDownDisposable;
+    private final ScanControl view;
+    private long lastTimeMillis;
+    private long lastTotalBytes;
+    private int downloadTaskId;
+
+    private final List<Integer> speedSamples = new ArrayList<>();
+    private boolean downloading = false;
+
+    public NetSpeedTestPresenter(ScanControl view) {
+        this.view = view;
+    }
+
+    /**
+     * timerSecond is the tick count, not seconds: with a 400 ms interval the product reaches 3000
+     * on tick 8 (8 × 400 = 3200 ms).
+     */
+    private void onCountDownTick(long milliInterval, Long timerSecond) throws Exception {
+        onDownloadProgress();
+        // 测速满 3 秒后结束下载
+        if (timerSecond * milliInterval >= 3000) {
+            g.c(downloadTaskId);
+            countDownDisposable.dispose();
+            onDownloadEnd();
+        }
+    }
+
+    private void onDownloadStart() {
+        q.k(tag, "开始下载");
+        // The flag keeps a second start callback from launching a second timer; it is never reset,
+        // so a presenter runs one test.
+        if (!downloading) {
+            downloading = true;
+            startCountDown();
+        }
+    }
+
+    private void onDownloadPause() {
+        q.k(tag, "暂停");
+    }
+
+    private void onDownloadCancel() {
+        q.k(tag, "取消下载");
+        onDownloadEnd();
+    }
+
+    private void startCountDown() {
+        q.k(tag, "startCountDown");
+        long milliInterval = 400;
+        countDownDisposable = RxUtils.interval(0, milliInterval, TimeUnit.MILLISECONDS)
+                .subscribe(number -> onCountDownTick(milliInterval, number));
+    }
+
+    public long getTotalRxKb() {
+        return TrafficStats.getTotalRxBytes() / 1024;
+    }
+
+    public void stopTest() {
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
+        }
+        if (downloadTaskId != 0) {
+            g.a(downloadTaskId);
+        }
+    }
+
+    public void onDownloadEnd() {
+        int sumSpeed = 0;
+        for (int speed : speedSamples) {
+            sumSpeed += speed;
+        }
+        // With no samples the divisor becomes 1, giving an average of 0 instead of dividing by
+        // zero.
+        int avgDownloadSpeed = sumSpeed / (speedSamples.size() > 0 ? speedSamples.size() : 1);
+        q.k(tag, "onDownloadEnd avgDownloadSpeed = " + avgDownloadSpeed);
+        if (view != null) {
+            view.setProgress(avgDownloadSpeed * 8);
+        }
+    }
+
+    public void onDownloadError() {
+        if (view != null) {
+            view.reset();
+        }
+    }
+
+    /**
+     * The first call only records a baseline, since lastTotalBytes is 0; speed is reported from
+     * the second sample on.
+     */
+    public void onDownloadProgress() {
+        long now = System.currentTimeMillis();
+        long totalBytesKb = getTotalRxKb();
+        // Skipping equal timestamps avoids division by zero when two ticks land in the same
+        // millisecond.
+        if (lastTotalBytes != 0 && now != lastTimeMillis) {
+            // 两次采样之间的接收速度（KB/s）
+            int curSpeed = (int) ((totalBytesKb - lastTotalBytes) * 1000 / (now - lastTimeMillis));
+            // Zero readings are left out so idle intervals do not pull the average down.
+            if (curSpeed != 0) {
+                speedSamples.add(curSpeed);
+            }
+            q.k(tag, "onDownloadProgress curSpeed = " + (curSpeed));
+            if (view != null) {
+                // Speeds are in KB/s, so multiplying by 8 gives kilobits per second; e.g. 250 KB/s
+                // shows as 2000.
+                view.setTotal(curSpeed * 8);
+            }
+        }
+        lastTimeMillis = now;
+        lastTotalBytes = totalBytesKb;
+    }
+
+    public void startDownloadTest(String downloadUrl) {
+        File cacheDir = YoYoApplication.instance.getCacheDir();
+        String dirPath = cacheDir.getAbsolutePath();
+        q.k(tag, "startDownloadTest url = " + downloadUrl + ", dirPath = " + dirPath);
+        try {
+            // The old file is removed first so the download writes a new file rather than finding
+            // an existing one.
+            File speedFile = new File(dirPath + "/test_down_file");
+            if (speedFile.exists()) {
+                speedFile.delete();
+            }
+        } catch (Exception e) {
+
+        }
+        // The returned id is kept so the timer and stopTest can act on this download.
+        downloadTaskId = g.b(downloadUrl, dirPath, "test_down_file")
+                .a()
+                .I(() -> onDownloadStart())
+                .G(() -> onDownloadPause())
+                .F(() -> onDownloadCancel())
+                .H(progress -> {
+
+                })
+                .N(new c_2() {
+                    @Override
+                    public void a() {
+                        q.k(tag, "onDownloadComplete");
+                        onDownloadEnd();
+                    }
+
+                    @Override
+                    public void b(a error) {
+                        q.k(tag, "onError " + error);
+                        onDownloadError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallaria.mhdd.util;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,31 @@
+package com.vallaria.mhdd.util
+
+import com.google.gson.d_2
+import com.tencent.mmkv.MMKV
+import com.vallaria.mhdd.YoYoApplication
+
+object MmkvStore {
+
+    private val gson = d_2()
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+
+    /**
+     * Every read and write calls this first, so MMKV is set up even if the store is used before
+     * application startup.
+     */
+    private   fun ensureInitialized() {
+        MmkvInitializer.init(YoYoApplication.instance())
+    }
+
+    fun getBoolean(key: String): Boolean {
+        ensureInitialized()
+        // Missing keys read as false.
+        return mmkv.c(key, false)
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        ensureInitialized()
+        mmkv.l(key, value)
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.vallaria.mhdd.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.x.e_2;
+import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.w;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransformation extends f_2{
+    /**
+     * The field is static, so every instance shares the radius and the last one constructed wins.
+     */
+    private static float radius = 0f;
+
+    public RoundedCornersTransformation(Context context, int dp) {
+        // The context argument is unused; system density converts dp to px, e.g. 8 dp at density
+        // 3.0 gives 24 px.
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+    }
+
+    @Override
+    protected Bitmap c(e_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = w.b(bitmapPool, toTransform, outWidth, outHeight);
+        return roundBitmap(bitmapPool, source);
+
+    }
+
+    /**
+     * A recycled bitmap from the pool is drawn over without clearing, so the corner pixels keep
+     * whatever the pool content was.
+     */
+    private static Bitmap roundBitmap(e_2 pool, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+
+        Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        //绘制圆角矩形
+        RectF rectF = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.vallaria.mhdd.util
+
+import android.app.Activity
+import android.os.Build
+import android.view.View
+
+object SystemUiUtils {
+
+    @JvmStatic
+    fun hideSystemUi(activity: Activity) {
+        val sysVersion = Build.VERSION.SDK_INT
+        when {
+            // API 12 to 18 sets systemUiVisibility to the value of View.GONE; other flags are left
+            // cleared.
+            sysVersion in 12..18 -> {
+                // 12-18 隐藏导航栏
+                activity.window.decorView.systemUiVisibility = View.GONE
+            }
+            // API 11 and below hit neither branch and are left unchanged.
+            sysVersion >= 19 -> {
+                // 19以上
+                activity.window.decorView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                            View.SYSTEM_UI_FLAG_FULLSCREEN or
+                            ////传说中粘性的 可以通过滑动边缘 临时显示一次 但是若是其他flag原本是隐藏状态的，只会显示本flag对应样式的界面
+                            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            }
+        }
+    }
+
+}
