@@ -196,7 +196,7 @@ public class CommonDialog {
                 okButton.post(new Runnable() {
                     @Override
                     public void run() {
-                        okButton.setAnimState(2, -1);
+                        okButton.startAnim(2, -1);
                     }
                 });
             }

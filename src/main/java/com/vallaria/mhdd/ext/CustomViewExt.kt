@@ -6,12 +6,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.vallaria.mhdd.bean.TabConfig
 import com.vallaria.mhdd.ui.fragment.CsqlHomeFragment
-import com.vallaria.mhdd.ui.fragment.DswfcsVelocityFragment
-import com.vallaria.mhdd.ui.fragment.DswfzsMineFragment
 import com.vallaria.mhdd.ui.fragment.DswfzsToolsFragment
 import com.vallaria.mhdd.ui.fragment.HomeFragment
 import com.vallaria.mhdd.ui.fragment.KbgjxMyFragment
@@ -20,12 +18,7 @@ import com.vallaria.mhdd.ui.fragment.RankingFragment
 import com.vallaria.mhdd.ui.fragment.SdqldsHomeFragment
 import com.vallaria.mhdd.ui.fragment.SdqldsMineFragment
 import com.vallaria.mhdd.ui.fragment.SdqlzsHomeFragment
-import com.vallaria.mhdd.ui.fragment.SdqlzsMyFragment
-import com.vallaria.mhdd.ui.fragment.WifiSxlVelocityFragment
 import com.vallaria.mhdd.ui.fragment.WpqlHomeFragment
-import com.vallaria.mhdd.ui.fragment.WpqlMineFragment
-import com.vallaria.mhdd.ui.fragment.XgzcMineFragment
-import com.vallaria.mhdd.ui.fragment.XsllbMyFragment
 import com.vallaria.mhdd.ui.fragment.XsllbPhoneParametersFragment
 import com.vallaria.mhdd.ui.fragment.XsllbVelocityFragment
 import com.vallaria.mhdd.ui.fragment.YdqlHomeFragment
@@ -107,11 +100,11 @@ fun ViewPager2.setupViewPager(
                 // Home tab. Every branch tests the same constant, so only one branch can be taken
                 // in any one build.
                 1 -> {
-                    q.i("AppTrace", "class = ,method = createFragment home")
+                    LogUtils.i("AppTrace", "class = ,method = createFragment home")
                     if (137 == AppConfig.APP_WIFI_SXL) {
-                        return WifiSxlVelocityFragment()
+                        return XsllbVelocityFragment()
                     } else if (137 == AppConfig.APP_DSWFCS || 137 == AppConfig.APP_DSWFZS) {
-                        return DswfcsVelocityFragment();
+                        return XsllbVelocityFragment();
                     } else if (137 == AppConfig.APP_YDQL) {
                         return YdqlHomeFragment();
                     } else if (137 == AppConfig.APP_WPQL) {
@@ -133,25 +126,25 @@ fun ViewPager2.setupViewPager(
 
                 // The ranking page is the same in every app.
                 2 -> {
-                    q.i("AppTrace", "class = ,method = createFragment ranking")
+                    LogUtils.i("AppTrace", "class = ,method = createFragment ranking")
                     return RankingFragment()
                 }
 
                 3 -> {
-                    q.i("AppTrace", "class = ,method = createFragment mine")
+                    LogUtils.i("AppTrace", "class = ,method = createFragment mine")
                     // 我的
                     if (137 == AppConfig.APP_DSWFCS || 137 == AppConfig.APP_DSWFZS) {
-                        return DswfzsMineFragment();
+                        return MineFragment();
                     } else if (137 == AppConfig.APP_YDQL) {
                         return YdqlMineFragment();
                     } else if (137 == AppConfig.APP_WPQL) {
-                        return WpqlMineFragment();
+                        return MineFragment();
                     } else if (137 == AppConfig.APP_XSLLB) {
-                        return XsllbMyFragment();
+                        return MineFragment();
                     } else if (137 == AppConfig.APP_CSQL) {
                         return KbgjxMyFragment();
                     } else if (137 == AppConfig.APP_SDQLZS) {
-                        return SdqlzsMyFragment();
+                        return MineFragment();
                     } else if (137 == AppConfig.APP_ZWQL) {
                         return ZwqlMyFragment();
                     } else if (137 == AppConfig.APP_SDQLDS) {
@@ -169,24 +162,24 @@ fun ViewPager2.setupViewPager(
                     } else if (137 == AppConfig.APP_XSLLB) {
                         return XsllbPhoneParametersFragment();
                     } else {
-                        return XgzcMineFragment();
+                        return XsllbPhoneParametersFragment();
                     }
                 }
 
                 // Velocity tab. Apps not listed here fall back to HomeFragment.
                 4 -> {
                     if (137 == AppConfig.APP_DSWFCS) {
-                        return DswfcsVelocityFragment();
+                        return XsllbVelocityFragment();
                     } else if (137 == AppConfig.APP_XSLLB) {
                         return XsllbVelocityFragment();
                     } else {
-                        WifiSxlVelocityFragment()
+                        XsllbVelocityFragment()
                         return HomeFragment()
                     }
                 }
 
                 else -> {
-                    q.i("AppTrace", "class = ,method = createFragment else")
+                    LogUtils.i("AppTrace", "class = ,method = createFragment else")
                     return HomeFragment()
                 }
             }

@@ -341,13 +341,13 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
             if (!cleanButton.isAnimating()) {
                 // The animation is only started when it is not already running, so each selection
                 // change does not restart it.
-                cleanButton.startAnimation(1, -1);
+                cleanButton.startAnim(1, -1);
             }
         } else {
             cleanButton.getTextView().setText(getString(R.string.delete));
             cleanButton.setClickable(false);
             cleanButton.setEnabled(false);
-            cleanButton.stopAnimation();
+            cleanButton.stopAnim();
         }
     }
 

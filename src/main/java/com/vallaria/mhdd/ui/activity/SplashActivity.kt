@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.constant.Constants
 import com.vallaria.mhdd.dialog.CommonDialog
@@ -30,10 +30,10 @@ class SplashActivity : AppCompatActivity() {
         // manifest theme first.
         setTheme(R.style.CaigeSplashTheme2)
         super.onCreate(savedInstanceState)
-        q.i(TAG, "进入启动页")
+        LogUtils.i(TAG, "进入启动页")
         setContentView(R.layout.activity_splash)
-        f_2.j(this)
-        f_2.h(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         //检测首次启动后的隐私协议
         showLicenseDialog()
         //加载PAG动画文件
@@ -48,18 +48,18 @@ class SplashActivity : AppCompatActivity() {
         // 如果View可见，并且还没加载动画，则加载PAG动画.PAGView是Android平台的一个显示View，用来渲染展示 PAG（Portable Animated Graphics ）动画。
         if (pagView.visibility == View.VISIBLE && pagView.composition == null && !isFinishing) {
             val pagFile = PAGFile.Load(assets, "animation_splash_loading.pag")
-            q.i(TAG, "playLoadingAnimation pagFile = $pagFile, isAttachedToWindow = ${pagView.isAttachedToWindow}")
+            LogUtils.i(TAG, "playLoadingAnimation pagFile = $pagFile, isAttachedToWindow = ${pagView.isAttachedToWindow}")
             // PAGFile.Load gives null when the asset is missing or unreadable; the splash then
             // simply shows no animation.
             if (pagFile != null) {
                 pagView.apply {
                     addListener(object : PAGView.PAGViewListener {
                         override fun onAnimationStart(view: PAGView) {
-                            q.i(TAG, "playLoadingAnimation onAnimationStart")
+                            LogUtils.i(TAG, "playLoadingAnimation onAnimationStart")
                         }
 
                         override fun onAnimationEnd(view: PAGView) {
-                            q.i(TAG, "playLoadingAnimation onAnimationEnd")
+                            LogUtils.i(TAG, "playLoadingAnimation onAnimationEnd")
                         }
 
                         override fun onAnimationCancel(view: PAGView) {
@@ -84,7 +84,7 @@ class SplashActivity : AppCompatActivity() {
     private fun showLicenseDialog() {
         // Agreement is stored under "is_user_agree" in onUserAgreed, so the dialog appears on
         // every start until the user grants.
-        val isUserAgree = Constants.isUserAgreed()
+        val isUserAgree = Constants.INSTANCE.isUserAgreed()
         if (!isUserAgree) {
             val customDialog = CommonDialog(this, R.layout.user_license_dialog_layout)
             customDialog
@@ -143,7 +143,7 @@ class SplashActivity : AppCompatActivity() {
             // 淡入淡出方式启动主页面
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         } catch (e: Exception) {
-            q.i(TAG, "to main error =" + e.message)
+            LogUtils.i(TAG, "to main error =" + e.message)
         }
     }
 

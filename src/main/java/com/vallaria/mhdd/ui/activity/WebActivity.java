@@ -3,7 +3,7 @@ package com.vallaria.mhdd.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.vallaria.mhdd.base.BaseActivity1;
 import com.vallaria.mhdd.databinding.ActivityWebBinding;
 import com.vallaria.mhdd.viewmodel.WebViewModel;
@@ -17,12 +17,10 @@ public final class WebActivity extends BaseActivity1<WebViewModel, ActivityWebBi
      */
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
@@ -39,7 +37,7 @@ public final class WebActivity extends BaseActivity1<WebViewModel, ActivityWebBi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        f_2.h(this, true);
-        f_2.j(this);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.transparentStatusBar(this);
     }
 }

@@ -3,7 +3,7 @@ package com.vallaria.mhdd.ui.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.base.BaseFragment1
 import com.vallaria.mhdd.databinding.FragmentAboutUsBinding
@@ -26,8 +26,8 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
 
         activity?.let {
             // White status bar with dark icons for this light page.
-            f_2.f(it, Color.parseColor("#ffffff"))
-            f_2.h(it, true)
+            BarUtils.setStatusBarColor(it, Color.parseColor("#ffffff"))
+            BarUtils.setStatusBarLightMode(it, true)
         }
     }
 

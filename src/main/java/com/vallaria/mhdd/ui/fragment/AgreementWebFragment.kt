@@ -4,9 +4,10 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.just.agentweb.AgentWeb
 import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.bean.BannerResponse
 import com.vallaria.mhdd.databinding.FragmentWebBinding
 import com.vallaria.mhdd.ui.activity.WebActivity
 import com.vallaria.mhdd.viewmodel.WebViewModel
@@ -41,6 +42,11 @@ class AgreementWebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
                 if (arguments != null) {
                     mViewModel.url = requireArguments().get("url").toString()
                     title = requireArguments().get("title").toString()
+                    // The commonWebFragment destination passes a novel as "bannerdata" instead.
+                    requireArguments().getParcelable<BannerResponse>("bannerdata")?.let {
+                        mViewModel.url = it.url ?: "http://static.example/H5_xiaoshuo/b.html"
+                        title = it.title
+                    }
                 }
             }
         }
@@ -52,8 +58,8 @@ class AgreementWebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
             .createAgentWeb()
             .ready()
         activity?.let {
-            f_2.f(it, Color.parseColor("#fee140"))
-            f_2.h(it, true)
+            BarUtils.setStatusBarColor(it, Color.parseColor("#fee140"))
+            BarUtils.setStatusBarLightMode(it, true)
         }
     }
     override fun lazyLoadData() {

@@ -1,7 +1,7 @@
 package com.vallaria.mhdd.ui.fragment
 
 import android.os.Bundle
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.eventViewModel
 import com.vallaria.mhdd.base.BaseFragment1
@@ -90,7 +90,7 @@ class CartoonDetailFragment : BaseFragment1<WebViewModel, FragmentCartoonDetailB
             if(it == mViewBind.backImageView){
                 nav().navigateUp()
             }else if(it == mViewBind.buttonImageView){
-                q.i("SampleDev", "class = CartoonDetailFragment,method = lazyLoadData")
+                LogUtils.i("SampleDev", "class = CartoonDetailFragment,method = lazyLoadData")
                 // 带参数跳转
                 nav().navigateAction(
                     R.id.action_to_commonWebFragment,

@@ -2,7 +2,7 @@ package com.vallaria.mhdd.ui.fragment
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.R as MhddR
 import com.vallaria.mhdd.base.BaseFragment1
@@ -83,22 +83,22 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
             // The first three items reuse the banner entries by index (g→1, h→2, i→0), so
             // reordering banners changes where they lead.
             if (it == mViewBind.g) {
-                q.i("devlog", "class = HomeFragment,method = initClick item1")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item1")
                 nav().navigateAction(
                     R.id.action_to_cartoonDetailFragment,
                     Bundle().apply { putParcelable("bannerdata", banners[1]) })
             } else if (it == mViewBind.h) {
-                q.i("devlog", "class = HomeFragment,method = initClick item2")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item2")
                 nav().navigateAction(
                     R.id.action_to_cartoonDetailFragment,
                     Bundle().apply { putParcelable("bannerdata", banners[2]) })
             } else if (it == mViewBind.i) {
-                q.i("devlog", "class = HomeFragment,method = initClick item3")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item3")
                 nav().navigateAction(
                     R.id.action_to_cartoonDetailFragment,
                     Bundle().apply { putParcelable("bannerdata", banners[0]) })
             } else if (it == mViewBind.j) {
-                q.i("devlog", "class = HomeFragment,method = initClick item4")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item4")
                 // These entries have no URL and open the web destination rather than the detail
                 // screen. The last argument numbers them after the banner ids 1-3.
                 val data = BannerResponse(
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
             } else if (it == mViewBind.k) {
-                q.i("devlog", "class = HomeFragment,method = initClick item5")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item5")
                 val data = BannerResponse(
                     "重生之打工皇帝",
                     R.drawable.img_home_banner1,
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
             } else if (it == mViewBind.l) {
-                q.i("devlog", "class = HomeFragment,method = initClick item6")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item6")
                 val data = BannerResponse(
                     "我的开挂人生",
                     R.drawable.img_home_banner1,
@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
             } else if (it == mViewBind.m) {
                 // The log label repeats "item6" for the last three branches, so the log alone
                 // cannot tell m, n and l apart.
-                q.i("devlog", "class = HomeFragment,method = initClick item6")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item6")
                 val data = BannerResponse(
                     "我只想当个农民",
                     R.drawable.img_home_banner1,
@@ -146,7 +146,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
             } else if (it == mViewBind.n) {
-                q.i("devlog", "class = HomeFragment,method = initClick item6")
+                LogUtils.i("devlog", "class = HomeFragment,method = initClick item6")
                 val data = BannerResponse(
                     "异界哥布林",
                     R.drawable.img_home_banner1,

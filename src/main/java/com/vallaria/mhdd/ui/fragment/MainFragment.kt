@@ -96,7 +96,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     private fun exitOnDoubleBack() {
         val now = System.currentTimeMillis()
         if (now - lastBackPressTime > 3000) {
-            ToastUtils.v("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             lastBackPressTime = now
         } else {
             activity?.finish()
@@ -116,7 +116,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         val viewPager = requireView().findViewById<ViewPager2>(R.id.mainViewpager)
         // Pages are built from the same config list that tabIndexFor and onPageSelected index
         // into, so page position equals list index.
-        setupViewPager(viewPager, this, config)
+        viewPager.setupViewPager(this, config)
         // Swiping is disabled, so pages change only through setCurrentItem from the bottom bar,
         // tab events or back presses.
         requireView().findViewById<ViewPager2>(R.id.mainViewpager).isUserInputEnabled = false
@@ -127,7 +127,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         // Each menu item is looked up by tab type rather than by menu order. This keeps the bar
         // working when the JSON reorders the tabs. A type that is missing from the config lands on
         // page 0.
-        setupBottomNavigation(bottomNav, { itemId ->
+        bottomNav.setupBottomNavigation({ itemId ->
             ignoreSelection = false
             LogUtils.i("AppLog","class = MainFragment,method = initTabConfig $itemId")
             when (itemId) {

@@ -1,7 +1,7 @@
 package com.vallaria.mhdd.ui.fragment
 
 import android.os.Bundle
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.base.BaseFragment1
 import com.vallaria.mhdd.bean.BannerResponse
@@ -39,7 +39,7 @@ class RankingFragment : BaseFragment1<MineViewModel,FragmentRankingBinding>() {
         // initView, so they only exist once lazy loading has run.
         setOnclickNoRepeat(mViewBind.imgRankingItem1,mViewBind.imgRankingItem2,mViewBind.imgRankingItem3) {
             if (it==mViewBind.imgRankingItem1){
-                q.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
+                LogUtils.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
                 // Each item builds a BannerResponse and passes it under the "bannerdata" key; the
                 // detail fragment reached by action_to_cartoonDetailFragment reads that same key.
                 val bundleNovelItem2 = BannerResponse("热血神探",R.drawable.img_home_banner3,"http://static.site.example/H5_xiaoshuo/f.html",3)
@@ -49,13 +49,13 @@ class RankingFragment : BaseFragment1<MineViewModel,FragmentRankingBinding>() {
             }else if (it==mViewBind.imgRankingItem2){
                 // The trace text names imgRankingItem1 for every item, so these logs cannot tell
                 // the three clicks apart.
-                q.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
+                LogUtils.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
                 val bundleNovelItem2 = BannerResponse("鬼手神偷",R.drawable.img_home_banner2,"http://static.site.example/H5_xiaoshuo/g.html",2)
                 val bundle = Bundle()
                 bundle.putParcelable("bannerdata",bundleNovelItem2)
                 nav().navigateAction(R.id.action_to_cartoonDetailFragment,bundle)
             }else if (it==mViewBind.imgRankingItem3){
-                q.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
+                LogUtils.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
                 val bundleNovelItem2 = BannerResponse("神秘脚印",R.drawable.img_home_banner1,"http://static.site.example/H5_xiaoshuo/e.html",1)
                 val bundle = Bundle()
                 bundle.putParcelable("bannerdata",bundleNovelItem2)

@@ -105,8 +105,8 @@ class ZwqlHomeFragment : BaseFragment1<MineViewModel, FragmentZwqlHomeBinding>()
     override fun onResume() {
         super.onResume()
         activity?.let {
-            BarUtils.f(it, resources.getColor(com.youxi.zwql.R.color.color_tab_home))
-            BarUtils.h(it,
+            BarUtils.setStatusBarColor(it, resources.getColor(com.youxi.zwql.R.color.color_tab_home))
+            BarUtils.setStatusBarLightMode(it,
                 resources.getBoolean(com.youxi.zwql.R.bool.home_page_statusBar_light_mode)
             )
         }

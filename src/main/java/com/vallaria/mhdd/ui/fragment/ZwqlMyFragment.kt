@@ -2,7 +2,7 @@ package com.vallaria.mhdd.ui.fragment
 
 import android.os.Bundle
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.appViewModel
 import com.vallaria.mhdd.base.BaseFragment1
@@ -44,7 +44,7 @@ class ZwqlMyFragment : BaseFragment1<MineViewModel, FragmentZwqlBinding>() {
             when (it) {
 
                 mViewBind.userAgreementImage -> {
-                    q.i("AppTrace", "class = SettingFragment,method = rltUserAgreement")
+                    LogUtils.i("AppTrace", "class = SettingFragment,method = rltUserAgreement")
                     nav().navigateAction(
                         R.id.action_to_webFragment,
                         Bundle().apply {
@@ -57,7 +57,7 @@ class ZwqlMyFragment : BaseFragment1<MineViewModel, FragmentZwqlBinding>() {
                 }
 
                 mViewBind.privacyPolicyImage -> {
-                    q.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
+                    LogUtils.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
                     nav().navigateAction(
                         R.id.action_to_webFragment,
                         Bundle().apply {
@@ -70,14 +70,14 @@ class ZwqlMyFragment : BaseFragment1<MineViewModel, FragmentZwqlBinding>() {
                 }
 
                 mViewBind.aboutImage -> {
-                    q.i("AppTrace", "class = SettingFragment,method = rltAboutUs")
+                    LogUtils.i("AppTrace", "class = SettingFragment,method = rltAboutUs")
                     nav().navigateAction(R.id.action_to_aboutUsFragment)
                 }
 
                 mViewBind.feedbackImage -> {
                     // Logs the rltPrivacyClause tag, identical to the privacy policy branch,
                     // though this opens feedback.
-                    q.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
+                    LogUtils.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
                     nav().navigateAction(
                         R.id.action_to_webFragment,
                         Bundle().apply {
@@ -107,8 +107,8 @@ class ZwqlMyFragment : BaseFragment1<MineViewModel, FragmentZwqlBinding>() {
         activity?.let {
             // Status bar colour and light mode are reset on each resume because other tabs set
             // their own values.
-            BarUtils.f(it, resources.getColor(R.color.color_tab_mine))
-            BarUtils.h(it,
+            BarUtils.setStatusBarColor(it, resources.getColor(R.color.color_tab_mine))
+            BarUtils.setStatusBarLightMode(it,
                 resources.getBoolean(R.bool.my_page_statusBar_light_mode))
         }
     }

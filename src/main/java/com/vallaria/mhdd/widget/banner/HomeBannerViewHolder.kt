@@ -2,7 +2,7 @@ package com.vallaria.mhdd.widget.banner
 
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.bean.BannerResponse
 import com.zhpan.bannerview.BaseViewHolder
@@ -13,7 +13,7 @@ class HomeBannerViewHolder(view: View):BaseViewHolder<BannerResponse>(view) {
         // A null item returns without touching the image, so the view keeps whatever it showed
         // before.
         if (data == null) return
-        q.i("DevUser", "class = HomeBannerViewHolder,method = bindData")
+        LogUtils.i("DevUser", "class = HomeBannerViewHolder,method = bindData")
         // viewId is used as a drawable resource id. The !! throws if it is null.
         img?.setImageResource(data?.viewId!!)
     }
