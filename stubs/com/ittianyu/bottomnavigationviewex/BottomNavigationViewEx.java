@@ -1,0 +1,78 @@
+// Stand-in for com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx (ittianyu/BottomNavigationViewEx, not
+// served by any registry) on material's BottomNavigationView, with the shrunk member names the app calls:
+// b = enableAnimation, c = enableItemShiftingMode, d = enableShiftingMode, i = setCurrentItem,
+// k = setLargeTextSize, l = setSmallTextSize, m = setTextSize (sizes in sp, on the item labels).
+package com.ittianyu.bottomnavigationviewex;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public class BottomNavigationViewEx extends BottomNavigationView {
+    private boolean animation = true;
+
+    public BottomNavigationViewEx(Context context) {
+        super(context);
+    }
+
+    public BottomNavigationViewEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** enableAnimation: without it, sizes set afterwards give the selected label the size of the others. */
+    public BottomNavigationViewEx b(boolean enable) {
+        animation = enable;
+        return this;
+    }
+
+    /** enableItemShiftingMode */
+    public BottomNavigationViewEx c(boolean enable) {
+        setItemHorizontalTranslationEnabled(enable);
+        return this;
+    }
+
+    /** enableShiftingMode: off shows every label. */
+    public BottomNavigationViewEx d(boolean enable) {
+        setLabelVisibilityMode(enable ? LABEL_VISIBILITY_AUTO : LABEL_VISIBILITY_LABELED);
+        return this;
+    }
+
+    /** setCurrentItem: selects the index-th menu item, as a tap on it does. */
+    public BottomNavigationViewEx i(int index) {
+        setSelectedItemId(getMenu().getItem(index).getItemId());
+        return this;
+    }
+
+    /** setLargeTextSize: the selected label. */
+    public BottomNavigationViewEx k(float sp) {
+        if (animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
+        return this;
+    }
+
+    /** setSmallTextSize: the other labels. */
+    public BottomNavigationViewEx l(float sp) {
+        setLabelSize(R.id.navigation_bar_item_small_label_view, sp);
+        if (!animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
+        return this;
+    }
+
+    /** setTextSize: both labels. */
+    public BottomNavigationViewEx m(float sp) {
+        setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
+        setLabelSize(R.id.navigation_bar_item_small_label_view, sp);
+        return this;
+    }
+
+    private void setLabelSize(int labelId, float sp) {
+        ViewGroup items = (ViewGroup) getMenuView();
+        for (int n = 0; n < items.getChildCount(); n++) {
+            View label = items.getChildAt(n).findViewById(labelId);
+            if (label instanceof TextView) ((TextView) label).setTextSize(sp);
+        }
+    }
+}
