@@ -101,7 +101,7 @@ class SplashActivity : AppCompatActivity() {
         } else {
             // 2850 ms delay before moving on; the subscription is not disposed, so it still fires
             // after the activity is destroyed.
-            RxUtils.timer(2850).subscribe { 
+            RxUtils.delay(2850).subscribe { 
                 onSplashDelayEnd(it)
              }
         }
