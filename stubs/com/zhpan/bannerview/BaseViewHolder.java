@@ -1,0 +1,13 @@
+// Stand-in for BannerViewPager 3.1's com.zhpan.bannerview.BaseViewHolder (zhpanvip/BannerViewPager, not served by
+// any registry): the holder of one banner page.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}
