@@ -108,6 +108,16 @@ public final class Constants {
     public static String VIRUS_DETECTION_PAGE_URI = PACKAGE_NAME + "://" + HOST_HOME + PATH_STORAGE + "/virusdetection";
     private static String EVENTS_CONTENT_URI = "content://" + PACKAGE_NAME + "/events";
     private static String SIZE_KEY = "size";
+    /** Paths of the unlock clean prompt: the page uri it opens, also the key of its last-shown time. */
+    public static String DIALOG_QUICK_CLEAN = QUICK_CLEAN_PAGE_URI;
+    public static String DIALOG_MEMORY = ACCELERATE_PAGE_URI;
+    public static String DIALOG_WECHAT = WECHAT_PAGE_URI;
+    public static String DIALOG_SHORT_VIDEO = SHORT_VIDEO_PAGE_URI;
+    public static String DIALOG_PHOTO = PHOTO_PAGE_URI;
+    public static String DIALOG_APK = APK_PAGE_URI;
+    public static String DIALOG_LARGE_FILE = FILE_PAGE_URI;
+    /** Extra keys of the clean service's intents and broadcasts. */
+    public static String EXTRA_SIZE = SIZE_KEY;
     /**
      * The stored key is spelled "tittle"; readers and writers must use this exact string, not
      * "title".
@@ -124,6 +134,7 @@ public final class Constants {
     private static int DELAY_MILLIS = 1500;
     public static String CLEAN_SIZE_KEY = "clean_size";
     public static String CLEAN_TYPE_KEY = "clean_type";
+    public static String EXTRA_CLEAN_TYPE = CLEAN_TYPE_KEY;
     public static String PAGE_NAME_KEY = "pageName";
     public static String CLEAN_PKG_KEY = "clean_pkg";
     public static String CLEAN_FROM_DETAIL_KEY = "clean_from_detail";

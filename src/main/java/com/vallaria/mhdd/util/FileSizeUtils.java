@@ -3,7 +3,7 @@ package com.vallaria.mhdd.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,12 +26,12 @@ public class FileSizeUtils {
         FileOutputStream fos = null;
         try {
             File db = new File(dbDir);
-            q.i("copyDbFile", "db file path:" + file.getAbsolutePath());
+            LogUtils.i("copyDbFile", "db file path:" + file.getAbsolutePath());
             if (!db.exists()) {
                 db.mkdirs();
             }
             if (!file.exists()) {
-                q.i("copyDbFile", "db file create!!");
+                LogUtils.i("copyDbFile", "db file create!!");
                 // The empty file is created before the asset is opened, so if the open fails an
                 // empty file remains and later calls skip the copy.
                 file.createNewFile();
@@ -44,7 +44,7 @@ public class FileSizeUtils {
                 }
                 fos.flush();
             } else {
-                q.i("copyDbFile", "db file is exists return!!");
+                LogUtils.i("copyDbFile", "db file is exists return!!");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,7 +47,6 @@ class SafDocumentHelper private constructor() {
             }
             return Uri.parse(sb.toString())
         }
-    }
 
     /** 列出 SAF treeUri 指向目录下的子文档 */
     fun listChildDocuments(context: Context, treeUri: Uri?): List<DocumentFile> {
@@ -93,5 +92,6 @@ class SafDocumentHelper private constructor() {
         val lower = path.lowercase()
         return lower.contains("/android/data") || lower == "/storage/emulated/0/android/data" ||
                 lower.contains("android%2fdata")  // URL 编码的路径格式
+    }
     }
 }

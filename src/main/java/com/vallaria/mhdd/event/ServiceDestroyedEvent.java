@@ -1,0 +1,5 @@
+package com.vallaria.mhdd.event;
+
+/** Posted on the EventBus when the clean service is destroyed. */
+public class ServiceDestroyedEvent {
+}
