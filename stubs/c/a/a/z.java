@@ -1,0 +1,55 @@
+// Stand-in for XXPermissions' PermissionFragment (com.hjq.permissions, shrunk to c.a.a.z): not served by any registry.
+// Asks through the activity's ActivityResultRegistry (Activity.requestPermissions underneath); a Robolectric test answers
+// with activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, ...).
+package c.a.a;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class z {
+    private static int requests;
+
+    /** launch(activity, permissions, interceptor, callback): asks the user, then reports through the interceptor */
+    @SuppressWarnings("unchecked")
+    public static void c(Activity activity, ArrayList<String> permissions, g interceptor, j callback) {
+        if (!(activity instanceof ComponentActivity)) {
+            // no result comes back to a plain activity here: report the permissions as they stand
+            report(activity, permissions, Collections.emptyMap(), interceptor, callback);
+            return;
+        }
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register("c.a.a.z#" + (++requests),
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher[0].unregister();
+                    report(activity, permissions, result, interceptor, callback);
+                });
+        launcher[0].launch(permissions.toArray(new String[0]));
+    }
+
+    private static void report(Activity activity, List<String> permissions, Map<String, Boolean> result, g interceptor, j callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        List<String> deniedNow = f0.a(activity, permissions);
+        for (String permission : permissions) {
+            boolean ok = Boolean.TRUE.equals(result.get(permission)) || !deniedNow.contains(permission);
+            (ok ? granted : denied).add(permission);
+        }
+        if (denied.isEmpty()) {
+            interceptor.b(activity, permissions, granted, true, callback);
+        } else {
+            interceptor.d(activity, permissions, denied, f0.doNotAskAgain(activity, denied), callback);
+            if (!granted.isEmpty()) {
+                interceptor.b(activity, permissions, granted, false, callback);
+            }
+        }
+        interceptor.c(activity, permissions, false, callback);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for PRDownloader's Error (com.downloader.Error, shrunk to com.downloader.a): not served by any registry.
+package com.downloader;
+
+public class a {
+    public final boolean isServerError;
+    public final boolean isConnectionError;
+    public final String message;
+
+    a(boolean isServerError, boolean isConnectionError, String message) {
+        this.isServerError = isServerError;
+        this.isConnectionError = isConnectionError;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "Error{server=" + isServerError + ", connection=" + isConnectionError + ", " + message + "}";
+    }
+}

@@ -1,0 +1,191 @@
+// Stand-in for PRDownloader (com.downloader.PRDownloader, shrunk to com.downloader.g) with its DownloadRequestBuilder and
+// DownloadRequest: not served by any registry. Downloads on a background thread over HttpURLConnection and calls the
+// listeners on the main thread, as PRDownloader does.
+package com.downloader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class g {
+    private static final Map<Integer, Request> RUNNING = new ConcurrentHashMap<>();
+    private static final AtomicInteger IDS = new AtomicInteger();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private g() {
+    }
+
+    /** download(url, dirPath, fileName) */
+    public static Builder b(String url, String dirPath, String fileName) {
+        return new Builder(url, dirPath, fileName);
+    }
+
+    /** cancel(downloadId): stops and removes the partial file */
+    public static void a(int downloadId) {
+        stop(downloadId, Request.CANCELLED);
+    }
+
+    /** pause(downloadId): stops and keeps the partial file */
+    public static void c(int downloadId) {
+        stop(downloadId, Request.PAUSED);
+    }
+
+    private static void stop(int downloadId, int state) {
+        Request request = RUNNING.get(downloadId);
+        if (request != null) {
+            request.state = state;
+        }
+    }
+
+    public interface Listener {
+        void run();
+    }
+
+    public interface ProgressListener {
+        void onProgress(Progress progress);
+    }
+
+    public static final class Progress {
+        public final long currentBytes;
+        public final long totalBytes;
+
+        Progress(long currentBytes, long totalBytes) {
+            this.currentBytes = currentBytes;
+            this.totalBytes = totalBytes;
+        }
+    }
+
+    public static final class Builder {
+        private final String url;
+        private final String dirPath;
+        private final String fileName;
+
+        Builder(String url, String dirPath, String fileName) {
+            this.url = url;
+            this.dirPath = dirPath;
+            this.fileName = fileName;
+        }
+
+        /** build() */
+        public Request a() {
+            return new Request(url, new File(dirPath, fileName));
+        }
+    }
+
+    public static final class Request implements Runnable {
+        static final int RUNNING_STATE = 0, PAUSED = 1, CANCELLED = 2;
+        private final String url;
+        private final File file;
+        private Listener onStart, onPause, onCancel;
+        private ProgressListener onProgress;
+        private c_2 onDownload;
+        private int id;
+        volatile int state = RUNNING_STATE;
+
+        Request(String url, File file) {
+            this.url = url;
+            this.file = file;
+        }
+
+        /** setOnCancelListener */
+        public Request F(Listener listener) {
+            onCancel = listener;
+            return this;
+        }
+
+        /** setOnPauseListener */
+        public Request G(Listener listener) {
+            onPause = listener;
+            return this;
+        }
+
+        /** setOnProgressListener */
+        public Request H(ProgressListener listener) {
+            onProgress = listener;
+            return this;
+        }
+
+        /** setOnStartOrResumeListener */
+        public Request I(Listener listener) {
+            onStart = listener;
+            return this;
+        }
+
+        /** start(OnDownloadListener): returns the download id */
+        public int N(c_2 listener) {
+            onDownload = listener;
+            id = IDS.incrementAndGet();
+            RUNNING.put(id, this);
+            new Thread(this, "PRDownloader-" + id).start();
+            return id;
+        }
+
+        @Override
+        public void run() {
+            post(onStart);
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(20000);
+                connection.setReadTimeout(20000);
+                int code = connection.getResponseCode();
+                if (code >= 400) {
+                    fail(new a(true, false, "HTTP " + code));
+                    return;
+                }
+                long total = connection.getContentLengthLong();
+                long done = 0;
+                file.getParentFile().mkdirs();
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; state == RUNNING_STATE && (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        Progress progress = new Progress(done, total);
+                        if (onProgress != null) {
+                            MAIN.post(() -> onProgress.onProgress(progress));
+                        }
+                    }
+                }
+                RUNNING.remove(id);
+                if (state == CANCELLED) {
+                    file.delete();
+                    post(onCancel);
+                } else if (state == PAUSED) {
+                    post(onPause);
+                } else if (onDownload != null) {
+                    MAIN.post(onDownload::a);
+                }
+            } catch (IOException e) {
+                fail(new a(false, true, e.toString()));
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }
+
+        private void fail(a error) {
+            RUNNING.remove(id);
+            if (onDownload != null) {
+                MAIN.post(() -> onDownload.b(error));
+            }
+        }
+
+        private void post(Listener listener) {
+            if (listener != null) {
+                MAIN.post(listener::run);
+            }
+        }
+    }
+}
