@@ -17,7 +17,7 @@ import com.vallaria.mhdd.util.AppPrefs;
 import com.vallaria.mhdd.util.PackageUtils;
 import com.vallaria.mhdd.util.Logger;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import pkg.manager.observer.IPackageDataObserver;
 import pkg.manager.observer.IPackageStatsObserver;
@@ -210,7 +210,7 @@ public class CacheCleaner implements CacheService {
 	public void scanCache(final ScanResultCallback callback, final ICacheScanCallback progressCallback) {
 		// The scan runs on a background scheduler and the result is delivered on the main thread;
 		// errors are only logged, so callback is then never called.
-		v.d(new Callable<AllCacheBean>() {
+		Single.fromCallable(new Callable<AllCacheBean>() {
 			@Override
 			public AllCacheBean call() throws Exception {
 				Logger.i("CacheCleanManger", "scanCacheNew");
@@ -230,12 +230,12 @@ public class CacheCleaner implements CacheService {
 				cacheBean.setGarbageSize(cacheSize);
 				return cacheBean;
 			}
-		}).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a()).i(new io.reactivex.z.f_2<AllCacheBean>() {
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<AllCacheBean>() {
 			@Override
 			public void accept(AllCacheBean cacheBean) throws Exception {
 				callback.onScanCompleted(cacheBean);
 			}
-		}, new io.reactivex.z.f_2<Throwable>() {
+		}, new io.reactivex.functions.Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable throwable) throws Exception {
 				Logger.e("cleanCache", throwable.getMessage());

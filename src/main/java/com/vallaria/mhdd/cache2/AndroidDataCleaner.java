@@ -12,7 +12,7 @@ import com.vallaria.mhdd.bean.ICacheScanCallback;
 import com.vallaria.mhdd.util.AppPrefs;
 import com.vallaria.mhdd.util.Logger;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class AndroidDataCleaner implements CacheScanner {
 
         // The result passed to the callback carries the entries and their summed size. Errors are
         // only logged, so the callback is not called when the scan fails.
-        v.d(new Callable<AllCacheBean>() {
+        Single.fromCallable(new Callable<AllCacheBean>() {
             @Override
             public AllCacheBean call() throws Exception {
                 Logger.i("AndroidDataCleanManger", "scanAndroidDataNew");
@@ -209,16 +209,16 @@ public class AndroidDataCleaner implements CacheScanner {
                 return tmp;
             }
         })
-                .k(io.reactivex.d0.a.b())
-                .f(io.reactivex.y.b.a.a())
-                .i(new io.reactivex.z.f_2<AllCacheBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<AllCacheBean>() {
                     @Override
                     public void accept(AllCacheBean bean) throws Exception {
 
                         callback.onResult(bean);
 
                     }
-                }, new io.reactivex.z.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -118,6 +118,7 @@ public class Scranfiles {
                             tasks.add(new FileSizeFinder(child));
                         }
                     }
+                    invokeAll(tasks);
                 }
             }
             return null;

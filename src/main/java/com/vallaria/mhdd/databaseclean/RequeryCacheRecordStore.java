@@ -8,9 +8,9 @@ import com.vallaria.mhdd.filedata.WeChatJunkRules;
 import com.vallaria.mhdd.scan.CleanEvent;
 import com.vallaria.mhdd.util.Logger;
 
-import io.reactivex.v;
-import io.requery.sql.j;
-import io.requery.sql.o;
+import io.reactivex.Single;
+import io.requery.sql.ConfigurationBuilder;
+import io.requery.sql.EntityDataStore;
 
 import java.util.concurrent.Callable;
 
@@ -35,15 +35,15 @@ public class RequeryCacheRecordStore implements CacheRepository {
      * Must be set through setDataStore before any repository call runs, or every call fails with a
      * null dataStore.
      */
-    private o<?> dataStore;
+    private EntityDataStore<Object> dataStore;
     @Override
-    public v<Integer> saveCacheItem(final CleanEvent event) {
-        return v.d(new Callable<Integer>() {
+    public Single<Integer> saveCacheItem(final CleanEvent event) {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // 删除缓存
-                dataStore.delete(CleanEvent.class).f(CleanEvent.TYPE.a(event.getType())
-                        .b(CleanEvent.EXTRA.a(event.getExtra())))
+                dataStore.delete(CleanEvent.class).where(CleanEvent.TYPE.eq(event.getType())
+                        .and(CleanEvent.EXTRA.eq(event.getExtra())))
                         .get().value();
 
                 // Type 11 also updates WeChatJunkRules: a positive total length turns the rule on
@@ -56,75 +56,75 @@ public class RequeryCacheRecordStore implements CacheRepository {
                 }
 
                 // 存储缓存
-                return dataStore.Z(event).getId();
+                return dataStore.insert(event).getId();
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<Integer> deleteCacheItem(final CleanEvent recordItem) {
+    public Single<Integer> deleteCacheItem(final CleanEvent recordItem) {
         // The delete matches on type only, so every row of that type is replaced by this one
         // record. Any failure returns 0 instead of an error.
-        return v.d(new Callable<Integer>() {
+        return Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 try {
                     dataStore
                             .delete(CleanEvent.class)
-                            .f(CleanEvent.TYPE.a(recordItem.getType()))
+                            .where(CleanEvent.TYPE.eq(recordItem.getType()))
                             .get().value();
-                    return dataStore.Z(recordItem).getId();
+                    return dataStore.insert(recordItem).getId();
                 } catch (Exception e) {
                     return 0;
                 }
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<CleanEvent> queryCacheItems(int type) {
+    public Single<CleanEvent> queryCacheItems(int type) {
         // Returns the first row of this type. When several rows exist, which one comes first is
         // not fixed by any ordering.
-        return v.d(new Callable<CleanEvent>() {
+        return Single.fromCallable(new Callable<CleanEvent>() {
             @Override
             public CleanEvent call() throws Exception {
                 return dataStore
-                        .b(CleanEvent.class)
-                        .f(CleanEvent.TYPE.a(type))
-                        .get().t();
+                        .select(CleanEvent.class)
+                        .where(CleanEvent.TYPE.eq(type))
+                        .get().firstOrNull();
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<CleanEvent> queryCacheItemByPath(final int type, final String path) {
-        return v.d(new Callable<CleanEvent>() {
+    public Single<CleanEvent> queryCacheItemByPath(final int type, final String path) {
+        return Single.fromCallable(new Callable<CleanEvent>() {
             @Override
             public CleanEvent call() throws Exception {
-                return dataStore.b(CleanEvent.class)
-                        .f(CleanEvent.TYPE.a(type))
-                        .b(CleanEvent.EXTRA.a(path))
-                        .get().t();
+                return dataStore.select(CleanEvent.class)
+                        .where(CleanEvent.TYPE.eq(type))
+                        .and(CleanEvent.EXTRA.eq(path))
+                        .get().firstOrNull();
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public void setDataStore(o<?> store) {
+    public void setDataStore(EntityDataStore<Object> store) {
         this.dataStore = store;
     }
 
     /**
      * Schema model registering only the CleanEvent entity; the store can persist no other type.
      */
-    public static final io.requery.meta.e_2 MODEL = new io.requery.meta.f_2("default").a(CleanEvent.ENTITY_TYPE).b();
+    public static final io.requery.meta.EntityModel MODEL = new io.requery.meta.EntityModelBuilder("default").addType(CleanEvent.ENTITY_TYPE).build();
 
     /**
      * Returns the current store when one is set; this method does not assign it to dataStore. Any
      * failure while building is printed and gives null.
      */
-    public o<?> createDataStore(Context context) {
+    public EntityDataStore<Object> createDataStore(Context context) {
         try {
-            o<?> existing = this.dataStore;
+            EntityDataStore<Object> existing = this.dataStore;
             if (existing != null) {
                 return existing;
             }
@@ -138,7 +138,7 @@ public class RequeryCacheRecordStore implements CacheRepository {
                 }
             };
             source.Y(Logger.DEBUG);
-            return new o<>(source.Q());
+            return new EntityDataStore<>(source.Q());
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

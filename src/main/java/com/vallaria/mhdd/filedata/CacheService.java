@@ -8,10 +8,10 @@ import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ICachePathCallback;
 import com.vallaria.mhdd.bean.ICacheScanCallback;
 import com.vallaria.mhdd.bean.ImageDirectory;
-import com.vallaria.mhdd.cache.CacheCategory;
-import com.vallaria.mhdd.cache.CacheGroup;
+import com.vallaria.mhdd.cache3.CacheCategory;
+import com.vallaria.mhdd.cache3.CacheGroup;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,31 +23,31 @@ public interface CacheService {
 
     public void registerScanCallback(ICacheScanCallback callback);
 
-    public v<List<CacheGroup>> loadCachePaths(final ICachePathCallback callback);
+    public Single<List<CacheGroup>> loadCachePaths(final ICachePathCallback callback);
 
-    public v<List<FileInfo>> scanFiles(final Context context, final CacheScanListener listener);
+    public Single<List<FileInfo>> scanFiles(final Context context, final CacheScanListener listener);
 
-    public v<List<ImageDirectory>> loadImageDirectories();
+    public Single<List<ImageDirectory>> loadImageDirectories();
 
-    public v<List<FileInfo>> loadFilesByType(final int type);
+    public Single<List<FileInfo>> loadFilesByType(final int type);
 
     void cleanCacheType(int type);
 
-    v<List<FileInfo>> loadFilesInDirectory(final String folderName);
+    Single<List<FileInfo>> loadFilesInDirectory(final String folderName);
 
-    public v<Long> getTotalCacheSize();
+    public Single<Long> getTotalCacheSize();
 
     /**
      * The limit parameter caps the measured size; what happens when a path is missing depends on
      * the implementation.
      */
-    public v<Long> getSizeOfPaths(final List<String> paths, final long limit);
+    public Single<Long> getSizeOfPaths(final List<String> paths, final long limit);
 
-    public v<Long> getSizeOfType(final int type, final List<String> paths);
+    public Single<Long> getSizeOfType(final int type, final List<String> paths);
 
-    public v<List<CacheCategory>> loadCacheCategories();
+    public Single<List<CacheCategory>> loadCacheCategories();
 
-    public v<AllCacheBean> loadAllCache();
+    public Single<AllCacheBean> loadAllCache();
 
-    public v<List<FileBean>> loadFileBeans();
+    public Single<List<FileBean>> loadFileBeans();
 }

@@ -12,7 +12,6 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.vallaria.mhdd.appcache.AppCacheService;
 import com.vallaria.mhdd.cache.CacheCleaner;
 import com.vallaria.mhdd.cache.ScanResultCallback;
 import com.vallaria.mhdd.bean.AllCacheBean;
@@ -24,10 +23,10 @@ import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ICachePathCallback;
 import com.vallaria.mhdd.bean.ICacheScanCallback;
 import com.vallaria.mhdd.bean.ImageDirectory;
-import com.vallaria.mhdd.cache.CacheCategory;
-import com.vallaria.mhdd.cache.CacheGroup;
-import com.vallaria.mhdd.cache.CacheManager;
-import com.vallaria.mhdd.cache.Scranfiles;
+import com.vallaria.mhdd.cache3.CacheCategory;
+import com.vallaria.mhdd.cache3.CacheGroup;
+import com.vallaria.mhdd.cache3.CacheManager;
+import com.vallaria.mhdd.cache3.Scranfiles;
 import com.vallaria.mhdd.cache2.AllCacheCallback;
 import com.vallaria.mhdd.cache2.AndroidDataCleaner;
 import com.vallaria.mhdd.cache2.CacheScanner;
@@ -45,7 +44,7 @@ import com.vallaria.mhdd.util.AppPrefs;
 import com.vallaria.mhdd.util.Logger;
 import com.vallaria.mhdd.util.ThreadPoolManager;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,11 +98,11 @@ public class FileDataHelper implements CacheService {
 
     private CleanTask cacheSizeCalculator;
 
-    private AppCacheService apkCacheManager;
+    private com.vallaria.mhdd.cache.CacheService apkCacheManager;
 
     private CacheScanner scanProvider;
 
-    private com.vallaria.mhdd.databaseclean.DatabaseCacheScanner garbageCleaner;
+    private com.vallaria.mhdd.databaseclean.CacheScanner garbageCleaner;
 
     private Context context;
 
@@ -168,7 +167,7 @@ public class FileDataHelper implements CacheService {
         group.setCount(targetList.size());
         group.setTotalSize(totalSize);
         group.setType(cacheType);
-        group.setGarbageList(targetList);
+        group.setGroups(targetList);
     }
 
     /**
@@ -410,14 +409,14 @@ public class FileDataHelper implements CacheService {
         if (abnormalBeans.size() > 0) {
             abnormalGroup.setTotalSize(abnormalSize);
             abnormalGroup.setCount(abnormalBeans.size());
-            abnormalGroup.setGarbageList(abnormalBeans);
+            abnormalGroup.setGroups(abnormalBeans);
             abnormalGroup.setType(2);
             resultList.add(abnormalGroup);
         }
         if (normalBeans.size() > 0) {
             normalGroup.setTotalSize(normalSize);
             normalGroup.setCount(normalBeans.size());
-            normalGroup.setGarbageList(normalBeans);
+            normalGroup.setGroups(normalBeans);
             normalGroup.setType(0);
             resultList.add(normalGroup);
         }
@@ -439,7 +438,7 @@ public class FileDataHelper implements CacheService {
             Scranfiles scanner = new Scranfiles();
             scanner.scan(sdVolume.getPath());
 
-            ArrayList<String> categoryPaths = scanner.getRedundantFiles();
+            ArrayList<String> categoryPaths = scanner.getTmpFiles();
             if (categoryPaths.size() > 0) {
                 List<CacheGbBean> beans = new ArrayList<>();
                 CacheCategory category = new CacheCategory();
@@ -450,7 +449,7 @@ public class FileDataHelper implements CacheService {
                 }
             }
 
-            categoryPaths = scanner.getEmptyFolders();
+            categoryPaths = scanner.getEmptyDirs();
             if (categoryPaths.size() > 0) {
                 List<CacheGbBean> beans = new ArrayList<>();
                 CacheCategory category = new CacheCategory();
@@ -474,7 +473,7 @@ public class FileDataHelper implements CacheService {
                 }
             }
 
-            categoryPaths = scanner.getInvalidPaths();
+            categoryPaths = scanner.getZeroSizeFiles();
             if (categoryPaths.size() > 0) {
                 List<CacheGbBean> beans = new ArrayList<>();
                 CacheCategory category = new CacheCategory();
@@ -643,19 +642,19 @@ public class FileDataHelper implements CacheService {
             }
         }, scanCallback);
 
-        getRedundancyFilesNew(scanCallback).i(new io.reactivex.z.f_2<AllCacheBean>() {
+        getRedundancyFilesNew(scanCallback).subscribe(new io.reactivex.functions.Consumer<AllCacheBean>() {
             @Override
             public void accept(AllCacheBean result) throws Exception {
                 sendScanMessage(result, 103);
             }
-        }, new io.reactivex.z.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.print("scan redundancy files", throwable.getMessage());
             }
         });
 
-        getCleanApkNew(scanCallback).i(new io.reactivex.z.f_2<AllCacheBean>() {
+        getCleanApkNew(scanCallback).subscribe(new io.reactivex.functions.Consumer<AllCacheBean>() {
             @Override
             public void accept(AllCacheBean result) throws Exception {
                 if (scanCallback != null) {
@@ -663,7 +662,7 @@ public class FileDataHelper implements CacheService {
                 }
                 sendScanMessage(result, 104);
             }
-        }, new io.reactivex.z.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.print("scan redundancy files", throwable.getMessage());
@@ -692,33 +691,33 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public v<List<CacheGroup>> loadCachePaths(ICachePathCallback pathCallback) {
-        return v.d(new Callable<List<CacheGroup>>() {
+    public Single<List<CacheGroup>> loadCachePaths(ICachePathCallback pathCallback) {
+        return Single.fromCallable(new Callable<List<CacheGroup>>() {
             @Override
             public List<CacheGroup> call() throws Exception {
                 return getCleanApkSync(pathCallback);
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<List<FileInfo>> loadFilesByType(int fileType) {
-        return v.d(new Callable<List<FileInfo>>() {
+    public Single<List<FileInfo>> loadFilesByType(int fileType) {
+        return Single.fromCallable(new Callable<List<FileInfo>>() {
             @Override
             public List<FileInfo> call() throws Exception {
                 return FileManager.getInstance().getFileList(fileType);
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<List<ImageDirectory>> loadImageDirectories() {
-        return v.d(new Callable<List<ImageDirectory>>() {
+    public Single<List<ImageDirectory>> loadImageDirectories() {
+        return Single.fromCallable(new Callable<List<ImageDirectory>>() {
             @Override
             public List<ImageDirectory> call() throws Exception {
                 return FileManager.getInstance().getImageDirectories();
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -726,8 +725,8 @@ public class FileDataHelper implements CacheService {
      * current list at once instead of starting a second load.
      */
     @Override
-    public v<List<FileInfo>> scanFiles(Context context, CacheScanListener scanListener) {
-        return v.d(new Callable<List<FileInfo>>() {
+    public Single<List<FileInfo>> scanFiles(Context context, CacheScanListener scanListener) {
+        return Single.fromCallable(new Callable<List<FileInfo>>() {
             @Override
             public List<FileInfo> call() throws Exception {
                 Logger.i("FileDataHelper", "getLargeFiles call");
@@ -747,7 +746,7 @@ public class FileDataHelper implements CacheService {
                 }
                 return largeFiles;
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -767,31 +766,31 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public v<List<FileInfo>> loadFilesInDirectory(String dirName) {
-        return v.d(new Callable<List<FileInfo>>() {
+    public Single<List<FileInfo>> loadFilesInDirectory(String dirName) {
+        return Single.fromCallable(new Callable<List<FileInfo>>() {
             @Override
             public List<FileInfo> call() throws Exception {
                 return FileManager.getInstance().getImageList(dirName);
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<Long> getTotalCacheSize() {
-        return v.d(new Callable<Long>() {
+    public Single<Long> getTotalCacheSize() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return cacheSizeCalculator.cleanAll();
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Cleans the given paths and returns the bytes freed. A null list is treated as empty.
      */
     @Override
-    public v<Long> getSizeOfPaths(List<String> paths, long cacheSize) {
-        return v.d(new Callable<Long>() {
+    public Single<Long> getSizeOfPaths(List<String> paths, long cacheSize) {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 List<String> pathList = new ArrayList<>();
@@ -803,9 +802,9 @@ public class FileDataHelper implements CacheService {
                 if (!pathList.contains(Constants.MEMORY_CLEAN_ACTION)) {
                     totalClean += cacheSizeCalculator.cleanAll();
                 }
-                totalClean += apkCacheManager.cleanCache(CacheManager.getInstance().getCachePaths(pathList));
+                totalClean += apkCacheManager.cleanCache(CacheManager.getInstance().getCleanCaches(pathList));
 
-                ArrayList<String> deletePaths = CacheManager.getInstance().getDeletePaths(pathList);
+                ArrayList<String> deletePaths = CacheManager.getInstance().getFileCaches(pathList);
                 totalClean += fileDeleter.deleteFiles(deletePaths);
 
                 Logger.print("FileDataHelper", "clean garbage size : " + totalClean + ", cacheSize = " + cacheSize);
@@ -821,25 +820,25 @@ public class FileDataHelper implements CacheService {
                 }
                 return totalClean;
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 	
 	@Override
-    public v<List<CacheCategory>> loadCacheCategories() {
-        return v.d(new Callable<List<CacheCategory>>() {
+    public Single<List<CacheCategory>> loadCacheCategories() {
+        return Single.fromCallable(new Callable<List<CacheCategory>>() {
             @Override
             public List<CacheCategory> call() throws Exception {
                 return getRedundancyFilesSync(null);
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 	
 	/**
 	 * Flattens the redundancy categories into one type-2 bean whose size is the sum of the
 	 * category totals.
 	 */
-	public v<AllCacheBean> getRedundancyFilesNew(ICacheScanCallback callback) {
-        return v.d(new Callable<AllCacheBean>() {
+	public Single<AllCacheBean> getRedundancyFilesNew(ICacheScanCallback callback) {
+        return Single.fromCallable(new Callable<AllCacheBean>() {
             @Override
             public AllCacheBean call() throws Exception {
                 Logger.i("FileDataHelper", "getRedundancyFilesNew");
@@ -855,8 +854,8 @@ public class FileDataHelper implements CacheService {
                 long totalSize = 0L;
                 while (it.hasNext()) {
                     CacheCategory group = (CacheCategory) it.next();
-                    if (group.getGarbageList() != null) {
-                        garbageList.addAll(group.getGarbageList());
+                    if (group.getGroups() != null) {
+                        garbageList.addAll(group.getGroups());
                         totalSize += group.getTotalSize();
                     }
                 }
@@ -866,14 +865,14 @@ public class FileDataHelper implements CacheService {
                 result.setGarbageSize(totalSize);
                 return result;
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 	
 	/**
 	 * Flattens the APK groups into one type-5 bean whose size is the sum of both groups.
 	 */
-	public v<AllCacheBean> getCleanApkNew(ICacheScanCallback callback) {
-        return v.d(new Callable<AllCacheBean>() {
+	public Single<AllCacheBean> getCleanApkNew(ICacheScanCallback callback) {
+        return Single.fromCallable(new Callable<AllCacheBean>() {
             @Override
             public AllCacheBean call() throws Exception {
                 AllCacheBean result = new AllCacheBean();
@@ -889,8 +888,8 @@ public class FileDataHelper implements CacheService {
                 long totalSize = 0L;
                 while (it.hasNext()) {
                     CacheGroup group = (CacheGroup) it.next();
-                    if (group.getGarbageList() != null) {
-                        garbageList.addAll(group.getGarbageList());
+                    if (group.getGroups() != null) {
+                        garbageList.addAll(group.getGroups());
                         totalSize += group.getTotalSize();
                     }
                 }
@@ -900,7 +899,7 @@ public class FileDataHelper implements CacheService {
                 result.setGarbageSize(totalSize);
                 return result;
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -929,16 +928,16 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public v<List<FileBean>> loadFileBeans() {
-        return null;
+    public Single<List<FileBean>> loadFileBeans() {
+        return Single.just(new ArrayList<FileBean>());
     }
 
     /**
      * Deletes the given paths. Only a positive amount is added to the recorded clean space.
      */
     @Override
-    public v<Long> getSizeOfType(int fileType, List<String> paths) {
-        return v.d(new Callable<Long>() {
+    public Single<Long> getSizeOfType(int fileType, List<String> paths) {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 long cleaned = fileDeleter.deleteFiles(paths);
@@ -948,16 +947,16 @@ public class FileDataHelper implements CacheService {
                 Logger.i("FileDataHelper", "cleanFile:" + cleaned);
                 return cleaned;
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public v<AllCacheBean> loadAllCache() {
-        return v.d(new Callable<AllCacheBean>() {
+    public Single<AllCacheBean> loadAllCache() {
+        return Single.fromCallable(new Callable<AllCacheBean>() {
             @Override
             public AllCacheBean call() throws Exception {
                 return garbageCleaner.getCacheBean();
             }
-        }).k(io.reactivex.d0.a.b()).f(io.reactivex.y.b.a.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

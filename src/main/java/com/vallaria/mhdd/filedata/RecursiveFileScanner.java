@@ -102,7 +102,7 @@ public class RecursiveFileScanner implements FileScanner {
                 emitter.onComplete();
             }
         }, BackpressureStrategy.LATEST)
-                .l(io.reactivex.d0.a.b())
-                .d(io.reactivex.y.b.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

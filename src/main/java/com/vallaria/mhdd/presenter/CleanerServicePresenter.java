@@ -8,9 +8,9 @@ import com.vallaria.mhdd.bean.FileBean;
 import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ICachePathCallback;
 import com.vallaria.mhdd.bean.ICacheScanCallback;
-import com.vallaria.mhdd.cache.CacheCategory;
-import com.vallaria.mhdd.cache.CacheGroup;
-import com.vallaria.mhdd.cache.CacheManager;
+import com.vallaria.mhdd.cache3.CacheCategory;
+import com.vallaria.mhdd.cache3.CacheGroup;
+import com.vallaria.mhdd.cache3.CacheManager;
 import com.vallaria.mhdd.cache2.CleanSelection;
 import com.vallaria.mhdd.constant.Constants;
 import com.vallaria.mhdd.filedata.CacheDataHolder;
@@ -77,7 +77,7 @@ public class CleanerServicePresenter implements CleanerContract {
      */
     @SuppressLint("CheckResult")
     private void updateCleanEvent(final int type, final Long length, final int size ) {
-        eventRepo.queryCacheItems(type).i(new Consumer<CleanEvent>() {
+        eventRepo.queryCacheItems(type).subscribe(new Consumer<CleanEvent>() {
             @Override
             public void accept(CleanEvent event) throws Exception {
                 if (event != null) {
@@ -96,7 +96,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     if (event.getType() == 11) {
                         CleanSelection.getInstance().cancelled = true;
                     }
-                    eventRepo.deleteCacheItem(event).i(new Consumer<Integer>() {
+                    eventRepo.deleteCacheItem(event).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             view.onCleanComplete("complete", length, null);
@@ -128,7 +128,7 @@ public class CleanerServicePresenter implements CleanerContract {
      */
     @SuppressLint("CheckResult")
     private void updateCleanMemoryEvent(final int type, final Long length) {
-        eventRepo.queryCacheItems(type).i(new Consumer<CleanEvent>() {
+        eventRepo.queryCacheItems(type).subscribe(new Consumer<CleanEvent>() {
             @Override
             public void accept(CleanEvent event) throws Exception {
                 // With no stored event, nothing is reported, so the view gets no "complete".
@@ -144,7 +144,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     final long cleanedLength = allLength;
                     // The save has no error handler, so a failed save never reaches
                     // onMemoryCleaned.
-                    eventRepo.deleteCacheItem(event).h(new Consumer<Integer>() {
+                    eventRepo.deleteCacheItem(event).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             view.onMemoryCleaned("complete", FileSizeUtils.formatBytesWithUnit(cleanedLength));
@@ -166,7 +166,7 @@ public class CleanerServicePresenter implements CleanerContract {
      */
     @SuppressLint("CheckResult")
     private void updateQuickCleanEvent(final int type, final Long length, final int size) {
-        eventRepo.queryCacheItems(type).i(new Consumer<CleanEvent>() {
+        eventRepo.queryCacheItems(type).subscribe(new Consumer<CleanEvent>() {
             @Override
             public void accept(CleanEvent event) throws Exception {
                 if (event != null) {
@@ -179,7 +179,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     }
                     event.setTotalLength(allLength);
                     event.setData(FileSizeUtils.formatBytesWithUnit(event.getTotalLength()));
-                    eventRepo.deleteCacheItem(event).h(new Consumer<Integer>() {
+                    eventRepo.deleteCacheItem(event).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             view.onQuickCleanComplete("complete",length,null);
@@ -248,7 +248,7 @@ public class CleanerServicePresenter implements CleanerContract {
         event.setLink(Constants.APP_PAGE_URI + "?pkg=" + pkg);
         event.setAppName(packageHelper.getAppName(pkg));
         event.setName(packageHelper.getAppName(pkg));
-        eventRepo.saveCacheItem(event).i(new Consumer<Integer>() {
+        eventRepo.saveCacheItem(event).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 view.onAppScanned("complete","com.youxi.zwql.intent.SCAN_WECHAT");
@@ -284,7 +284,7 @@ public class CleanerServicePresenter implements CleanerContract {
         Logger.i("CleanerServicePresenter", "scanPhotoCache...");
         view.onCacheScanned("start", 0, null);
         // No error handler, so a failed load leaves the view at "start".
-        scanner.loadFileBeans().h(new Consumer<List<FileBean>>() {
+        scanner.loadFileBeans().subscribe(new Consumer<List<FileBean>>() {
             @Override
             public void accept(List<FileBean> fileBeans) throws Exception {
                 Logger.i("CleanerServicePresenter", "scanPhotoCache onScanAllComplete:" + fileBeans.toString());
@@ -324,11 +324,11 @@ public class CleanerServicePresenter implements CleanerContract {
                 try{
                     // The list goes to CacheManager first, so the length and size below are taken
                     // from the stored list.
-                    CacheManager.getInstance().setCacheList(object);
+                    CacheManager.getInstance().replaceCacheList(object);
                     Logger.i("CleanerServicePresenter", "scanCache accept:" + (object!=null?object.size():0));
                     long totalLength;
-                    totalLength = CacheManager.getInstance().getTotalLength(object);
-                    cacheSize = CacheManager.getInstance().getCacheSize(object);
+                    totalLength = CacheManager.getInstance().calculateCleanSize(object);
+                    cacheSize = CacheManager.getInstance().calculateCacheSize(object);
                     Logger.i("CleanerServicePresenter", "scanCache...length:" + totalLength + "=" + FileSizeUtils.formatBytesWithUnit(totalLength));
                     Logger.i("CleanerServicePresenter", "scanCache...cacheSize:" + cacheSize + "=" + FileSizeUtils.formatBytesWithUnit(cacheSize));
                     // Saves the total as the last scan size in preferences.
@@ -341,7 +341,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     event.setFileCount(object!=null?object.size():0);
                     event.setLink(Constants.QUICK_CLEAN_PAGE_URI);
                     // Saves the type 26 event for the quick clean page; the result is not awaited.
-                    eventRepo.deleteCacheItem(event).g();
+                    eventRepo.deleteCacheItem(event).subscribe();
                     view.onCacheScanned("complete",totalLength, object);
                     view.onAllScansDone();
                 }catch (Exception e){
@@ -394,7 +394,7 @@ public class CleanerServicePresenter implements CleanerContract {
         CacheScanListener listener = new CacheScanListener() {
 
         };
-        scanner.scanFiles(context, listener).i(new Consumer<List<FileInfo>>() {
+        scanner.scanFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
             @Override
             public void accept(List<FileInfo> fileInfos) throws Exception {
                 // The file list is stored before the totals so later pages read the same set.
@@ -410,7 +410,7 @@ public class CleanerServicePresenter implements CleanerContract {
                 event.setTotalLength(totalLength);
                 event.setFileCount(fileInfos.size());
                 event.setLink(Constants.FILE_PAGE_URI);
-                eventRepo.deleteCacheItem(event).g();
+                eventRepo.deleteCacheItem(event).subscribe();
                 view.onLargeFileScanned("complete");
                 // Counts toward the start round only on success; on error the round never reaches
                 // zero.
@@ -439,7 +439,7 @@ public class CleanerServicePresenter implements CleanerContract {
             public void onNotifyCurrentFile(String path) {
                 view.onCurrentFile(path);
             }
-        }).i(new Consumer<List<CacheGroup>>() {
+        }).subscribe(new Consumer<List<CacheGroup>>() {
             @Override
             public void accept(List<CacheGroup> apkGroups) throws Exception {
                 // A null result is dropped without reporting "complete".
@@ -448,7 +448,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     long length = 0;
                     int size = 0;
                     for (CacheGroup group : apkGroups) {
-                        length += group.getSize();
+                        length += group.getTotalSize();
                         size += group.getCount();
                     }
                     CleanEvent event = new CleanEvent();
@@ -457,7 +457,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     event.setTotalLength(length);
                     event.setFileCount(size);
                     event.setLink(Constants.APK_PAGE_URI);
-                    eventRepo.deleteCacheItem(event).g();
+                    eventRepo.deleteCacheItem(event).subscribe();
                     view.onApkScanned("complete");
                 }
 
@@ -479,13 +479,13 @@ public class CleanerServicePresenter implements CleanerContract {
     public void cleanCache(final int type, final List<String> list,final long length) {
         Logger.i("CleanerServicePresenter", "cleanCache:" + type);
         view.onQuickCleanComplete("start",0,null);
-        scanner.getSizeOfPaths(list,length).i(new Consumer<Long>() {
+        scanner.getSizeOfPaths(list,length).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 Logger.i("CleanerServicePresenter", "cleanCache accept:" + aLong);
                 // The count subtracted is the CacheManager selection, not the size of the given
                 // list.
-                updateQuickCleanEvent(type,aLong,CacheManager.getInstance().getSelectedCount());
+                updateQuickCleanEvent(type,aLong,CacheManager.getInstance().getCacheCount());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -514,7 +514,7 @@ public class CleanerServicePresenter implements CleanerContract {
         final List<ScanTask> files = WeChatJunkRules.getInstance().getJunkItems("com.tencent.mm");
         // The task list is kept so onComplete can total what each task found.
         appJunkScanner.scan(files)
-                .j(new FlowableSubscriber<File>() {
+                .subscribe(new FlowableSubscriber<File>() {
                     Subscription subscription;
 
                     // files are pulled one at a time
@@ -558,7 +558,7 @@ public class CleanerServicePresenter implements CleanerContract {
     public void scanShortVideo() {
         Logger.i("CleanerServicePresenter", " scanShortVideo");
         view.onVideoScan("start");
-        scanner.loadAllCache().i(new Consumer<AllCacheBean>() {
+        scanner.loadAllCache().subscribe(new Consumer<AllCacheBean>() {
                     @Override
                     public void accept(final AllCacheBean bean) throws Exception {
                         // A null bean ends here with no "complete" sent.
@@ -574,7 +574,7 @@ public class CleanerServicePresenter implements CleanerContract {
                         // 15 event.
                         event.setFileCount(bean.getmGarbageList().size());
                         event.setLink(Constants.SHORT_VIDEO_PAGE_URI);
-                        eventRepo.deleteCacheItem(event).g();
+                        eventRepo.deleteCacheItem(event).subscribe();
                         view.onVideoScan("complete");
                     }
                 }, new Consumer<Throwable>() {
@@ -593,7 +593,7 @@ public class CleanerServicePresenter implements CleanerContract {
     @Override
     public void cleanFiles(final int type, final List<String> paths) {
         view.onCleanComplete("start",0, null);
-        scanner.getSizeOfType(type,paths).i(new Consumer<Long>() {
+        scanner.getSizeOfType(type,paths).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 updateCleanEvent(type,aLong,paths.size());
@@ -613,14 +613,14 @@ public class CleanerServicePresenter implements CleanerContract {
         Logger.i("CleanerServicePresenter", "scanRedundancy");
         view.onRedundancyScanned("start");
         // No error handler, so a failed load never reaches "complete" or onTaskFinished.
-        scanner.loadCacheCategories().h(new Consumer<List<CacheCategory>>() {
+        scanner.loadCacheCategories().subscribe(new Consumer<List<CacheCategory>>() {
             @Override
             public void accept(List<CacheCategory> categories) throws Exception {
                 cacheStore.setCacheCategories(categories);
                 long length = 0;
                 int size = 0;
                 for (CacheCategory category : categories) {
-                    length += category.getSize();
+                    length += category.getTotalSize();
                     size += category.getCount();
                 }
                 CleanEvent event = new CleanEvent();
@@ -629,7 +629,7 @@ public class CleanerServicePresenter implements CleanerContract {
                 event.setTotalLength(length);
                 event.setFileCount(size);
                 event.setLink(Constants.REDUNDANCY_PAGE_URI);
-                eventRepo.deleteCacheItem(event).g();
+                eventRepo.deleteCacheItem(event).subscribe();
                 view.onRedundancyScanned("complete");
                 // Counts toward the start round, but start itself does not call this scan.
                 onTaskFinished();
@@ -645,7 +645,7 @@ public class CleanerServicePresenter implements CleanerContract {
     public void cleanMemory(final int type) {
         Logger.i("CleanerServicePresenter", "cleanMemory:" + type);
         view.onQuickCleanComplete("start",0,null);
-        scanner.getTotalCacheSize().i(new Consumer<Long>() {
+        scanner.getTotalCacheSize().subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 Logger.i("CleanerServicePresenter", "cleanMemory accept:" + aLong);
@@ -688,11 +688,11 @@ public class CleanerServicePresenter implements CleanerContract {
         event.setData("");
         event.setTotalLength(0);
         event.setLink(Constants.ACCELERATE_PAGE_URI);
-        eventRepo.deleteCacheItem(event).g();
+        eventRepo.deleteCacheItem(event).subscribe();
         CleanEvent event2 = new CleanEvent();
         event2.setType(21);
         event2.setLink(Constants.ACCELERATE_PAGE_URI);
-        eventRepo.deleteCacheItem(event2).g();
+        eventRepo.deleteCacheItem(event2).subscribe();
 
     }
 

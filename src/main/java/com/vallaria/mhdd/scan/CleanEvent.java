@@ -1,32 +1,32 @@
 package com.vallaria.mhdd.scan;
 
-import io.requery.meta.o;
-import io.requery.meta.p;
-import io.requery.meta.q;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
 import io.requery.proxy.PropertyState;
-import io.requery.proxy.g;
-import io.requery.proxy.j;
-import io.requery.proxy.l;
-import io.requery.proxy.m;
-import io.requery.proxy.u;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.FloatProperty;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
 
 /**
  * 清理记录实体，属性通过 requery 代理读写
  */
 public class CleanEvent extends ScanItemBase {
-    public static final io.requery.meta.l<CleanEvent, Integer> ID;
-    public static final o<CleanEvent, String> TEXT;
-    public static final o<CleanEvent, String> LINK;
-    public static final io.requery.meta.l<CleanEvent, Float> WEIGHT;
-    public static final io.requery.meta.l<CleanEvent, Integer> TYPE;
-    public static final o<CleanEvent, String> NAME;
-    public static final o<CleanEvent, String> DATA;
-    public static final io.requery.meta.l<CleanEvent, Long> TOTAL_LENGTH;
-    public static final o<CleanEvent, String> PROMPT;
-    public static final io.requery.meta.l<CleanEvent, Integer> FILE_COUNT;
-    public static final o<CleanEvent, String> APP_NAME;
-    public static final o<CleanEvent, String> EXTRA;
-    public static final p<CleanEvent> ENTITY_TYPE;
+    public static final io.requery.meta.NumericAttribute<CleanEvent, Integer> ID;
+    public static final StringAttribute<CleanEvent, String> TEXT;
+    public static final StringAttribute<CleanEvent, String> LINK;
+    public static final io.requery.meta.NumericAttribute<CleanEvent, Float> WEIGHT;
+    public static final io.requery.meta.NumericAttribute<CleanEvent, Integer> TYPE;
+    public static final StringAttribute<CleanEvent, String> NAME;
+    public static final StringAttribute<CleanEvent, String> DATA;
+    public static final io.requery.meta.NumericAttribute<CleanEvent, Long> TOTAL_LENGTH;
+    public static final StringAttribute<CleanEvent, String> PROMPT;
+    public static final io.requery.meta.NumericAttribute<CleanEvent, Integer> FILE_COUNT;
+    public static final StringAttribute<CleanEvent, String> APP_NAME;
+    public static final StringAttribute<CleanEvent, String> EXTRA;
+    public static final Type<CleanEvent> ENTITY_TYPE;
     private PropertyState textState;
     private PropertyState linkState;
     private PropertyState weightState;
@@ -43,329 +43,329 @@ public class CleanEvent extends ScanItemBase {
      * Each instance has its own proxy, and every getter and setter goes through it. It is
      * transient, so it is left out of Java serialization.
      */
-    private final transient g<CleanEvent> proxy = new g<>(this, CleanEvent.ENTITY_TYPE);
+    private final transient EntityProxy<CleanEvent> proxy = new EntityProxy<>(this, CleanEvent.ENTITY_TYPE);
 
     static {
         // The int id attribute supplies both boxed and primitive accessors. Primitive reads and
         // writes can then skip boxing.
-        ID = new io.requery.meta.b_2<CleanEvent, Integer>("id", int.class).v0(new l<CleanEvent>() {
+        ID = new io.requery.meta.AttributeBuilder<CleanEvent, Integer>("id", int.class).setProperty(new IntProperty<CleanEvent>() {
             @Override
             public Integer get(CleanEvent event) {
                 return event.id;
             }
 
             @Override
-            public int j(CleanEvent event) {
+            public int getInt(CleanEvent event) {
                 return event.id;
             }
 
             @Override
-            public void l(CleanEvent event, Integer value) {
+            public void set(CleanEvent event, Integer value) {
                 event.id = value;
             }
 
             @Override
-            public void c(CleanEvent event, int value) {
+            public void setInt(CleanEvent event, int value) {
                 event.id = value;
             }
-        }).w0("id").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("id").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.idState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.idState = state;
             }
-        }).s0(true).r0(true).y0(true).t0(false).u0(false).z0(false).p0();
-        TEXT = new io.requery.meta.b_2<CleanEvent, String>("text", String.class).v0(new u<CleanEvent, String>() {
+        }).setKey(true).setGenerated(true).setReadOnly(true).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
+        TEXT = new io.requery.meta.AttributeBuilder<CleanEvent, String>("text", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.text;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.text = value;
             }
-        }).w0("text").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("text").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.textState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.textState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
-        LINK = new io.requery.meta.b_2<CleanEvent, String>("link", String.class).v0(new u<CleanEvent, String>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
+        LINK = new io.requery.meta.AttributeBuilder<CleanEvent, String>("link", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.link;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.link = value;
             }
-        }).w0("link").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("link").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.linkState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.linkState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
         // weight has no getter or setter in this class. It is reached only through this
         // attribute's accessors.
-        WEIGHT = new io.requery.meta.b_2<CleanEvent, Float>("weight", float.class).v0(new j<CleanEvent>() {
+        WEIGHT = new io.requery.meta.AttributeBuilder<CleanEvent, Float>("weight", float.class).setProperty(new FloatProperty<CleanEvent>() {
             @Override
             public Float get(CleanEvent event) {
                 return event.weight;
             }
 
             @Override
-            public float k(CleanEvent event) {
+            public float getFloat(CleanEvent event) {
                 return event.weight;
             }
 
             @Override
-            public void l(CleanEvent event, Float value) {
+            public void set(CleanEvent event, Float value) {
                 event.weight = value;
             }
 
             @Override
-            public void f(CleanEvent event, float value) {
+            public void setFloat(CleanEvent event, float value) {
                 event.weight = value;
             }
-        }).w0("weight").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("weight").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.weightState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.weightState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(false).z0(false).p0();
-        TYPE = new io.requery.meta.b_2<CleanEvent, Integer>("type", int.class).v0(new l<CleanEvent>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
+        TYPE = new io.requery.meta.AttributeBuilder<CleanEvent, Integer>("type", int.class).setProperty(new IntProperty<CleanEvent>() {
             @Override
             public Integer get(CleanEvent event) {
                 return event.type;
             }
 
             @Override
-            public int j(CleanEvent event) {
+            public int getInt(CleanEvent event) {
                 return event.type;
             }
 
             @Override
-            public void l(CleanEvent event, Integer value) {
+            public void set(CleanEvent event, Integer value) {
                 event.type = value;
             }
 
             @Override
-            public void c(CleanEvent event, int value) {
+            public void setInt(CleanEvent event, int value) {
                 event.type = value;
             }
-        }).w0("type").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("type").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.typeState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.typeState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(false).z0(false).p0();
-        NAME = new io.requery.meta.b_2<CleanEvent, String>("name", String.class).v0(new u<CleanEvent, String>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
+        NAME = new io.requery.meta.AttributeBuilder<CleanEvent, String>("name", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.name;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.name = value;
             }
-        }).w0("name").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("name").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.nameState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.nameState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
-        DATA = new io.requery.meta.b_2<CleanEvent, String>("data", String.class).v0(new u<CleanEvent, String>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
+        DATA = new io.requery.meta.AttributeBuilder<CleanEvent, String>("data", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.data;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.data = value;
             }
-        }).w0("data").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("data").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.dataState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.dataState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
-        TOTAL_LENGTH = new io.requery.meta.b_2<CleanEvent, Long>("totalLength", long.class).v0(new m<CleanEvent>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
+        TOTAL_LENGTH = new io.requery.meta.AttributeBuilder<CleanEvent, Long>("totalLength", long.class).setProperty(new LongProperty<CleanEvent>() {
             @Override
             public Long get(CleanEvent event) {
                 return event.totalLength;
             }
 
             @Override
-            public long b(CleanEvent event) {
+            public long getLong(CleanEvent event) {
                 return event.totalLength;
             }
 
             @Override
-            public void l(CleanEvent event, Long value) {
+            public void set(CleanEvent event, Long value) {
                 event.totalLength = value;
             }
 
             @Override
-            public void i(CleanEvent event, long value) {
+            public void setLong(CleanEvent event, long value) {
                 event.totalLength = value;
             }
-        }).w0("totalLength").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("totalLength").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.totalLengthState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.totalLengthState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(false).z0(false).p0();
-        PROMPT = new io.requery.meta.b_2<CleanEvent, String>("prompt", String.class).v0(new u<CleanEvent, String>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
+        PROMPT = new io.requery.meta.AttributeBuilder<CleanEvent, String>("prompt", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.prompt;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.prompt = value;
             }
-        }).w0("prompt").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("prompt").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.promptState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.promptState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
-        FILE_COUNT = new io.requery.meta.b_2<CleanEvent, Integer>("fileCount", int.class).v0(new l<CleanEvent>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
+        FILE_COUNT = new io.requery.meta.AttributeBuilder<CleanEvent, Integer>("fileCount", int.class).setProperty(new IntProperty<CleanEvent>() {
             @Override
             public Integer get(CleanEvent event) {
                 return event.fileCount;
             }
 
             @Override
-            public int j(CleanEvent event) {
+            public int getInt(CleanEvent event) {
                 return event.fileCount;
             }
 
             @Override
-            public void l(CleanEvent event, Integer value) {
+            public void set(CleanEvent event, Integer value) {
                 event.fileCount = value;
             }
 
             @Override
-            public void c(CleanEvent event, int value) {
+            public void setInt(CleanEvent event, int value) {
                 event.fileCount = value;
             }
-        }).w0("fileCount").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("fileCount").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.fileCountState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.fileCountState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(false).z0(false).p0();
-        APP_NAME = new io.requery.meta.b_2<CleanEvent, String>("appName", String.class).v0(new u<CleanEvent, String>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
+        APP_NAME = new io.requery.meta.AttributeBuilder<CleanEvent, String>("appName", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.appName;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.appName = value;
             }
-        }).w0("appName").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("appName").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.appNameState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.appNameState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
-        EXTRA = new io.requery.meta.b_2<CleanEvent, String>("extra", String.class).v0(new u<CleanEvent, String>() {
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
+        EXTRA = new io.requery.meta.AttributeBuilder<CleanEvent, String>("extra", String.class).setProperty(new Property<CleanEvent, String>() {
             @Override
             public String get(CleanEvent event) {
                 return event.extra;
             }
 
             @Override
-            public void l(CleanEvent event, String value) {
+            public void set(CleanEvent event, String value) {
                 event.extra = value;
             }
-        }).w0("extra").x0(new u<CleanEvent, PropertyState>() {
+        }).setPropertyName("extra").setPropertyState(new Property<CleanEvent, PropertyState>() {
             @Override
             public PropertyState get(CleanEvent event) {
                 return event.extraState;
             }
 
             @Override
-            public void l(CleanEvent event, PropertyState state) {
+            public void set(CleanEvent event, PropertyState state) {
                 event.extraState = state;
             }
-        }).r0(false).y0(false).t0(false).u0(true).z0(false).q0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
         // The factory gives the proxy a fresh CleanEvent, and the mapping function gives it the
         // instance's own proxy. Every attribute built above is registered here.
-        ENTITY_TYPE = new q<>(CleanEvent.class, "CleanEvent").f(ScanItemBase.class).g(true).i(false).m(false).n(false).o(false)
-                .h(new io.requery.util.g.c_2<CleanEvent>() {
+        ENTITY_TYPE = new TypeBuilder<>(CleanEvent.class, "CleanEvent").setBaseType(ScanItemBase.class).setCacheable(true).setImmutable(false).setReadOnly(false).setStateless(false).setView(false)
+                .setFactory(new io.requery.util.function.Supplier<CleanEvent>() {
             @Override
             public CleanEvent get() {
                 return new CleanEvent();
             }
-        }).k(new io.requery.util.g.a<CleanEvent, g<CleanEvent>>() {
+        }).setProxyProvider(new io.requery.util.function.Function<CleanEvent, EntityProxy<CleanEvent>>() {
             @Override
-            public g<CleanEvent> apply(CleanEvent event) {
+            public EntityProxy<CleanEvent> apply(CleanEvent event) {
                 return event.proxy;
             }
-        }).a(TOTAL_LENGTH).a(DATA).a(EXTRA).a(PROMPT).a(APP_NAME).a(LINK).a(TEXT).a(ID).a(WEIGHT).a(TYPE).a(FILE_COUNT).a(NAME).d();
+        }).addAttribute(TOTAL_LENGTH).addAttribute(DATA).addAttribute(EXTRA).addAttribute(PROMPT).addAttribute(APP_NAME).addAttribute(LINK).addAttribute(TEXT).addAttribute(ID).addAttribute(WEIGHT).addAttribute(TYPE).addAttribute(FILE_COUNT).addAttribute(NAME).build();
     }
 
     /**
@@ -373,25 +373,25 @@ public class CleanEvent extends ScanItemBase {
      * the value.
      */
     public String getExtra() {
-        return proxy.n(EXTRA);
+        return proxy.get(EXTRA);
     }
 
     public int getFileCount() {
         // The boxed value from the proxy is unboxed, so a null stored for this attribute would
         // throw here.
-        return proxy.n(FILE_COUNT).intValue();
+        return proxy.get(FILE_COUNT).intValue();
     }
 
     public int getId() {
-        return proxy.n(ID).intValue();
+        return proxy.get(ID).intValue();
     }
 
     public long getTotalLength() {
-        return proxy.n(TOTAL_LENGTH).longValue();
+        return proxy.get(TOTAL_LENGTH).longValue();
     }
 
     public int getType() {
-        return proxy.n(TYPE).intValue();
+        return proxy.get(TYPE).intValue();
     }
 
     /**
@@ -399,39 +399,39 @@ public class CleanEvent extends ScanItemBase {
      * directly would bypass it.
      */
     public void setAppName(String appName) {
-        proxy.D(APP_NAME, appName);
+        proxy.set(APP_NAME, appName);
     }
 
     public void setData(String data) {
-        proxy.D(DATA, data);
+        proxy.set(DATA, data);
     }
 
     public void setExtra(String extra) {
-        proxy.D(EXTRA, extra);
+        proxy.set(EXTRA, extra);
     }
 
     public void setFileCount(int fileCount) {
-        proxy.D(FILE_COUNT, fileCount);
+        proxy.set(FILE_COUNT, fileCount);
     }
 
     public void setLink(String link) {
-        proxy.D(LINK, link);
+        proxy.set(LINK, link);
     }
 
     public void setName(String name) {
-        proxy.D(NAME, name);
+        proxy.set(NAME, name);
     }
 
     public void setPrompt(String prompt) {
-        proxy.D(PROMPT, prompt);
+        proxy.set(PROMPT, prompt);
     }
 
     public void setTotalLength(long totalLength) {
-        proxy.D(TOTAL_LENGTH, totalLength);
+        proxy.set(TOTAL_LENGTH, totalLength);
     }
 
     public void setType(int type) {
-        proxy.D(TYPE, type);
+        proxy.set(TYPE, type);
     }
 
     @Override
@@ -451,6 +451,6 @@ public class CleanEvent extends ScanItemBase {
     }
 
     public String getAppName() {
-        return proxy.n(APP_NAME);
+        return proxy.get(APP_NAME);
     }
 }

@@ -2,28 +2,29 @@ package com.vallaria.mhdd.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
 import com.vallaria.mhdd.bean.AllCacheBean;
-import com.vallaria.mhdd.cache.CacheHolder;
-import com.vallaria.mhdd.filedata.CacheRepository;
-import com.vallaria.mhdd.cache.CacheScanner;
+import com.vallaria.mhdd.filedata.CacheDataHolder;
+import com.vallaria.mhdd.filedata.FileDataHelper;
+import com.vallaria.mhdd.filedata.RecursiveFileScanner;
 import com.vallaria.mhdd.filedata.CacheService;
 import com.vallaria.mhdd.config.CleanPaths;
 import com.vallaria.mhdd.config.DialogTypes;
 import com.vallaria.mhdd.constant.Constants;
 import com.vallaria.mhdd.event.ServiceDestroyedEvent;
-import com.vallaria.mhdd.presenter.CleanerPresenter;
+import com.vallaria.mhdd.presenter.CleanerContract;
 import com.vallaria.mhdd.presenter.CleanerServicePresenter;
 import com.vallaria.mhdd.presenter.CleanerView;
 import com.vallaria.mhdd.ui.activity.CleanDialogActivity;
 import com.vallaria.mhdd.util.AppUtils;
 import com.vallaria.mhdd.util.CleanPrefs;
 import com.vallaria.mhdd.util.CleanStateHolder;
-import com.vallaria.mhdd.util.LogUtil;
-import com.vallaria.mhdd.util.RandomUtils;
+import com.vallaria.mhdd.util.Logger;
+import com.vallaria.mhdd.util.RandomUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -46,24 +47,25 @@ public class MindCleanService extends Service implements CleanerView {
      */
     private final CleanHandler handler = new CleanHandler(this);//弹出清理框的handler
     private boolean idle = true;//没频繁操作手机
-    CleanerPresenter presenter;
+    private PhoneUnlockedReceiver unlockedReceiver;
+    CleanerContract presenter;
 
     /**
      * 显示清理弹出框
      */
     private void onUnlocked() {
         if (!CleanPrefs.getInstance().isCleanTime(System.currentTimeMillis())) {
-            LogUtil.i(TAG, "PhoneUnlockedReceiver clean time is not now!");
+            Logger.i(TAG, "PhoneUnlockedReceiver clean time is not now!");
             return;
         }
         if (!canShowDialog()) {
-            LogUtil.i(TAG, "handle isShowDialog false");
+            Logger.i(TAG, "handle isShowDialog false");
             return;
         }
-        LogUtil.i(TAG, "PhoneUnlockedReceiver isIdle:" + idle);
+        Logger.i(TAG, "PhoneUnlockedReceiver isIdle:" + idle);
         if (idle) {
-            int type = RandomUtils.randomInt(1, 7);
-            LogUtil.i(TAG, "handle type:" + type);
+            int type = RandomUtil.randomInt(1, 7);
+            Logger.i(TAG, "handle type:" + type);
             String path = "";
             if (type == DialogTypes.QUICK_CLEAN) {
                 if (!canCleanScreen(Constants.DIALOG_QUICK_CLEAN))
@@ -107,9 +109,9 @@ public class MindCleanService extends Service implements CleanerView {
             } else {
                 return;
             }
-            CleanDialogActivity.start(this, path);
+            CleanDialogActivity.showDialog(this, path);
         } else {
-            LogUtil.i(TAG, "PhoneUnlockedReceiver phone is not isIdle!");
+            Logger.i(TAG, "PhoneUnlockedReceiver phone is not isIdle!");
         }
     }
 
@@ -129,10 +131,10 @@ public class MindCleanService extends Service implements CleanerView {
      */
     private boolean canCleanScreen(String path) {
         if (!CleanPrefs.getInstance().isScreenCleanTime(path, System.currentTimeMillis())) {
-            LogUtil.i(TAG, "showScreen clean time is not now!");
+            Logger.i(TAG, "showScreen clean time is not now!");
             return false;
         }
-        LogUtil.i(TAG, "showScreen:" + path);
+        Logger.i(TAG, "showScreen:" + path);
         CleanPrefs.getInstance().setScreenCleanTime(path, System.currentTimeMillis());
         return true;
     }
@@ -150,7 +152,7 @@ public class MindCleanService extends Service implements CleanerView {
 
         @Override
         public void handleMessage(Message msg) {
-            LogUtil.i(TAG, "MyHandler handleMessage");
+            Logger.i(TAG, "MyHandler handleMessage");
             if (serviceRef == null) {
                 return;
             }
@@ -171,22 +173,25 @@ public class MindCleanService extends Service implements CleanerView {
     @Override
     public void onCreate() {
         super.onCreate();
-        CacheHolder cacheHolder = CacheHolder.getInstance();
-        CacheService cacheService = CacheRepository.create(this);
+        CacheDataHolder cacheHolder = CacheDataHolder.getInstance();
+        CacheService cacheService = FileDataHelper.create(this);
         MediaScanner mediaScanner = MediaScanner.getInstance();
         mediaScanner.init(this);
         Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         sendBroadcast(intent1);
 
-        presenter = new CleanerServicePresenter(this.getApplicationContext(), cacheHolder, cacheService, com.vallaria.mhdd.databaseclean.DatabaseCleaner.getInstance(),
-                new CacheScanner(), mediaScanner);
-        LogUtil.i(TAG, "CleanerService CleanerServicePresenter");
+        presenter = new CleanerServicePresenter(this.getApplicationContext(), cacheHolder, cacheService, com.vallaria.mhdd.databaseclean.RequeryCacheRecordStore.getInstance(),
+                new RecursiveFileScanner(), mediaScanner);
+        Logger.i(TAG, "CleanerService CleanerServicePresenter");
         presenter.attachView(this);
+        unlockedReceiver = new PhoneUnlockedReceiver(handler);
+        registerReceiver(unlockedReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(unlockedReceiver);
         // The shared clean state is released and destruction is broadcast on the event bus so any
         // listeners can react to the service going away.
         CleanStateHolder.INSTANCE.release();
@@ -196,20 +201,20 @@ public class MindCleanService extends Service implements CleanerView {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        LogUtil.i(TAG, "onStartCommand: " + intent);
+        Logger.i(TAG, "onStartCommand: " + intent);
         try {
             // A null intent or a missing action means there is nothing to run, so only this start
             // id is stopped. Past this block, intent and its action are non-null.
             if (intent == null || intent.getAction() == null) {
                 stopSelf(startId);
-                LogUtil.i(TAG, "stop self: " + startId);
+                Logger.i(TAG, "stop self: " + startId);
                 return super.onStartCommand(intent, flags, startId);
             }
         } catch (Throwable ignored) {
         }
 
         String action = intent.getAction();
-        LogUtil.i(TAG, "onStartCommand ACTION: " + action);
+        Logger.i(TAG, "onStartCommand ACTION: " + action);
         List<String> list = null;
         switch (action) {
             case "com.youxi.zwql.intent.SCAN_ALL"://扫描
@@ -219,12 +224,12 @@ public class MindCleanService extends Service implements CleanerView {
                 break;
             case "com.youxi.zwql.intent.SCAN_WECHAT"://扫描微信
                 if (null != presenter) {
-                    presenter.scanWechat();
+                    presenter.scanWechatJunks();
                 }
                 break;
             case "com.youxi.zwql.intent.QUICK_CACHE"://快速扫描
                 if (null != presenter) {
-                    presenter.scanQuickCache();
+                    presenter.scanCache();
                 }
                 break;
             case "com.youxi.zwql.intent.APK"://扫描安装包
@@ -238,19 +243,19 @@ public class MindCleanService extends Service implements CleanerView {
                 break;
             case "com.youxi.zwql.intent.LARGE_FILE"://扫描大文件
                 // The scan type 10 is set before the large-file scan starts.
-                presenter.setScanType(10);
-                presenter.scanLargeFiles(getApplicationContext(), false);
+                presenter.setMode(10);
+                presenter.scanLargeFile(getApplicationContext(), false);
                 break;
             case "com.youxi.zwql.intent.QUICK_CLEAN_CACHE"://快速清理
                 if (null != presenter) {
                     list = CleanPaths.getInstance().getQuickCleanPaths();
                     // The call passes the fixed code 26, the quick-clean path list and 0L.
-                    presenter.quickClean(26, list, 0L);
+                    presenter.cleanCache(26, list, 0L);
                 }
                 break;
             case "com.youxi.zwql.intent.QUICK_PHOTO_CACHE"://扫描
                 if (null != presenter) {
-                    presenter.scanQuickPhotoCache();
+                    presenter.scanPhotoCache();
                 }
                 break;
             case "com.youxi.zwql.intent.CLEAN_MEMORY"://内存清理
@@ -267,7 +272,7 @@ public class MindCleanService extends Service implements CleanerView {
                 } else {
                     list = CleanPaths.getInstance().getDefaultCleanPaths();
                 }
-                presenter.clean(cleanType, list);
+                presenter.cleanFiles(cleanType, list);
                 break;
             case "com.youxi.zwql.intent.REDUNDANCY"://冗余文件
                 presenter.scanRedundancy();
@@ -279,7 +284,7 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onShortVideoEvent(String s) {
+    public void onVideoScan(String s) {
         Intent intent = new Intent("com.youxi.zwql.intent.SHORT_VIDEO");
         intent.putExtra("event", s);
         sendBroadcast(intent);
@@ -287,19 +292,19 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onTotalSize(long s) {
+    public void onScanProgress(long s) {
 
     }
 
     @Override
-    public void onLargeFileFound(String s, AllCacheBean bean) {
+    public void onPartComplete(String s, AllCacheBean bean) {
         Intent intent = new Intent("com.youxi.zwql.intent.LARGE_FILE");
         intent.putExtra("event", s);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onScanFinished() {
+    public void onAllScansDone() {
         // Finishing a scan broadcasts "complete" and stops the service, whatever start ids are
         // still pending.
         Intent intent = new Intent("com.youxi.zwql.intent.SCAN_FINSISH");
@@ -313,7 +318,7 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onCleanMemoryResult(String progress, String allSize) {
+    public void onMemoryCleaned(String progress, String allSize) {
         Intent intent = new Intent("com.youxi.zwql.intent.CLEAN_MEMORY_RESULT");
         intent.putExtra("event", progress);
         intent.putExtra(Constants.EXTRA_SIZE, allSize);
@@ -321,7 +326,7 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onApkEvent(String s) {
+    public void onApkScanned(String s) {
         Intent intent = new Intent("com.youxi.zwql.intent.APK");
         intent.putExtra("event", s);
         sendBroadcast(intent);
@@ -329,7 +334,7 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onApkPath(String path) {
+    public void onCurrentFile(String path) {
         Intent intent = new Intent("com.youxi.zwql.intent.APK_PATH");
         intent.putExtra("event", "complete");
         intent.putExtra("com.youxi.zwql.intent.APK_PATH", path);
@@ -337,35 +342,35 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onLargeFileEvent(String s) {
+    public void onLargeFileScanned(String s) {
         Intent intent = new Intent("com.youxi.zwql.intent.LARGE_FILE");
         intent.putExtra("event", s);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onPhotoEvent(String s) {
+    public void onPhotoScan(String s) {
         Intent intent = new Intent("com.youxi.zwql.intent.PHOTO");
         intent.putExtra("event", s);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onQuickPhotoCacheEvent(String s) {
+    public void onPhotoComplete(String s) {
         Intent intent = new Intent("com.youxi.zwql.intent.QUICK_PHOTO_CACHE");
         intent.putExtra("event", s);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onRedundancyEvent(String s) {
+    public void onRedundancyScanned(String s) {
         Intent intent = new Intent("com.youxi.zwql.intent.REDUNDANCY");
         intent.putExtra("event", s);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onCleanEvent(String event, long size, List<Object> cacheBean) {
+    public void onCleanComplete(String event, long size, List<Object> cacheBean) {
         Intent intent = new Intent("com.youxi.zwql.intent.CLEAN");
         intent.putExtra("event", event);
         intent.putExtra(Constants.EXTRA_SIZE, size);
@@ -373,7 +378,7 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onQuickCleanEvent(String event, long size, List<Object> cacheBean) {
+    public void onQuickCleanComplete(String event, long size, List<Object> cacheBean) {
         Intent intent = new Intent("com.youxi.zwql.intent.QUICK_CLEAN_CACHE");
         intent.putExtra("event", event);
         intent.putExtra(Constants.EXTRA_SIZE, size);
@@ -385,14 +390,14 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onActionEvent(String s, String action) {
+    public void onAppScanned(String s, String action) {
         Intent intent = new Intent(action);
         intent.putExtra("event", s);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onQuickCacheEvent(String s, long size, List<Object> cacheBean) {
+    public void onCacheScanned(String s, long size, List<Object> cacheBean) {
         // The quick cache size is stored only on the "complete" event; progress events are
         // broadcast without saving anything.
         if ("complete".equals(s)) {
