@@ -12,7 +12,7 @@ import com.vallaria.mhdd.scan.CleanEvent;
 import com.vallaria.mhdd.util.FileSizeUtils;
 import com.vallaria.mhdd.util.Logger;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -108,7 +108,7 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
 
         Logger.i("DeleteFileTask", "cleanType:" + cleanType);
         Logger.log("DeleteTask", "onPostExecute");
-        v<CleanEvent> cleanEventObservable;
+        Single<CleanEvent> cleanEventObservable;
         Consumer<CleanEvent> success;
         Consumer<Throwable> failed;
 
@@ -138,7 +138,7 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
                         CleanSelection.getInstance().finished = true;
 
                         repository.deleteCacheItem(cleanEvent)
-                                .i(integer -> {
+                                .subscribe(integer -> {
                                     // Saved the completion status
                                     if (listener != null) {
                                         listener.onResult(result);
@@ -187,7 +187,7 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
                         CleanSelection.getInstance().finished = true;
 
                         repository.deleteCacheItem(cleanEvent)
-                                .i(integer -> {
+                                .subscribe(integer -> {
                                     // Saved the completion status
                                     if (listener != null) {
                                         listener.onResult(result);
@@ -211,7 +211,7 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
         }
 
         // The subscription is not kept, so it cannot be cancelled if the caller goes away.
-        cleanEventObservable.i(success, failed);
+        cleanEventObservable.subscribe(success, failed);
 
 
     }

@@ -112,6 +112,7 @@ public class FileDeleter {
         boolean ret = file.delete();
         if (ret) {
             deletedBytes += length;
+            batchBytes += length;
             recordPath(file);
         } else {
             Logger.i(TAG, "deleteFile Delete " + file.getPath() + "failed!");

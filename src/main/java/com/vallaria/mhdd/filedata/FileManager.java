@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ImageDirectory;
-import com.vallaria.mhdd.loader.ApkListLoader;
-import com.vallaria.mhdd.loader.DocListLoader;
-import com.vallaria.mhdd.loader.DownloadListLoader;
-import com.vallaria.mhdd.loader.ImageDirectoryLoader;
-import com.vallaria.mhdd.loader.ImageListLoader;
-import com.vallaria.mhdd.loader.MusicListLoader;
-import com.vallaria.mhdd.loader.QqListLoader;
-import com.vallaria.mhdd.loader.VideoListLoader;
-import com.vallaria.mhdd.loader.WechatListLoader;
+import com.vallaria.mhdd.media.ApkListLoader;
+import com.vallaria.mhdd.media.DocListLoader;
+import com.vallaria.mhdd.media.DownloadListLoader;
+import com.vallaria.mhdd.media.ImageDirectoryLoader;
+import com.vallaria.mhdd.media.ImageListLoader;
+import com.vallaria.mhdd.media.MusicListLoader;
+import com.vallaria.mhdd.media.QqListLoader;
+import com.vallaria.mhdd.media.VideoListLoader;
+import com.vallaria.mhdd.media.WechatListLoader;
 import com.vallaria.mhdd.util.AppPrefs;
 import com.vallaria.mhdd.util.Logger;
 
@@ -48,7 +48,7 @@ public class FileManager {
 
     public List<ImageDirectory> getImageDirectories() {
         ImageDirectoryLoader directoryLoader = new ImageDirectoryLoader();
-        return directoryLoader.loadDirectories(context);
+        return directoryLoader.getImageDirectories(context);
     }
 
     /**
@@ -58,7 +58,7 @@ public class FileManager {
     public List<FileInfo> getImageList(String imagedir_bucket) {
         Logger.i(FileManager.class.getSimpleName(), "getImageList imagedic_bucket:" + imagedir_bucket);
         ImageListLoader imageListLoader = new ImageListLoader(imagedir_bucket);
-        return imageListLoader.loadFiles(context,true);
+        return imageListLoader.queryBucketImages(context,true);
     }
 
     /**
@@ -74,7 +74,7 @@ public class FileManager {
                 break;
             case R.string.video_m:
                 VideoListLoader videoListLoader = new VideoListLoader();
-                mInfoList = videoListLoader.loadFiles(context,false);
+                mInfoList = videoListLoader.queryVideos(context,false);
                 break;
             case R.string.music_m:
                 MusicListLoader musicListLoader = new MusicListLoader();
@@ -83,11 +83,11 @@ public class FileManager {
             case R.string.photo_m:
                 // A null bucket means images are not limited to one directory.
                 ImageListLoader imageListLoader = new ImageListLoader(null);
-                mInfoList = imageListLoader.loadFiles(context,false);
+                mInfoList = imageListLoader.queryBucketImages(context,false);
                 break;
             case R.string.apk_m:
                 ApkListLoader apkListLoader = new ApkListLoader();
-                mInfoList = apkListLoader.loadFiles(context,false);
+                mInfoList = apkListLoader.queryApkFiles(context,false);
                 break;
             case R.string.down_m:
                 DownloadListLoader downloadListLoader = new DownloadListLoader();
@@ -96,11 +96,11 @@ public class FileManager {
                 break;
             case R.string.wechat_m:
                 WechatListLoader wechatListLoader = new WechatListLoader();
-                mInfoList = wechatListLoader.loadFiles(context,false);
+                mInfoList = wechatListLoader.queryWeChatFiles(context,false);
                 break;
             case R.string.qq_m:
                 QqListLoader qqListLoader = new QqListLoader();
-                mInfoList = qqListLoader.loadFiles(context,false);
+                mInfoList = qqListLoader.queryQqFiles(context,false);
                 break;
         }
         // Runs for every id, but saveFileCount skips ids with no key, so unknown ids write

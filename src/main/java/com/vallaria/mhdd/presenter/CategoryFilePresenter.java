@@ -24,7 +24,7 @@ public class CategoryFilePresenter  extends BasePresenter {
     @Override
     @SuppressLint("CheckResult")
     protected void loadData() {
-                source.loadFilesByType(type).i(new Consumer<List<FileInfo>>() {
+                source.loadFilesByType(type).subscribe(new Consumer<List<FileInfo>>() {
                     @Override
                     public void accept(List<FileInfo> fileInfos) throws Exception {
                         finishTask();

@@ -286,6 +286,10 @@ public class VolumeManager {
         // Either may return null on failure.
         volumes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? listVolumesFromStorageManager(context) : listVolumesLegacy(context);
+        // A host whose storage service does not list VolumeInfo falls back to the StorageVolume list.
+        if (volumes == null) {
+            volumes = listVolumesLegacy(context);
+        }
         return volumes;
     }
 

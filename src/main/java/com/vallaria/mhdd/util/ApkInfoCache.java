@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import com.vallaria.mhdd.YoYoApplication;
 import com.vallaria.mhdd.bean.ApkInfoDec;
 import com.vallaria.mhdd.bean.FileInfo;
-import com.vallaria.mhdd.scan.ApkListLoader;
+import com.vallaria.mhdd.media.ApkListLoader;
 
 import java.io.File;
 import java.util.ArrayList;

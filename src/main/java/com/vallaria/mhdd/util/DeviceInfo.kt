@@ -15,8 +15,8 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.text.format.Formatter
 import android.view.WindowManager
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.q
 import com.vallaria.mhdd.YoYoApplication
 import java.io.File
 import java.io.FileFilter
@@ -120,7 +120,7 @@ object DeviceInfo {
             phoneName
         } catch (exception: Throwable) {
             // Any failure, including a denied Bluetooth permission, falls back to the brand.
-            q.i(
+            LogUtils.i(
                 "Pengphy",
                 "class = MobileInfoUtils,method = getPhoneName " + exception.message
             )
@@ -232,7 +232,7 @@ object DeviceInfo {
                 }
             }
         } catch (e: SocketException) {
-            q.k("BaseScanTvDeviceClient", "获取本机IP false =$e")
+            LogUtils.e("BaseScanTvDeviceClient", "获取本机IP false =$e")
         }
         return null
     }

@@ -2,9 +2,9 @@ package com.vallaria.mhdd.util;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.w;
-import com.google.gson.t.a;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 import com.vallaria.mhdd.bean.FileInfo;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class FileInfoStore {
         // An empty cache turns into an empty list only when the last delete-all is more than 7
         // days away; either way, an empty result returns null.
         if (datas == null || datas.size() == 0) {
-            long time = w.a().e("last_delete_all_apk_file_time", 0L);
+            long time = SPUtils.getInstance().getLong("last_delete_all_apk_file_time", 0L);
             long diff = Math.abs(System.currentTimeMillis() - time);
             long days7 = 7* 24 * 60 *60 *1000;
             if (diff > days7) {
@@ -66,10 +66,10 @@ public class FileInfoStore {
 
 
     public static List<FileInfo> readApkCache() {
-        String apk = w.a().f("apk_world");
+        String apk = SPUtils.getInstance().getString("apk_world");
         List<FileInfo> data = null;
         if (!TextUtils.isEmpty(apk)) {
-            data = (List) k.c(apk, new a<List<FileInfo>>() {}.e());
+            data = (List) GsonUtils.fromJson(apk, new TypeToken<List<FileInfo>>() {}.getType());
         }
         return data;
     }
@@ -83,15 +83,15 @@ public class FileInfoStore {
      */
     public static void saveApkCache(List<FileInfo> datas) {
         if (datas != null && datas.size()>0) {
-            String apk = k.g(datas);
-            w.a().m("apk_world", apk);
+            String apk = GsonUtils.toJson(datas);
+            SPUtils.getInstance().put("apk_world", apk);
         }
     }
 
     public static void saveFileCache(List<FileInfo> files) {
         if (files!=null && files.size()>0) {
-            String json= k.g(files);
-            w.a().m("file_world", json);
+            String json= GsonUtils.toJson(files);
+            SPUtils.getInstance().put("file_world", json);
         }
     }
 }

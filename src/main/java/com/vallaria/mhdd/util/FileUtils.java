@@ -16,8 +16,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import eu.medsea.mimeutil.c_2;
-import eu.medsea.mimeutil.d_2;
+import eu.medsea.mimeutil.MimeUtil;
+import eu.medsea.mimeutil.MimeUtil2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -121,8 +121,8 @@ public class FileUtils {
     public static String getMimeType(File file) {
         // The magic-byte detector must be registered before the lookup on the next line, or that
         // lookup has no detector to consult.
-        eu.medsea.mimeutil.d_2.c("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
-        Collection<?> c = d_2.b(file);
+        MimeUtil.registerMimeDetector("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
+        Collection<?> c = MimeUtil.getMimeTypes(file);
         return c.toString();
     }
 
@@ -244,11 +244,11 @@ public class FileUtils {
             resultMineType = FileTypes.getMimeType(suffix);
             Logger.i("OpenFileUtil", " resultMineType = " + resultMineType);
             // Only for .3gpp the content is sniffed, because that extension can hold audio or
-            // video; the sniffed type is kept unless it equals c_2.c.
+            // video; the sniffed type is kept unless it equals the unknown type.
             if (suffix != null && ".3gpp".equalsIgnoreCase(suffix)) {
                 String realType = getMimeType(new File(path));
                 Logger.i("OpenFileUtil", " getFileRealType2 mine = " + realType);
-                if (!TextUtils.equals(realType, c_2.c.toString())) {
+                if (!TextUtils.equals(realType, MimeUtil2.UNKNOWN_MIME_TYPE.toString())) {
                     resultMineType = realType;
                 }
             }
