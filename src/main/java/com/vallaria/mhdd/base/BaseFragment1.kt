@@ -45,6 +45,6 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
         super.onPause()
         // Hides the soft keyboard whenever this fragment pauses, so it does not stay open over the
         // next screen.
-        hideKeyboard(this.activity)
+        this.activity.hideKeyboard()
     }
 }

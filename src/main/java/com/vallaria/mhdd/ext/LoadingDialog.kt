@@ -37,8 +37,8 @@ fun AppCompatActivity.showLoadingDialog(message: String) {
         // An existing dialog is reused, so the new message is ignored until it is dismissed.
         if (null == dialog) {
             dialog = MaterialDialog(this)
-                .b(true)
-                .a(false)
+                .cancelable(true)
+                .cancelOnTouchOutside(false)
                 .cornerRadius(12f) //圆角
                 .customView(R.layout.layout_custom_progress_dialog_view) //自定义布局
                 .lifecycleOwner(this)
@@ -65,8 +65,8 @@ fun Fragment.showLoadingDialog(message: String) {
         if (!ac.isFinishing) {
             if (null == dialog) {
                 dialog = MaterialDialog(ac)
-                    .b(true)
-                    .a(false)
+                    .cancelable(true)
+                    .cancelOnTouchOutside(false)
                     .cornerRadius(12f) //圆角
                     .customView(R.layout.layout_custom_progress_dialog_view) //自定义布局
                     .lifecycleOwner(this)

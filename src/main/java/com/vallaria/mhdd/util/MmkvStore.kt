@@ -1,12 +1,12 @@
 package com.vallaria.mhdd.util
 
-import com.google.gson.d_2
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.vallaria.mhdd.YoYoApplication
 
 object MmkvStore {
 
-    private val gson = d_2()
+    private val gson = Gson()
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
     /**

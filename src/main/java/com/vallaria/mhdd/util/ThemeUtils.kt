@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.youxi.zwql.R
 
@@ -35,7 +35,7 @@ object ThemeUtils {
         // 定义颜色数组：[选中颜色, 未选中颜色]
         val colors = intArrayOf(
             primaryColor,   // 选中状态使用主色调
-            ContextCompat.getColor(c0.a(), R.color.colorGray) // 未选中状态使用灰色
+            ContextCompat.getColor(Utils.getApp(), R.color.colorGray) // 未选中状态使用灰色
         )
 
         // 定义状态数组

@@ -1,5 +1,6 @@
 package com.vallaria.mhdd.viewmodel;
 
+import com.vallaria.mhdd.util.Tab;
 import com.vallaria.mhdd.util.ThemeUtils;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
@@ -9,6 +10,9 @@ public final class AppViewModel extends BaseViewModel {
 
     private EventLiveData<Integer> DataEvent = new EventLiveData<>();
     private EventLiveData<Integer> stateEvent = new EventLiveData<>();
+    private EventLiveData<Boolean> backPressedEvent = new EventLiveData<>();
+    private EventLiveData<Tab> tabSwitchEvent = new EventLiveData<>();
+    private EventLiveData<Boolean> booleanEvent = new EventLiveData<>();
 
     /**
      * stateEvent starts with ThemeUtils' night mode at the moment the view model is created.
@@ -19,6 +23,40 @@ public final class AppViewModel extends BaseViewModel {
 
     public final EventLiveData<Integer> getDataEvent() {
         return DataEvent;
+    }
+
+    /**
+     * Read as appVM.goEventLiveData: the same event as getDataEvent().
+     */
+    public final EventLiveData<Integer> getGoEventLiveData() {
+        return DataEvent;
+    }
+
+    /**
+     * Back on the main page: posted as appEvents().homeBackPressed(), read as
+     * shareViewModel.backPressedEvent, one event under both names.
+     */
+    public final EventLiveData<Boolean> homeBackPressed() {
+        return backPressedEvent;
+    }
+
+    public final EventLiveData<Boolean> getBackPressedEvent() {
+        return backPressedEvent;
+    }
+
+    public final EventLiveData<Tab> getTabSwitchEvent() {
+        return tabSwitchEvent;
+    }
+
+    /**
+     * Read as booleanEvent() and as events: one event under both names.
+     */
+    public final EventLiveData<Boolean> booleanEvent() {
+        return booleanEvent;
+    }
+
+    public final EventLiveData<Boolean> getEvents() {
+        return booleanEvent;
     }
 
 

@@ -1,0 +1,5 @@
+package com.vallaria.mhdd.viewmodel
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class MineViewModel : BaseViewModel()
