@@ -131,10 +131,10 @@ public class RequeryCacheRecordStore implements CacheRepository {
             io.requery.android.d.e_2 source = new io.requery.android.d.e_2(context, MODEL,
                     Constants.CLEAR_MASTER_TAG, Constants.INITIAL_STATE) {
                 @Override
-                protected void W(j db) {
-                    // Runs the parent setup first, then calls h(true) on the connection.
+                protected void W(ConfigurationBuilder db) {
+                    // Runs the parent setup first, then quotes the column names.
                     super.W(db);
-                    db.h(true);
+                    db.setQuoteColumnNames(true);
                 }
             };
             source.Y(Logger.DEBUG);
