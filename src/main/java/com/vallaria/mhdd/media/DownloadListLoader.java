@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 
 import com.vallaria.mhdd.bean.FileInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -22,7 +23,7 @@ public class DownloadListLoader extends MediaQuery {
     }
 
     public ArrayList<FileInfo> loadDownloads(Context context) {
-        String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
+        String dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).getPath();
         return super.queryFiles(context, MediaStore.Files.FileColumns.DATA + " like ?", new String[]{dir + "/%"},
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
     }
