@@ -2,6 +2,7 @@ package com.vallaria.mhdd
 
 import android.app.Application
 import android.content.Context
+import com.vallaria.mhdd.filedata.FileManager
 import com.vallaria.mhdd.util.MmkvInitializer
 import com.vallaria.mhdd.viewmodel.AppViewModel
 
@@ -20,8 +21,9 @@ class YoYoApplication : Application() {
         appContext = this
         context = this
         MmkvInitializer.init(this)
-        // FileManager.init, x.Ext.init with CleanDbManager.prepareDatabase and DatabaseCleanManager.init
-        // start here once their classes are in the build.
+        FileManager.getInstance().init(this)
+        // x.Ext.init with CleanDbManager.prepareDatabase, and DatabaseCleanManager.init, start here
+        // once their classes are in the build.
     }
 
     companion object {
