@@ -6,7 +6,11 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val id: String) {
+
+    /** Looked up on each call, so a store kept in a singleton follows the application that is running now. */
+    private val prefs: SharedPreferences
+        get() = context!!.getSharedPreferences(id, Context.MODE_PRIVATE)
 
     fun c(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
@@ -33,8 +37,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
         @JvmStatic
         fun mmkvWithID(mmapID: String): MMKV {
-            val ctx = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-            return MMKV(ctx.getSharedPreferences(mmapID, Context.MODE_PRIVATE))
+            context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
+            return MMKV(mmapID)
         }
     }
 }
