@@ -1,12 +1,16 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native libmmkv.so does not load on the JVM.
-// Each MMKV id is a SharedPreferences file of that name; only the members the app calls, under the
-// shrunk names it calls them by (c = decodeBool, d = decodeInt, l = encode(String, boolean)).
+// Each MMKV id is a SharedPreferences file of that name in the context last given to initialize (so a
+// new application in the same process, as in tests, starts from its own files); only the members the
+// app calls, under the shrunk names it calls them by (c = decodeBool, d = decodeInt, l = encode).
 package com.tencent.mmkv
 
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val mmapID: String) {
+
+    private val prefs: SharedPreferences
+        get() = context().getSharedPreferences(mmapID, Context.MODE_PRIVATE)
 
     fun c(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
@@ -33,8 +37,10 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
         @JvmStatic
         fun mmkvWithID(mmapID: String): MMKV {
-            val ctx = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-            return MMKV(ctx.getSharedPreferences(mmapID, Context.MODE_PRIVATE))
+            context()
+            return MMKV(mmapID)
         }
+
+        private fun context(): Context = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
     }
 }
