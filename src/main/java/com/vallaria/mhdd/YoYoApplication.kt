@@ -2,9 +2,13 @@ package com.vallaria.mhdd
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
+import com.vallaria.mhdd.databaseclean.CleanDbManager
+import com.vallaria.mhdd.databaseclean.DatabaseCleanManager
 import com.vallaria.mhdd.filedata.FileManager
 import com.vallaria.mhdd.util.MmkvInitializer
 import com.vallaria.mhdd.viewmodel.AppViewModel
+import org.xutils.x
 
 /**
  * The manifest's application: exposes itself to callers that have no Context, holds the app-scope
@@ -20,10 +24,14 @@ class YoYoApplication : Application() {
         instance = this
         appContext = this
         context = this
+        // utilcode's own provider does this in a merged manifest; here the app does it, before any
+        // LogUtils or Utils.getApp() call, which may come from a worker thread
+        Utils.init(this)
         MmkvInitializer.init(this)
         FileManager.getInstance().init(this)
-        // x.Ext.init with CleanDbManager.prepareDatabase, and DatabaseCleanManager.init, start here
-        // once their classes are in the build.
+        x.Ext.init(this)
+        CleanDbManager.getInstance().prepareDatabase(this)
+        DatabaseCleanManager.getInstance().init(this)
     }
 
     companion object {
