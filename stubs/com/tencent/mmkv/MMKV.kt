@@ -1,16 +1,16 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native libmmkv.so does not load on the JVM.
-// Each MMKV id is a SharedPreferences file of that name in the context last given to initialize (so a
-// new application in the same process, as in tests, starts from its own files); only the members the
-// app calls, under the shrunk names it calls them by (c = decodeBool, d = decodeInt, l = encode).
+// Each MMKV id is a SharedPreferences file of that name; only the members the app calls, under the
+// shrunk names it calls them by (c = decodeBool, d = decodeInt, l = encode(String, boolean)).
 package com.tencent.mmkv
 
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val mmapID: String) {
+class MMKV private constructor(private val id: String) {
 
+    /** Looked up on each call, so a store kept in a singleton follows the application that is running now. */
     private val prefs: SharedPreferences
-        get() = context().getSharedPreferences(mmapID, Context.MODE_PRIVATE)
+        get() = context!!.getSharedPreferences(id, Context.MODE_PRIVATE)
 
     fun c(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
@@ -37,10 +37,8 @@ class MMKV private constructor(private val mmapID: String) {
 
         @JvmStatic
         fun mmkvWithID(mmapID: String): MMKV {
-            context()
+            context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
             return MMKV(mmapID)
         }
-
-        private fun context(): Context = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
     }
 }
