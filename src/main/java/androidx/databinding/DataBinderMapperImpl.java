@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import com.vallaria.mhdd.databinding.ActivityMainBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentMainBindingImpl;
 import com.youxi.zwql.R;
 
 /**
@@ -13,6 +14,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_main) return new FragmentMainBindingImpl(component, view);
         return null;
     }
 
@@ -24,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/activity_main_0".equals(tag)) return R.layout.activity_main;
+        if ("layout/fragment_main_0".equals(tag)) return R.layout.fragment_main;
         return 0;
     }
 

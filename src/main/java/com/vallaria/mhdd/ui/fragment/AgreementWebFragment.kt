@@ -40,8 +40,8 @@ class AgreementWebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
                 // Without arguments url and title stay unset, and the title view then shows
                 // "null".
                 if (arguments != null) {
-                    mViewModel.url = requireArguments().get("url").toString()
-                    title = requireArguments().get("title").toString()
+                    mViewModel.url = requireArguments().getString("url").orEmpty()
+                    title = requireArguments().getString("title").orEmpty()
                     // The commonWebFragment destination passes a novel as "bannerdata" instead.
                     requireArguments().getParcelable<BannerResponse>("bannerdata")?.let {
                         mViewModel.url = it.url ?: "http://static.example/H5_xiaoshuo/b.html"

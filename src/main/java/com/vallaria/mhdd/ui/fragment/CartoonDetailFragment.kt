@@ -38,8 +38,8 @@ class CartoonDetailFragment : BaseFragment1<WebViewModel, FragmentCartoonDetailB
                 title = t.toString()
             } else {
                 if (arguments != null) {
-                    mViewModel.url = requireArguments().get("url").toString()
-                    title = requireArguments().get("title").toString()
+                    mViewModel.url = requireArguments().getString("url").orEmpty()
+                    title = requireArguments().getString("title").orEmpty()
                     // When the banner has no url a fixed default page is used.
                     val dataBanner = requireArguments().getParcelable<BannerResponse>("bannerdata")
                     if (dataBanner != null) {

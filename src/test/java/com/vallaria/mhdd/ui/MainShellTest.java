@@ -1,0 +1,169 @@
+package com.vallaria.mhdd.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.vallaria.mhdd.ui.activity.MainActivity;
+import com.youxi.zwql.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+/** The main screen behind the consent gate: tabs (J03), home storage (J06), mine pages (J15, J16), ranking (J17), back. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Grants in the consent dialog as a user does, then opens the main screen it starts. */
+    static MainActivity grant() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SplashTest.grant()).setup().get();
+        idle(400); // lazy load of the first tab
+        return main;
+    }
+
+    @Test
+    public void grantOpensMainWithThreeTabs() {
+        MainActivity main = grant();
+        assertEquals(3, pager(main).getAdapter().getItemCount());
+        BottomNavigationView bar = main.findViewById(R.id.mainBottom);
+        assertEquals(3, bar.getMenu().size());
+        assertEquals("首页", bar.getMenu().getItem(0).getTitle().toString());
+        assertEquals("排行", bar.getMenu().getItem(1).getTitle().toString());
+        assertEquals("我的", bar.getMenu().getItem(2).getTitle().toString());
+    }
+
+    static ViewPager2 pager(MainActivity main) {
+        return main.findViewById(R.id.mainViewpager);
+    }
+
+    static NavController nav(MainActivity main) {
+        return Navigation.findNavController(main, R.id.host_fragment);
+    }
+
+    static void selectTab(MainActivity main, int itemId) {
+        BottomNavigationView bar = main.findViewById(R.id.mainBottom);
+        bar.setSelectedItemId(itemId);
+        idle(400);
+    }
+
+    static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static String shownUrl(MainActivity main) {
+        WebView web = (WebView) findFirst(current(main).requireView(), WebView.class);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    static View findFirst(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findFirst(g.getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void click(MainActivity main, int id) throws InterruptedException {
+        Thread.sleep(510); // navigation ignores a second step within 500 ms of the wall clock
+        View page = main.findViewById(R.id.mainViewpager);
+        View v = current(main) != null && current(main).getView() != null
+                && current(main).requireView().findViewById(id) != null
+                ? current(main).requireView().findViewById(id) : page.findViewById(id);
+        v.performClick();
+        idle(400); // lazy load of the page opened
+    }
+
+    @Test
+    public void homeShowsStorageOfTheVolume() {
+        MainActivity main = grant();
+        File dir = Environment.getExternalStorageDirectory();
+        View home = pager(main);
+        assertEquals(Formatter.formatFileSize(main, dir.getTotalSpace()),
+                ((TextView) home.findViewById(R.id.tv_rom_all)).getText().toString());
+        assertEquals(Formatter.formatFileSize(main, dir.getTotalSpace() - dir.getFreeSpace()),
+                ((TextView) home.findViewById(R.id.tv_rom_use)).getText().toString());
+        assertEquals(Formatter.formatFileSize(main, dir.getFreeSpace()),
+                ((TextView) home.findViewById(R.id.tv_rom_free)).getText().toString());
+    }
+
+    @Test
+    public void mineItemsOpenTheirPagesAndAboutShowsVersion() throws Exception {
+        MainActivity main = grant();
+        selectTab(main, R.id.menu_mine);
+        String[][] items = {
+                {"" + R.id.flUserAgreement, "http://pages.example/contract/index.html", "用户协议"},
+                {"" + R.id.flPrivacyPolicy, "http://pages.example/privacy/index.html", "隐私政策"},
+                {"" + R.id.flFeedback, "http://pages.example/feedback/index.html", "意见反馈"}};
+        for (String[] item : items) {
+            click(main, Integer.parseInt(item[0]));
+            idle(400);
+            assertEquals(R.id.webFragment, nav(main).getCurrentDestination().getId());
+            assertEquals(item[1], shownUrl(main));
+            assertEquals(item[2], ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
+            main.getOnBackPressedDispatcher().onBackPressed();
+            idle(600);
+            assertEquals(R.id.MainFragment, nav(main).getCurrentDestination().getId());
+        }
+        click(main, R.id.flAbout);
+        assertEquals("4.3.52.00", ((TextView) main.findViewById(R.id.version_view)).getText().toString());
+    }
+
+    @Test
+    public void rankingOpensDetailThenTheNovelPage() throws Exception {
+        MainActivity main = grant();
+        selectTab(main, R.id.menu_rank);
+        click(main, R.id.img_ranking_item_1);
+        assertEquals(R.id.cartoonDetailFragment, nav(main).getCurrentDestination().getId());
+        assertEquals("热血神探", ((TextView) main.findViewById(R.id.tv_head_title)).getText().toString());
+        idle(400);
+        click(main, R.id.img_item_detail_button_view);
+        idle(400);
+        assertEquals(R.id.commonWebFragment, nav(main).getCurrentDestination().getId());
+        assertEquals("http://static.site.example/H5_xiaoshuo/f.html", shownUrl(main));
+    }
+
+    @Test
+    public void backOnATabReturnsToFirstAndDoubleBackFinishes() {
+        MainActivity main = grant();
+        selectTab(main, R.id.menu_mine);
+        assertEquals(2, pager(main).getCurrentItem());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(0);
+        assertEquals(0, pager(main).getCurrentItem());
+        assertFalse(main.isFinishing());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(0);
+        assertFalse(main.isFinishing());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(0);
+        assertTrue(main.isFinishing());
+    }
+}
