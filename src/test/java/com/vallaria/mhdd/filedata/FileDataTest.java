@@ -1,0 +1,147 @@
+package com.vallaria.mhdd.filedata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.StatFs;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
+import android.text.format.Formatter;
+
+import com.android.providers.media.MediaProvider;
+import com.vallaria.mhdd.bean.FileInfo;
+import com.vallaria.mhdd.cleanup.FileDeleter;
+import com.vallaria.mhdd.presenter.BasePresenter;
+import com.vallaria.mhdd.presenter.BigFilePresenter;
+import com.vallaria.mhdd.presenter.CategoryFilePresenter;
+import com.vallaria.mhdd.presenter.LoadCallback;
+import com.vallaria.mhdd.storage.VolumeManager;
+import com.vallaria.mhdd.util.DeviceInfo;
+import com.youxi.zwql.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The file data layer as the list screens and the home page use it, on Robolectric's external storage. */
+@RunWith(RobolectricTestRunner.class)
+public class FileDataTest {
+    private static final long MB = 1024 * 1024;
+    private Context ctx;
+    private File ext;
+
+    @Before
+    public void setUp() {
+        ctx = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ext = Environment.getExternalStorageDirectory();
+        shadowOf(ctx.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
+                ext, "内部存储", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsEmulated(true).build());
+        VolumeManager.getInstance(ctx, true);
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        FileManager.getInstance().init(ctx);
+    }
+
+    private File make(String path, long size) throws IOException {
+        File f = new File(ext, path);
+        f.getParentFile().mkdirs();
+        try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
+            r.setLength(size);
+        }
+        return f;
+    }
+
+    /** starts the presenter as the screen does and returns the paths it delivers on the main thread */
+    private static List<String> load(BasePresenter presenter) throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        boolean[] done = {false};
+        presenter.setCallback(new LoadCallback<FileInfo>() {
+            public void onSuccess(List<FileInfo> list) {
+                for (FileInfo info : list) paths.add(info.getmPath());
+                done[0] = true;
+            }
+            public void onError(Throwable e) { }
+            public void onComplete() { }
+        });
+        presenter.start();
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done[0]);
+        return paths;
+    }
+
+    @Test
+    public void eachCategoryIsFoundByItsLoaderOnly() throws Exception {
+        int[] ids = {R.string.photo_m, R.string.video_m, R.string.music_m, R.string.doc_m, R.string.apk_m, R.string.down_m};
+        String[] names = {"DCIM/Camera/a.jpg", "Movies/b.mp4", "Music/c.mp3", "Documents/d.pdf", "apk/e.apk", "Download/f.zip"};
+        for (String name : names) make(name, 2048);
+        CacheService service = FileDataHelper.create(ctx);
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(names[i], Collections.singletonList(new File(ext, names[i]).getPath()),
+                    load(new CategoryFilePresenter(service, ids[i])));
+        }
+        assertEquals("Camera", FileManager.getInstance().getImageDirectories().get(0).getName());
+    }
+
+    @Test
+    public void bigFileScanKeepsTenMegabytesAndOverLargestFirst() throws Exception {
+        make("Movies/small.mp4", 10 * MB - 1);
+        File ten = make("Download/ten.zip", 10 * MB);
+        File big = make("Movies/big.mp4", 30 * MB);
+        assertEquals(Arrays.asList(big.getPath(), ten.getPath()), load(new BigFilePresenter(ctx)));
+    }
+
+    @Test
+    public void deletingSelectedPathsRemovesFilesAndMediaRowsAndReportsFreedSize() throws IOException {
+        File a = make("DCIM/a.jpg", 3000);
+        File b = make("Movies/b.mp4", 5000);
+        File keep = make("DCIM/keep.jpg", 100);
+        FileManager.getInstance().getImageDirectories();
+        long freed = new FileDeleter(ctx.getContentResolver(), null).deleteFiles(Arrays.asList(a.getPath(), b.getPath()));
+        assertEquals(8000, freed);
+        assertFalse(a.exists() || b.exists());
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = ctx.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.Files.FileColumns.DATA}, null, null, null)) {
+            while (c.moveToNext()) rows.add(c.getString(0));
+        }
+        assertTrue(rows.contains(keep.getPath()));
+        assertFalse(rows.contains(a.getPath()) || rows.contains(b.getPath()));
+    }
+
+    @Test
+    public void storageSummaryAgreesWithTheVolumeStatFs() {
+        // Robolectric's StatFs knows no volume: give it the host's figures for external storage
+        long free = ext.getFreeSpace() / 4096;
+        ShadowStatFs.registerStats(ext, (int) (ext.getTotalSpace() / 4096), (int) free, (int) free);
+        long[] space = VolumeManager.getInstance(ctx, false).getVolumeSpace(VolumeManager.getInstance(ctx, false).getMountedVolumes(false).get(0));
+        StatFs stat = new StatFs(ext.getPath());
+        assertEquals(stat.getTotalBytes(), space[0]);
+        assertEquals(Formatter.formatFileSize(ctx, space[0]), DeviceInfo.INSTANCE.getTotalStorageText());
+        assertEquals((int) ((space[0] - space[1]) * 100.0 / space[0]), DeviceInfo.INSTANCE.getUsedSpacePercent());
+        assertEquals(space[0] - space[1], DeviceInfo.INSTANCE.getUsedSpaceBytes());
+    }
+}
