@@ -17,6 +17,7 @@ import android.text.format.Formatter;
 
 import com.android.providers.media.MediaProvider;
 import com.vallaria.mhdd.bean.FileInfo;
+import com.vallaria.mhdd.bean.ImageDirectory;
 import com.vallaria.mhdd.cleanup.FileDeleter;
 import com.vallaria.mhdd.presenter.BasePresenter;
 import com.vallaria.mhdd.presenter.BigFilePresenter;
@@ -103,7 +104,9 @@ public class FileDataTest {
             assertEquals(names[i], Collections.singletonList(new File(ext, names[i]).getPath()),
                     load(new CategoryFilePresenter(service, ids[i])));
         }
-        assertEquals("Camera", FileManager.getInstance().getImageDirectories().get(0).getName());
+        ImageDirectory camera = FileManager.getInstance().getImageDirectories().get(0);
+        assertEquals("Camera", camera.getName());
+        assertEquals(new File(ext, names[0]).getPath(), FileManager.getInstance().getImageList(camera.getMbucket_id()).get(0).getmPath());
     }
 
     @Test
