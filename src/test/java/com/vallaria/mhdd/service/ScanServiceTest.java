@@ -66,7 +66,6 @@ public class ScanServiceTest {
         app = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(app);
         org.xutils.x.Ext.init(app);
-        CleanDbManager.getInstance().prepareDatabase(app);
         DatabaseCleanManager.getInstance().init(app);
         shadowOf(app.getSystemService(StorageManager.class)).resetStorageVolumeList();
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated", sd, "内部存储",
@@ -75,7 +74,13 @@ public class ScanServiceTest {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         store = RequeryCacheRecordStore.getInstance().createDataStore(app);
         RequeryCacheRecordStore.getInstance().setDataStore(store);
-        await(() -> CleanDbManager.getInstance().getCacheGarbage() != null);
+        // The application opens the rule database at start; this opens it where the application does not yet.
+        try {
+            await(() -> CleanDbManager.getInstance().getCacheGarbage() != null, 3000);
+        } catch (AssertionError notYet) {
+            CleanDbManager.getInstance().prepareDatabase(app);
+            await(() -> CleanDbManager.getInstance().getCacheGarbage() != null);
+        }
     }
 
     private static void deleteChildren(File dir) {
@@ -97,7 +102,11 @@ public class ScanServiceTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        await(done, 20000);
+    }
+
+    private static void await(Callable<Boolean> done, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
         while (!done.call()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) fail("timed out");
@@ -124,12 +133,12 @@ public class ScanServiceTest {
         return found[0];
     }
 
-    /** Waits until the row of this type holds the given count and size. */
+    /** Waits until the row of this type holds the given count (any when negative) and size. */
     private void assertRow(int type, int count, long size) throws Exception {
         try {
             await(() -> {
                 CleanEvent e = store.select(CleanEvent.class).where(CleanEvent.TYPE.eq(type)).get().firstOrNull();
-                return e != null && e.getFileCount() == count && e.getTotalLength() == size;
+                return e != null && (count < 0 || e.getFileCount() == count) && e.getTotalLength() == size;
             });
         } catch (AssertionError timeout) {
             CleanEvent e = store.select(CleanEvent.class).where(CleanEvent.TYPE.eq(type)).get().firstOrNull();
@@ -152,8 +161,8 @@ public class ScanServiceTest {
         broadcast("LARGE_FILE", "complete");
         broadcast("QUICK_CACHE", "complete");
         assertRow(16, 1, big);
-        CleanEvent junk = store.select(CleanEvent.class).where(CleanEvent.TYPE.eq(26)).get().firstOrNull();
-        assertEquals(100 + 200 + 400 + apk.length(), junk.getTotalLength());
+        // the junk total: redundant files, the residue of an app named in the rule database, the APK
+        assertRow(26, -1, 100 + 200 + 400 + apk.length());
     }
 
     @Test
