@@ -44,6 +44,7 @@ public class PAGView extends View {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PAGComposition composition;
+    private int repeatCount = 1;
     private boolean playing;
     private boolean canceled;
 
@@ -55,7 +56,6 @@ public class PAGView extends View {
         super(context, attrs);
         paint.setColor(0x803F7FFF);
         animator.setDuration(DURATION_MS);
-        animator.setRepeatCount(0);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(a -> {
             invalidate();
@@ -84,6 +84,7 @@ public class PAGView extends View {
             public void onAnimationEnd(Animator a) {
                 if (canceled) return;
                 playing = false;
+                if (repeatCount == 0) return; // an endless play has no end (Robolectric cuts endless animators short)
                 for (PAGViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(PAGView.this);
             }
         });
@@ -100,11 +101,12 @@ public class PAGView extends View {
 
     /** 1 (the default) plays once, n plays n times, 0 or less plays until stop(). */
     public void setRepeatCount(int value) {
-        animator.setRepeatCount(Math.max(value, 0) - 1);
+        repeatCount = Math.max(value, 0);
+        animator.setRepeatCount(repeatCount - 1);
     }
 
     public int getRepeatCount() {
-        return animator.getRepeatCount() + 1;
+        return repeatCount;
     }
 
     public void play() {
