@@ -1,36 +1,16 @@
 // Stand-in for ShapeView's com.hjq.shape.builder.ShapeDrawableBuilder (getActivity/ShapeView, not served by any
-// registry): a solid, optionally rounded background. The layout attributes app:shape_solidColor and
-// app:shape_radius are read when the app declares them; j = setSolidColor, d = intoBackground.
+// registry): builds a solid background for its view; j = setSolidColor, d = intoBackground.
 package com.hjq.shape.builder;
 
-import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.View;
 
 public final class ShapeDrawableBuilder {
     private final View view;
-    private Integer solidColor;
-    private float radius;
+    private int solidColor;
 
-    public ShapeDrawableBuilder(View view, AttributeSet attrs) {
+    public ShapeDrawableBuilder(View view) {
         this.view = view;
-        TypedArray color = attr(attrs, "shape_solidColor");
-        if (color != null) {
-            if (color.hasValue(0)) solidColor = color.getColor(0, 0);
-            color.recycle();
-        }
-        TypedArray size = attr(attrs, "shape_radius");
-        if (size != null) {
-            radius = size.getDimension(0, 0f);
-            size.recycle();
-        }
-        if (solidColor != null) d();
-    }
-
-    private TypedArray attr(AttributeSet attrs, String name) {
-        int id = view.getResources().getIdentifier(name, "attr", view.getContext().getPackageName());
-        return attrs == null || id == 0 ? null : view.getContext().obtainStyledAttributes(attrs, new int[]{id});
     }
 
     /** setSolidColor */
@@ -42,8 +22,7 @@ public final class ShapeDrawableBuilder {
     /** intoBackground */
     public void d() {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(solidColor == null ? 0 : solidColor);
-        drawable.setCornerRadius(radius);
+        drawable.setColor(solidColor);
         view.setBackground(drawable);
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for ShapeView's com.hjq.shape.layout.ShapeConstraintLayout (getActivity/ShapeView, not served by any registry):
-// a plain ConstraintLayout with the solid background ShapeDrawableBuilder gives it.
+// a plain ConstraintLayout (the layout gives its background).
 package com.hjq.shape.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 public class ShapeConstraintLayout extends ConstraintLayout {
     public ShapeConstraintLayout(Context context) {
@@ -14,6 +13,5 @@ public class ShapeConstraintLayout extends ConstraintLayout {
 
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
     }
 }

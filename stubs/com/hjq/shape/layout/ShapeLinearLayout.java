@@ -1,11 +1,10 @@
 // Stand-in for ShapeView's com.hjq.shape.layout.ShapeLinearLayout (getActivity/ShapeView, not served by any registry):
-// a plain LinearLayout with the solid background ShapeDrawableBuilder gives it.
+// a plain LinearLayout (the layout gives its background).
 package com.hjq.shape.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
-import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 public class ShapeLinearLayout extends LinearLayout {
     public ShapeLinearLayout(Context context) {
@@ -14,6 +13,5 @@ public class ShapeLinearLayout extends LinearLayout {
 
     public ShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
     }
 }

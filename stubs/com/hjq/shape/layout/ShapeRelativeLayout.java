@@ -1,5 +1,5 @@
 // Stand-in for ShapeView's com.hjq.shape.layout.ShapeRelativeLayout (getActivity/ShapeView, not served by any registry):
-// a plain RelativeLayout with the solid background ShapeDrawableBuilder gives it.
+// a plain RelativeLayout whose ShapeDrawableBuilder sets a solid background.
 package com.hjq.shape.layout;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class ShapeRelativeLayout extends RelativeLayout {
 
     public ShapeRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        builder = new ShapeDrawableBuilder(this, attrs);
+        builder = new ShapeDrawableBuilder(this);
     }
 
     public ShapeDrawableBuilder getShapeDrawableBuilder() {

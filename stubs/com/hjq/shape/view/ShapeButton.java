@@ -1,11 +1,10 @@
 // Stand-in for ShapeView's com.hjq.shape.view.ShapeButton (getActivity/ShapeView, not served by any registry):
-// a plain AppCompatButton with the solid background ShapeDrawableBuilder gives it.
+// a plain AppCompatButton (the layout gives its background).
 package com.hjq.shape.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
-import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 public class ShapeButton extends AppCompatButton {
     public ShapeButton(Context context) {
@@ -14,6 +13,5 @@ public class ShapeButton extends AppCompatButton {
 
     public ShapeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for ShapeView's com.hjq.shape.view.ShapeTextView (getActivity/ShapeView, not served by any registry):
-// a plain AppCompatTextView with the solid background ShapeDrawableBuilder gives it.
+// a plain AppCompatTextView (the layout gives its background).
 package com.hjq.shape.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 public class ShapeTextView extends AppCompatTextView {
     public ShapeTextView(Context context) {
@@ -14,6 +13,5 @@ public class ShapeTextView extends AppCompatTextView {
 
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ShapeDrawableBuilder(this, attrs);
     }
 }
