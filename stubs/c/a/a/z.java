@@ -1,6 +1,8 @@
 // Stand-in for XXPermissions' PermissionFragment (com.hjq.permissions, shrunk to c.a.a.z): not served by any registry.
-// Asks through the activity's ActivityResultRegistry (Activity.requestPermissions underneath); a Robolectric test answers
-// with activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, ...).
+// Asks through the activity's ActivityResultRegistry (Activity.requestPermissions underneath). A Robolectric test grants
+// beforehand (ShadowApplication.grantPermissions) or answers as the system does: shadowOf(activity).receiveResult(the
+// started REQUEST_PERMISSIONS intent, RESULT_OK, data with extras "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+// and "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS").
 package c.a.a;
 
 import android.app.Activity;
