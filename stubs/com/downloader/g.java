@@ -126,7 +126,9 @@ public final class g {
             onDownload = listener;
             id = IDS.incrementAndGet();
             RUNNING.put(id, this);
-            new Thread(this, "PRDownloader-" + id).start();
+            Thread thread = new Thread(this, "PRDownloader-" + id);
+            thread.setDaemon(true);
+            thread.start();
             return id;
         }
 
