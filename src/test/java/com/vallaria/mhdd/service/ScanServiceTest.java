@@ -64,9 +64,6 @@ public class ScanServiceTest {
         ShadowEnvironment.setExternalStorageDirectory(root);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
-        com.blankj.utilcode.util.Utils.init(app);
-        org.xutils.x.Ext.init(app);
-        DatabaseCleanManager.getInstance().init(app);
         shadowOf(app.getSystemService(StorageManager.class)).resetStorageVolumeList();
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated", sd, "内部存储",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
@@ -74,13 +71,8 @@ public class ScanServiceTest {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         store = RequeryCacheRecordStore.getInstance().createDataStore(app);
         RequeryCacheRecordStore.getInstance().setDataStore(store);
-        // The application opens the rule database at start; this opens it where the application does not yet.
-        try {
-            await(() -> CleanDbManager.getInstance().getCacheGarbage() != null, 3000);
-        } catch (AssertionError notYet) {
-            CleanDbManager.getInstance().prepareDatabase(app);
-            await(() -> CleanDbManager.getInstance().getCacheGarbage() != null);
-        }
+        // the application opens the rule database at start, on a thread of its own
+        await(() -> CleanDbManager.getInstance().getCacheGarbage() != null);
     }
 
     private static void deleteChildren(File dir) {
@@ -102,11 +94,7 @@ public class ScanServiceTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        await(done, 20000);
-    }
-
-    private static void await(Callable<Boolean> done, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.call()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) fail("timed out");
