@@ -45,6 +45,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.ConcurrentModificationException;
 import java.util.concurrent.Callable;
 
 /** The scan service from its intents to the stored CleanEvent rows and its broadcasts; the rule database; the unlock prompt. */
@@ -111,10 +112,14 @@ public class ScanServiceTest {
     private Intent broadcast(String action, String event) throws Exception {
         final Intent[] found = new Intent[1];
         await(() -> {
-            for (Intent i : shadowOf(app).getBroadcastIntents()) {
-                if (("com.youxi.zwql.intent." + action).equals(i.getAction()) && event.equals(i.getStringExtra("event"))) {
-                    found[0] = i;
+            try {
+                for (Intent i : shadowOf(app).getBroadcastIntents()) {
+                    if (("com.youxi.zwql.intent." + action).equals(i.getAction()) && event.equals(i.getStringExtra("event"))) {
+                        found[0] = i;
+                    }
                 }
+            } catch (ConcurrentModificationException sentMeanwhile) {
+                // the engines also broadcast from their own threads: look again
             }
             return found[0] != null;
         });
