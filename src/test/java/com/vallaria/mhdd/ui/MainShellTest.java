@@ -44,17 +44,6 @@ public class MainShellTest {
         return main;
     }
 
-    @Test
-    public void grantOpensMainWithThreeTabs() {
-        MainActivity main = grant();
-        assertEquals(3, pager(main).getAdapter().getItemCount());
-        BottomNavigationView bar = main.findViewById(R.id.mainBottom);
-        assertEquals(3, bar.getMenu().size());
-        assertEquals("首页", bar.getMenu().getItem(0).getTitle().toString());
-        assertEquals("排行", bar.getMenu().getItem(1).getTitle().toString());
-        assertEquals("我的", bar.getMenu().getItem(2).getTitle().toString());
-    }
-
     static ViewPager2 pager(MainActivity main) {
         return main.findViewById(R.id.mainViewpager);
     }
@@ -93,12 +82,19 @@ public class MainShellTest {
 
     static void click(MainActivity main, int id) throws InterruptedException {
         Thread.sleep(510); // navigation ignores a second step within 500 ms of the wall clock
-        View page = main.findViewById(R.id.mainViewpager);
-        View v = current(main) != null && current(main).getView() != null
-                && current(main).requireView().findViewById(id) != null
-                ? current(main).requireView().findViewById(id) : page.findViewById(id);
-        v.performClick();
+        current(main).requireView().findViewById(id).performClick();
         idle(400); // lazy load of the page opened
+    }
+
+    @Test
+    public void grantOpensMainWithThreeTabs() {
+        MainActivity main = grant();
+        assertEquals(3, pager(main).getAdapter().getItemCount());
+        BottomNavigationView bar = main.findViewById(R.id.mainBottom);
+        assertEquals(3, bar.getMenu().size());
+        assertEquals("首页", bar.getMenu().getItem(0).getTitle().toString());
+        assertEquals("排行", bar.getMenu().getItem(1).getTitle().toString());
+        assertEquals("我的", bar.getMenu().getItem(2).getTitle().toString());
     }
 
     @Test
@@ -118,16 +114,14 @@ public class MainShellTest {
     public void mineItemsOpenTheirPagesAndAboutShowsVersion() throws Exception {
         MainActivity main = grant();
         selectTab(main, R.id.menu_mine);
-        String[][] items = {
-                {"" + R.id.flUserAgreement, "http://pages.example/contract/index.html", "用户协议"},
-                {"" + R.id.flPrivacyPolicy, "http://pages.example/privacy/index.html", "隐私政策"},
-                {"" + R.id.flFeedback, "http://pages.example/feedback/index.html", "意见反馈"}};
-        for (String[] item : items) {
-            click(main, Integer.parseInt(item[0]));
-            idle(400);
+        int[] items = {R.id.flUserAgreement, R.id.flPrivacyPolicy, R.id.flFeedback};
+        String[] pages = {"contract", "privacy", "feedback"};
+        String[] titles = {"用户协议", "隐私政策", "意见反馈"};
+        for (int i = 0; i < items.length; i++) {
+            click(main, items[i]);
             assertEquals(R.id.webFragment, nav(main).getCurrentDestination().getId());
-            assertEquals(item[1], shownUrl(main));
-            assertEquals(item[2], ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
+            assertEquals("http://pages.example/" + pages[i] + "/index.html", shownUrl(main));
+            assertEquals(titles[i], ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
             main.getOnBackPressedDispatcher().onBackPressed();
             idle(600);
             assertEquals(R.id.MainFragment, nav(main).getCurrentDestination().getId());
@@ -143,9 +137,7 @@ public class MainShellTest {
         click(main, R.id.img_ranking_item_1);
         assertEquals(R.id.cartoonDetailFragment, nav(main).getCurrentDestination().getId());
         assertEquals("热血神探", ((TextView) main.findViewById(R.id.tv_head_title)).getText().toString());
-        idle(400);
         click(main, R.id.img_item_detail_button_view);
-        idle(400);
         assertEquals(R.id.commonWebFragment, nav(main).getCurrentDestination().getId());
         assertEquals("http://static.site.example/H5_xiaoshuo/f.html", shownUrl(main));
     }
