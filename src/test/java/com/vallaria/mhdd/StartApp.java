@@ -95,9 +95,9 @@ public class StartApp {
     private Activity follow(Activity from) throws Exception {
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(from).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(3000); // timers on RxJava's clock (the splash delay)
-                settle(3000);
+            for (int t = 0; t < 40 && next == null; t++) { // timers on RxJava's clock (the splash delay)
+                Thread.sleep(100);
+                settle(100);
                 next = shadowOf(from).getNextStartedActivity();
             }
             if (next == null) return from;

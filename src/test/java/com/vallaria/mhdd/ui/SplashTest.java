@@ -103,9 +103,12 @@ public class SplashTest {
         Thread.sleep(1500);
         idle(0);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        Thread.sleep(1600); // the 2850 ms timer runs on RxJava's clock
-        idle(0);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) { // the 2850 ms timer runs on RxJava's clock
+            Thread.sleep(100);
+            idle(0);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
