@@ -2,6 +2,7 @@ package com.vallaria.mhdd.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.vallaria.mhdd.ui.activity.WebActivity;
 import com.youxi.zwql.R;
 
 import org.junit.Test;
+import org.libpag.PAGView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,8 @@ public class SplashTest {
     @Test
     public void firstStartShowsConsentAndGrantOpensMain() {
         SplashActivity splash = launch();
+        PAGView animation = splash.findViewById(R.id.pag_view);
+        assertNotNull(animation.getComposition()); // the splash animation asset, loaded
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(splash.getString(R.string.str_dialog_user_title),
                 ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
