@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.YoYoApplication;
 import com.vallaria.mhdd.bean.FileInfo;
@@ -299,7 +299,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 				// asset image.
 				if (!TextUtils.isEmpty(file.getIconName())) {
 					try {
-						icon.setImageResource(t.a(file.getIconName()));
+						icon.setImageResource(ResourceUtils.getDrawableIdByName(file.getIconName()));
 					} catch (Exception e) {
 						// an unknown icon leaves the current image
 					}

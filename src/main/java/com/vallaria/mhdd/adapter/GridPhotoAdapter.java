@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.util.FileUtils;
@@ -28,14 +29,14 @@ public class GridPhotoAdapter extends RecyclerView.Adapter<GridPhotoAdapter.Phot
 	private final ArrayList<FileInfo> photos = new ArrayList<>();
 	private final ArrayList<FileInfo> selectedPhotos = new ArrayList<>();
 
-	private final e_2 imageOptions;
+	private final RequestOptions imageOptions;
 	private OnSelectionChangedListener selectionListener;
 
 	public GridPhotoAdapter(Context context) {
-		e_2 options = (e_2) new e_2()
-				.c();
+		RequestOptions options = (RequestOptions) new RequestOptions()
+				.centerCrop();
 		// Thumbnails get rounded corners with radius 6.
-		imageOptions = options.d0(new RoundedCornersTransformation(context, 6));
+		imageOptions = options.transform(new RoundedCornersTransformation(context, 6));
 	}
 
 	/**
@@ -139,7 +140,7 @@ public class GridPhotoAdapter extends RecyclerView.Adapter<GridPhotoAdapter.Phot
 
 		void bind(final FileInfo info) {
 			// Loads the thumbnail from the file path with the shared rounded-corner options.
-			com.bumptech.glide.b_2.t(thumbnail.getContext()).r(info.getmPath()).a(imageOptions).t0(thumbnail);
+			Glide.with(thumbnail.getContext()).load(info.getmPath()).apply(imageOptions).into(thumbnail);
 
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -10,8 +10,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.youxi.zwql.R;
 
-import io.reactivex.y.b.a;
-import io.reactivex.z.f_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -33,8 +35,8 @@ public class ImageLoader {
 
     public void init(Context context) {
         requestOptions = new RequestOptions()
-                .c()
-                .d0(new RoundedCornersTransformation(context,6));
+                .centerCrop()
+                .transform(new RoundedCornersTransformation(context,6));
     }
 
     @SuppressLint("CheckResult")
@@ -48,7 +50,7 @@ public class ImageLoader {
             view.setImageDrawable(icon);
             return;
         }
-        io.reactivex.v.d(new Callable<Drawable>() {
+        Single.fromCallable(new Callable<Drawable>() {
             @Override
             public Drawable call() throws Exception {
                 Drawable drawable = ApkInfoCache.getInstance(context).loadIcon(sourceFile);
@@ -57,14 +59,14 @@ public class ImageLoader {
                 }
                 return drawable;
             }
-        }).k(io.reactivex.d0.a.b())
-                .f(a.a())
-                .i(new f_2<Drawable>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Drawable>() {
                     @Override
                     public void accept(Drawable drawable) throws Exception {
                         view.setImageDrawable(drawable);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(TAG, "checkApkFile " + throwable.getMessage());
@@ -130,8 +132,8 @@ public class ImageLoader {
             if (isCircle) {
                 Logger.i(TAG, "isCircle = truefile = " + sourceFile);
                 RequestOptions requestOptions = new RequestOptions()
-                        .c()
-                        .d0(new RoundedCornersTransformation(context,6));
+                        .centerCrop()
+                        .transform(new RoundedCornersTransformation(context,6));
                 Glide.with(context).load(sourceFile).apply(requestOptions).into(imageView);
             } else {
                 Logger.i(TAG, "isCircle = falsefile = " + sourceFile);

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.adapter.FileAdapter;
 import com.vallaria.mhdd.bean.CleanExtraBean;
@@ -317,7 +317,7 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
 
             // The timestamp is saved only when every stored entry is now flagged as deleted.
             if (allDelete) {
-                w.a().k("last_delete_all_big_file_time", System.currentTimeMillis());
+                SPUtils.getInstance().put("last_delete_all_big_file_time", System.currentTimeMillis());
             }
 
             FileInfoStore.saveFileCache(defaultList);
@@ -339,7 +339,7 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
                 for (FileInfo f : defaultList) {
                     f.setDelete(true);
                 }
-                w.a().k("last_delete_all_big_file_time", System.currentTimeMillis());
+                SPUtils.getInstance().put("last_delete_all_big_file_time", System.currentTimeMillis());
                 FileInfoStore.saveFileCache(defaultList);
             } else {
                 QuickCleanActivity.start(this, 16, extraBean);
@@ -376,8 +376,8 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_big_file_list);
-        f_2.f(this, ColorUtils.getColor(0));
-        f_2.h(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(0));
+        BarUtils.setStatusBarLightMode(this, true);
         ButterKnife.bind(this);
         initViews();
 

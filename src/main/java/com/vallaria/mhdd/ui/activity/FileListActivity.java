@@ -52,7 +52,7 @@ import java.util.List;
  * presenter's LoadCallback.
  */
 public class FileListActivity extends CleanBaseActivity implements LoadCallback<FileInfo>, FileAdapter.SelectionListener, View.OnClickListener {
-    @BindView
+    @BindView(R.id.select)
     CheckBox mSelectAll;
 
     private static final String TAG = FileListActivity.class.getSimpleName();
@@ -170,7 +170,7 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
             }
         }
         if (allDeleted) {
-            SPUtils.a().k("last_delete_all_apk_file_time", System.currentTimeMillis());
+            SPUtils.getInstance().put("last_delete_all_apk_file_time", System.currentTimeMillis());
         }
         FileInfoStore.saveApkCache(deleteApks);
     }
@@ -191,7 +191,7 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
                 for (FileInfo fileInfo : sourceList) {
                     fileInfo.setDelete(true);
                 }
-                SPUtils.a().k("last_delete_all_apk_file_time", System.currentTimeMillis());
+                SPUtils.getInstance().put("last_delete_all_apk_file_time", System.currentTimeMillis());
                 FileInfoStore.saveApkCache(sourceList);
             }
             finish();
@@ -292,8 +292,8 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
 
             // On the first call from onCreate, direct is still false, because it is read after
             // this method returns.
-            if (!direct && AccessHelper.hasPermission(this)) {
-                AccessHelper.requestPermission(this);
+            if (!direct && AccessHelper.needsAccess(this)) {
+                AccessHelper.requestAccess(this);
             } else {
                 fileScanner.start();
             }
@@ -494,8 +494,8 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_list);
-        BarUtils.f(this, ColorUtils.getColor(0));
-        BarUtils.h(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(0));
+        BarUtils.setStatusBarLightMode(this, true);
         ButterKnife.bind(this);
         handleLaunchIntent(getIntent());
         // direct is read after handleLaunchIntent, so the permission check in that call ran with
@@ -530,17 +530,17 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
     }
 
     /**
-     * The scan starts when hasPermission returns false; otherwise a toast asks for storage
+     * The scan starts when needsAccess returns false; otherwise a toast asks for storage
      * permission. Request code 1 is the only one handled.
      */
     @Override
     public void onRequestPermissionsResult(int reqCode, @NonNull String[] permissions, @NonNull int[] results) {
         super.onRequestPermissionsResult(reqCode, permissions, results);
         if (reqCode == 1) {
-            if (!AccessHelper.hasPermission(this)) {
+            if (!AccessHelper.needsAccess(this)) {
                 fileScanner.start();
             } else {
-                ToastUtils.u("需要授予存储权限才能使用该功能");
+                ToastUtils.showShort("需要授予存储权限才能使用该功能");
             }
         }
     }

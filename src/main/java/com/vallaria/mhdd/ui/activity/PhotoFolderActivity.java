@@ -37,15 +37,15 @@ import java.util.List;
 public class PhotoFolderActivity extends CleanBaseActivity {
     private static final String TAG = PhotoFolderActivity.class.getSimpleName();
     private int nameId;
-    @BindView
+    @BindView(R.id.img_home)
     ImageView home;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tittle;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.empty)
     ViewGroup empty;
-    @BindView
+    @BindView(R.id.progress)
     LoadingView progress;
     private ImageFolderAdapter folderAdapter;
     private CacheService folderRepository;
@@ -61,10 +61,10 @@ public class PhotoFolderActivity extends CleanBaseActivity {
         }
         nameId = intent.getIntExtra("name_id", R.string.photo_m);
         initViews();
-        // Permission is requested when hasPermission returns true; the folders load in onResume
+        // Permission is requested when needsAccess returns true; the folders load in onResume
         // either way.
-        if (AccessHelper.hasPermission(this)) {
-            AccessHelper.requestPermission(this);
+        if (AccessHelper.needsAccess(this)) {
+            AccessHelper.requestAccess(this);
         }
     }
 
@@ -88,7 +88,7 @@ public class PhotoFolderActivity extends CleanBaseActivity {
     @SuppressLint("CheckResult")
     private void loadFolders() {
         folderRepository.loadImageDirectories()
-                .i(new Consumer<List<ImageDirectory>>() {
+                .subscribe(new Consumer<List<ImageDirectory>>() {
                     @Override
                     public void accept(List<ImageDirectory> result) throws Exception {
                         showFolders(result);
@@ -149,8 +149,8 @@ public class PhotoFolderActivity extends CleanBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_folder);
-        BarUtils.f(this, ColorUtils.getColor(0));
-        BarUtils.h(this, true);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(0));
+        BarUtils.setStatusBarLightMode(this, true);
         ButterKnife.bind(this);
         handleIntent(getIntent());
     }

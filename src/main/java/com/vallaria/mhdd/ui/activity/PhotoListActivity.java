@@ -126,8 +126,8 @@ public class PhotoListActivity extends CleanBaseActivity implements GridPhotoAda
         loading = false;
         initViews();
         loadData();
-        if (AccessHelper.needsRequest(this)) {
-            AccessHelper.request(this);
+        if (AccessHelper.needsAccess(this)) {
+            AccessHelper.requestAccess(this);
         }
     }
 
