@@ -50,10 +50,10 @@ public class LaunchHelper {
      * 构造深链解析方法
      */
     public static void launchFromUri(final Context context, Uri data) {
-        com.blankj.utilcode.util.q.t("LaunchHelper", "parseSchemeData data = " + data);
+        com.blankj.utilcode.util.LogUtils.d("LaunchHelper", "parseSchemeData data = " + data);
         if (data != null) {
             String notShowSplash = data.getQueryParameter("notShowSplash");
-            com.blankj.utilcode.util.q.i("LaunchHelper", "notShowSplash = " + notShowSplash);
+            com.blankj.utilcode.util.LogUtils.i("LaunchHelper", "notShowSplash = " + notShowSplash);
 
             if (TextUtils.equals("clearmaster", data.getScheme()) && TextUtils.equals(packageName, data.getAuthority())) {
                 String path = data.getPath();
@@ -62,7 +62,7 @@ public class LaunchHelper {
                     if (TextUtils.equals("/link", path)) {
                         String url = data.getQueryParameter("url");
                         String clickTypeStr = data.getQueryParameter("clickType");
-                        com.blankj.utilcode.util.q.i("LaunchHelper", "parseSchemeData url = " + url + ", clickTypeStr = " + clickTypeStr);
+                        com.blankj.utilcode.util.LogUtils.i("LaunchHelper", "parseSchemeData url = " + url + ", clickTypeStr = " + clickTypeStr);
                         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(clickTypeStr)) {
                             try {
                                 int clickType = Integer.valueOf(clickTypeStr);
@@ -77,12 +77,12 @@ public class LaunchHelper {
 
                                 handleCardClick(YoYoApplication.instance, cardBean);//点击跳转
                             } catch (Exception e) {
-                                com.blankj.utilcode.util.q.k("LaunchHelper", "link Exception : " + e);
+                                com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "link Exception : " + e);
                             }
                         }
                     } else if ("/page".equals(path)) {
                         String pageName = data.getQueryParameter("pageName");
-                        com.blankj.utilcode.util.q.i("LaunchHelper", "pageName = " + pageName);
+                        com.blankj.utilcode.util.LogUtils.i("LaunchHelper", "pageName = " + pageName);
                         String pageId = data.getQueryParameter(ShowWay.KEY_PAGE_ID);
                         String pageType = data.getQueryParameter(ShowWay.KEY_PAGE_TYPE);
                         data.getBooleanQueryParameter("need_unlock", false);
@@ -140,7 +140,7 @@ public class LaunchHelper {
                                 noticeId = 0;
                             }
                         }
-                        int step = FileSizeUtils.parseInt(guideStep, 0);
+                        int step = FileSizeUtils.parseIntOrDefault(guideStep, 0);
                         data1.setNeedAddWidget(needAddWidget);
                         data1.setReturnNoticePlan(returnNoticeType);
                         data1.setReturnPopStyle(returnStyle);
@@ -159,11 +159,11 @@ public class LaunchHelper {
                                     try {
                                         Application container = YoYoApplication.instance;
 
-                                        MicrophoneDustRemovalActivity.Companion.start(container, data1);
+                                        MicrophoneDustRemovalActivity.Launcher.start(container, data1);
 
 
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
                                     break;
@@ -171,7 +171,7 @@ public class LaunchHelper {
                                     try {
                                         PhotoFolderActivity.start(context, "", "", 0);
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
                                     break;
@@ -180,12 +180,12 @@ public class LaunchHelper {
                                         Application container = YoYoApplication.instance;
                                                 EarpieceDustingActivity.Companion.start(container, data1);
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
                                     break;
                                 case "phone_dehumidification":
-                                    PhoneDehumidificationActivity.Companion.start(YoYoApplication.instance, data1, FileSizeUtils.parseInt(pageId, 0), FileSizeUtils.parseInt(pageType, 0));
+                                    PhoneDehumidificationActivity.Launcher.start(YoYoApplication.instance, data1, FileSizeUtils.parseIntOrDefault(pageId, 0), FileSizeUtils.parseIntOrDefault(pageType, 0));
 
                                     break;
                                 case "quick_clean":
@@ -194,7 +194,7 @@ public class LaunchHelper {
                                         data.getBooleanQueryParameter("is_detail", false);
                                         boolean isReal = data.getBooleanQueryParameter("is_real", false); // 是否是真实数据
                                         String size = data.getQueryParameter("size");
-                                        String recommendSize = "" + RandomUtil.nextInt(200, 500) * 1048576;
+                                        String recommendSize = "" + RandomUtil.randomInt(200, 500) * 1048576;
                                         if (TextUtils.isEmpty(size) || Long.parseLong(size) <= 0) {
                                             size = recommendSize;
                                         } else {
@@ -207,7 +207,7 @@ public class LaunchHelper {
                                         boolean isRunQuickClean = isClearedRecently(113);
                                         int realPageType = isRunQuickClean ? 25 : 26;
                                         data.getBooleanQueryParameter("function_is_cuntiniue", false);
-                                        com.blankj.utilcode.util.q.t("LaunchHelper", "\u5783\u573e\u6e05\u7406 PAGE_QUICK_CLEAN isRunQuickClean\uff1a" + isRunQuickClean + ", context:" + context);
+                                        com.blankj.utilcode.util.LogUtils.d("LaunchHelper", "\u5783\u573e\u6e05\u7406 PAGE_QUICK_CLEAN isRunQuickClean\uff1a" + isRunQuickClean + ", context:" + context);
 
 
                                         if (isReal) {
@@ -219,7 +219,7 @@ public class LaunchHelper {
                                                     .putExtra("extra_data", data1));
                                         }
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
 
@@ -230,7 +230,7 @@ public class LaunchHelper {
                                         Application container = YoYoApplication.instance;
                                         BigFileListActivity.launch(container, "", "", isDirect, data1);
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
                                     break;
@@ -240,7 +240,7 @@ public class LaunchHelper {
 
                                         FileListActivity.startDirect(context, R.string.apk_m, "", "", isDirect, data1);
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
                                     break;
 
@@ -250,7 +250,7 @@ public class LaunchHelper {
                                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 .putExtra("extra_data", data1));
                                     } catch (Exception e) {
-                                        com.blankj.utilcode.util.q.k("LaunchHelper", "startActivity Exception " + e);
+                                        com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
                                     break;
@@ -273,11 +273,11 @@ public class LaunchHelper {
 
     }
     public static long getLastClearTime(int pageType) {
-        return com.blankj.utilcode.util.w.b("clear_list").e("last_clear_time_" + pageType, 0L);
+        return com.blankj.utilcode.util.SPUtils.getInstance("clear_list").getLong("last_clear_time_" + pageType, 0L);
     }
 
     public static void saveLastClearTime(int pageType) {
-        com.blankj.utilcode.util.w.b("clear_list").k("last_clear_time_" + pageType, System.currentTimeMillis());
+        com.blankj.utilcode.util.SPUtils.getInstance("clear_list").put("last_clear_time_" + pageType, System.currentTimeMillis());
     }
 
     public static boolean isClearedRecently(int pageType) {

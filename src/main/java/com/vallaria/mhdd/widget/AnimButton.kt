@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
  * Button text that pulses while it invites a tap (delete, grant). startAnim(type, repeat):
  * type 1 a gentle pulse, 2 a stronger one; repeat -1 keeps it running until stopAnim().
  */
-class AnimButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class AnimButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
     private var animator: ValueAnimator? = null

@@ -25,11 +25,11 @@ class AccelerateActivity : CleanBaseActivity() {
      * font.
      */
     private fun updateProgress(progress: Float) {
-        SpanUtils.with(findViewById(R.id.animation_info)).a("" + (progress * 100).toInt())
-            .g(DimenUtils.dpToPx(54f))
-            .e()
-            .a("%")
-            .d()
+        SpanUtils.with(findViewById(R.id.animation_info)).append("" + (progress * 100).toInt())
+            .setFontSize(DimenUtils.dpToPx(54f))
+            .setBold()
+            .append("%")
+            .create()
         // Flush callbacks can report progress 1 more than once; the flag makes sure only one
         // navigation and finish happen.
         if (progress == 1.0f && !navigated) {

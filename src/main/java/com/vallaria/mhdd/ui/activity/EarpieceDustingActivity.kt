@@ -132,11 +132,11 @@ class EarpieceDustingActivity : CleanBaseActivity() {
     }
 
     private fun setupStatusBar() {
-        BarUtils.f(
+        BarUtils.setStatusBarColor(
             this,
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) resources.getColor(R.color.color_blue) else Color.TRANSPARENT
         )
-        BarUtils.h(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
 
@@ -159,7 +159,7 @@ class EarpieceDustingActivity : CleanBaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        onPageClose(2)
+        handleBackPress(2)
         SoundPlayer.stopSound()
         vibrator?.cancel()
     }

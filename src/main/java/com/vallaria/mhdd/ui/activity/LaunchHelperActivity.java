@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 import com.vallaria.mhdd.util.LaunchHelper;
 import com.vallaria.mhdd.util.RxUtils;
 
@@ -41,7 +41,7 @@ public class LaunchHelperActivity extends Activity {
                 LaunchHelper.launchFromUri(getApplicationContext(), intent.getData());
 
             } catch (Exception e) {
-                q.k("LaunchHelperActivity",
+                LogUtils.e("LaunchHelperActivity",
                         "startActivityByIntent Exception = " + e);
             }
         }

@@ -72,7 +72,7 @@ class MicrophoneDustRemovalActivity : CleanBaseActivity() {
         dustingAnimImage = findViewById<ImageView>(R.id.img_earpiece_dusting_anim)
         seeAdText = findViewById<TextView>(R.id.tv_see_ad)
         seeAdImage = findViewById<ImageView>(R.id.img_see_ad)
-        startButton?.startShapeAnim(1, -1)
+        startButton?.startAnim(1, -1)
         startButton?.setText("开始除尘")
         bindClickListeners()
         setupStatusBar()
@@ -81,7 +81,7 @@ class MicrophoneDustRemovalActivity : CleanBaseActivity() {
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun bindClickListeners() {
         startButton?.setOnClickListener {
-            startButton?.stopShapeAnim()
+            startButton?.stopAnim()
             startButton?.setText("正在除尘")
             startButton?.background = resources.getDrawable(R.drawable.btn_earpice_dusting_bacfff)
             setupAnimation()

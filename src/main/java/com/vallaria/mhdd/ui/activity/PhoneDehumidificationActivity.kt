@@ -100,7 +100,7 @@ class PhoneDehumidificationActivity : CleanBaseActivity() {
     }
 
     private fun bindClickListeners() {
-        startButton?.startShapeAnim(1, -1)
+        startButton?.startAnim(1, -1)
         startButton?.setText("开始除湿")
         startButton?.setOnClickListener {
             startButton?.setText("正在除湿")
@@ -109,7 +109,7 @@ class PhoneDehumidificationActivity : CleanBaseActivity() {
             findViewById<PAGView>(id.anim_view)?.visibility = View.VISIBLE
             findViewById<ImageView>(id.img_dehumidification_bg)?.visibility = View.INVISIBLE
             setupAnimation()
-            startButton?.stopShapeAnim()
+            startButton?.stopAnim()
             // Disabled after the first tap, so one run of animation, music and vibration at a
             // time.
             startButton?.setClickable(false)

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.bean.CleanExtraBean;
 import com.vallaria.mhdd.constant.Constants;
@@ -70,7 +70,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     }
 
     private void onDeepCleanClicked(View v) {
-        PageJumpUtils.open(this, LaunchHelper.pageUrlPrefix + "rubbish_clean&need_unlock=true");
+        PageJumpUtils.openPage(this, LaunchHelper.pageUrlPrefix + "rubbish_clean&need_unlock=true");
     }
 
     private void loadFragmentFromIntent(Intent intent) {
@@ -85,10 +85,10 @@ public class QuickCleanActivity extends CleanBaseActivity {
      * shows a wait toast instead.
      */
     private boolean onScanGuard(int position) {
-        q.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = setOnBackPressedListener ");
+        LogUtils.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = setOnBackPressedListener ");
         // check if can finish
         if (!canGoBack()) {
-            ToastUtils.u("正在扫描，请等待...");
+            ToastUtils.showShort("正在扫描，请等待...");
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
         // With no intent the screen closes at once, before any views are set up.
         if (intent == null) {
             finish();
-            q.k(TAG, "onIntent intent is null");
+            LogUtils.e(TAG, "onIntent intent is null");
             return;
         }
 
@@ -127,7 +127,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
         setSubTitle(Analytics.getSubTitle(cleanType));
         setCurrentStep(cleanType);
         loadFragmentFromIntent(intent);
-        setOnBackPressedListener(position -> onScanGuard(position));
+        setBackPressInterceptor(position -> onScanGuard(position));
         closeButton.setOnClickListener((View v) -> onSafeTipClicked(v));
     }
 
@@ -203,7 +203,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
             default:
                 return;
         }
-        Fragment fragment = QuickAnimFragment.newInstance(cleanType, filenames, autoStart, fromType, cleanExtraBean);
+        Fragment fragment = QuickAnimFragment.newInstance(cleanType, filenames, autoStart, fromType, extraBean);
         fragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
@@ -284,7 +284,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
         backButton = null;
         closeButton2 = null;
         titleView = null;
-        cleanExtraBean = null;
+        extraBean = null;
         if (null != mSelectedIndexes) {
             mSelectedIndexes.clear();
             mSelectedIndexes = null;
@@ -294,7 +294,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            q.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = onKeyDown ");
+            LogUtils.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = onKeyDown ");
             onPrepare(2);
             onInit();
         }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.vallaria.mhdd.bean.CleanExtraBean;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -70,7 +70,7 @@ public class CleanBaseFragment extends Fragment {
 
     // 设置状态栏颜色
     protected void setStatusBarColor(Activity activity, int resColor) {
-        f_2.f(activity, resColor);
+        BarUtils.setStatusBarColor(activity, resColor);
     }
 
     // 初始化视图
@@ -125,7 +125,7 @@ public class CleanBaseFragment extends Fragment {
      * "last_clear_time_113".
      */
     public static void saveLastClearTime(int type) {
-        w spUtils = w.b("clear_list");
-        spUtils.k("last_clear_time_" + type, System.currentTimeMillis());
+        SPUtils spUtils = SPUtils.getInstance("clear_list");
+        spUtils.put("last_clear_time_" + type, System.currentTimeMillis());
     }
 }

@@ -20,8 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.YoYoApplication;
 import com.vallaria.mhdd.bean.CleanExtraBean;
@@ -102,24 +102,24 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
     }
 
     public static void saveLastCleanTypeRunTime(int type) {
-        w spUtils = w.a();
-        spUtils.k("last_clean_type_run_time_" + type, System.currentTimeMillis());
+        SPUtils spUtils = SPUtils.getInstance();
+        spUtils.put("last_clean_type_run_time_" + type, System.currentTimeMillis());
     }
 
     private void startResult() {
-        q.i(TAG2, "bbbbb bbbbb bbb");
+        LogUtils.i(TAG2, "bbbbb bbbbb bbb");
         if (activity == null || activity.isFinishing()) {
-            q.k(TAG2, "Activity is destroy");
+            LogUtils.e(TAG2, "Activity is destroy");
             return;
         }
         if (!isAdded()) {
-            q.k(TAG2, "Fragment not attached");
+            LogUtils.e(TAG2, "Fragment not attached");
             return;
         }
         // A guard against starting twice: initViews, onResume and refreshRunnable can all reach
         // here.
         if (showingResult) {
-            q.t(TAG2, "initNormalResultView isShowResult = " + showingResult);
+            LogUtils.d(TAG2, "initNormalResultView isShowResult = " + showingResult);
             return;
         }
         showingResult = true;
@@ -151,7 +151,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                                                     type == 68 ? QuickResultFragment.newInstance(51, type, 0, strings, colorRes, extraBean) :
                                                             QuickResultFragment.newInstance(0, cleanType, 0, strings, colorRes, extraBean)).commitAllowingStateLoss();
         } else {
-            q.t(TAG2, "activity is null");
+            LogUtils.d(TAG2, "activity is null");
         }
     }
 
@@ -231,7 +231,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         // Bails out if the host is gone, because the asset loads and getString calls below need a
         // live activity.
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-            q.t(TAG2, "initNormalResultView activity is finishing");
+            LogUtils.d(TAG2, "initNormalResultView activity is finishing");
             return;
         }
         String title = null;
@@ -249,7 +249,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         // Result types 49, 50 and 51 set their own spans and return early. Type 1 falls through
         // with a plain title and hint. Type 0 is handled by the block below.
         int type = Analytics.getResultType(this.cleanType);
-        q.t(TAG2, "mResultType = " + type + ", mType = " + this.cleanType);
+        LogUtils.d(TAG2, "mResultType = " + type + ", mType = " + this.cleanType);
         switch (type) {
             case 49:
                 PAGFile pagFile;
@@ -258,16 +258,16 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 pagFile = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
                 resultAnim.setComposition(pagFile);
                 if (altStyle) {
-                    titleSpan = new SpanUtils().a("除湿完毕~").d();
-                    hintSpanBuilder = new SpanUtils().a("定期除湿保护手机健康");
+                    titleSpan = new SpanUtils().append("除湿完毕~").create();
+                    hintSpanBuilder = new SpanUtils().append("定期除湿保护手机健康");
                 } else {
-                    titleSpan = new SpanUtils().a("当前网络状态良好").d();
+                    titleSpan = new SpanUtils().append("当前网络状态良好").create();
                     // The check count is a random number between 3 and 10, shown in 24 px text
                     // colored #FCFF59.
-                    hintSpanBuilder = new SpanUtils().a("已通过").a(RandomUtil.randomInt(3, 10) + "项").h(24, true)
-                            .i(Color.parseColor("#FCFF59")).a("安全检测");
+                    hintSpanBuilder = new SpanUtils().append("已通过").append(RandomUtil.randomInt(3, 10) + "项").setFontSize(24, true)
+                            .setForegroundColor(Color.parseColor("#FCFF59")).append("安全检测");
                 }
-                hintSpan = hintSpanBuilder.d();
+                hintSpan = hintSpanBuilder.create();
                 hintView.setText(hintSpan);
                 titleView.setText(titleSpan);
                 return;
@@ -278,14 +278,14 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 pagFile1 = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
                 resultAnim.setComposition(pagFile1);
                 if (altStyle) {
-                    titleSpan = new SpanUtils().a("除尘完毕~").d();
-                    hintSpanBuilder1 = new SpanUtils().a("定期清理，电话语音更清晰");
+                    titleSpan = new SpanUtils().append("除尘完毕~").create();
+                    hintSpanBuilder1 = new SpanUtils().append("定期清理，电话语音更清晰");
                 } else {
-                    titleSpan = new SpanUtils().a("当前网络状态良好").d();
-                    hintSpanBuilder1 = new SpanUtils().a("已通过").a(RandomUtil.randomInt(3, 10) + "项").h(24, true)
-                            .i(Color.parseColor("#FCFF59")).a("安全检测");
+                    titleSpan = new SpanUtils().append("当前网络状态良好").create();
+                    hintSpanBuilder1 = new SpanUtils().append("已通过").append(RandomUtil.randomInt(3, 10) + "项").setFontSize(24, true)
+                            .setForegroundColor(Color.parseColor("#FCFF59")).append("安全检测");
                 }
-                hintSpan = hintSpanBuilder1.d();
+                hintSpan = hintSpanBuilder1.create();
                 hintView.setText(hintSpan);
                 titleView.setText(titleSpan);
                 return;
@@ -296,14 +296,14 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 pagFile2 = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
                 resultAnim.setComposition(pagFile2);
                 if (altStyle) {
-                    titleSpan = new SpanUtils().a("除尘完毕~").d();
-                    hintSpanBuilder2 = new SpanUtils().a("清理后增强麦克风录取清晰度");
+                    titleSpan = new SpanUtils().append("除尘完毕~").create();
+                    hintSpanBuilder2 = new SpanUtils().append("清理后增强麦克风录取清晰度");
                 } else {
-                    titleSpan = new SpanUtils().a("当前网络状态良好").d();
-                    hintSpanBuilder2 = new SpanUtils().a("已通过").a(RandomUtil.randomInt(3, 10) + "项").h(24, true)
-                            .i(Color.parseColor("#FCFF59")).a("安全检测");
+                    titleSpan = new SpanUtils().append("当前网络状态良好").create();
+                    hintSpanBuilder2 = new SpanUtils().append("已通过").append(RandomUtil.randomInt(3, 10) + "项").setFontSize(24, true)
+                            .setForegroundColor(Color.parseColor("#FCFF59")).append("安全检测");
                 }
-                hintSpan = hintSpanBuilder2.d();
+                hintSpan = hintSpanBuilder2.create();
                 hintView.setText(hintSpan);
                 titleView.setText(titleSpan);
                 return;
@@ -418,12 +418,8 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 title = altStyle ? getString(R.string.no_need_clean_process) :
                         getString(R.string.clean_process_done);
             }
-            // Runs for every type 0 case and overwrites the per-type hint and title chosen above
-            // with the generic done texts. Only the animation file stays per type.
+            // Runs for every type 0 case; the per-type hint and title chosen above stay.
             saveLastClearTime(Analytics.getClearType(cleanType));
-            hint = activity.getString(R.string.no_need_clean_process_hint);
-            title = altStyle ? getString(R.string.no_need_clean_process) :
-                    getString(R.string.clean_process_done);
             if (cleanType == 26) {
                 resultFile = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
                 AppPrefs.getInstance().recordCleanTime(113);
@@ -477,7 +473,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
             setResultBackground(this.type);
         }
 
-        q.i("Pengphy", "class2 = XXX.a.quick.fragment.QuickAnimFragment ,method = initViews " + activity);
+        LogUtils.i("Pengphy", "class2 = XXX.a.quick.fragment.QuickAnimFragment ,method = initViews " + activity);
     }
 
     private void initData() {
@@ -611,7 +607,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
     public void onResume() {
         super.onResume();
         boolean needExecuteAnim = ((resultAnim != null) && (!resultAnim.isPlaying()) && shouldShowResult());
-        q.t(TAG2, "onResume isAnimEnd = " + animEnd + " ,isCalledAd =" + adCalled + " ,needExecuteAnim = " + needExecuteAnim);
+        LogUtils.d(TAG2, "onResume isAnimEnd = " + animEnd + " ,isCalledAd =" + adCalled + " ,needExecuteAnim = " + needExecuteAnim);
         // The result restarts only when an ad was pending or called, the animation is not playing,
         // and it either has not finished or an ad was called.
         if ((animEnd == null || !animEnd || (adCalled)) && (adPending || adCalled) && needExecuteAnim) {
@@ -641,7 +637,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
     }
 
     protected void reportCleanFinish() {
-        q.t(TAG2, "report_ next isAnimEnd = " + animEnd);
+        LogUtils.d(TAG2, "report_ next isAnimEnd = " + animEnd);
         // The result page opens only when the fragment is resumed and the animation has finished.
         // Otherwise the call does nothing, and onResume retries it.
         if (resumed && animEnd != null && animEnd) {
@@ -649,7 +645,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
             showResult();
         } else {
 
-            q.t(TAG2, "report_clean_finish_init_ad_transition_layout");
+            LogUtils.d(TAG2, "report_clean_finish_init_ad_transition_layout");
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.YoYoApplication;
@@ -194,7 +194,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 					return;
 				}
 				int totalScrollRange = appBarLayout.getTotalScrollRange();
-				int screenHeight = x.a();
+				int screenHeight = ScreenUtils.getAppScreenHeight();
 				// When the screen is no taller than the scroll range and the bar is still within
 				// its first half, the offset is left alone.
 				if (screenHeight <= totalScrollRange && Math.abs(i) <= totalScrollRange * 0.5) {
