@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.vallaria.mhdd.bean.CleanExtraBean;
 import com.vallaria.mhdd.util.StatusBarUtils;
 
@@ -31,7 +31,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
     protected ImageView closeButton;
     private boolean keyDownEnabled = true;
     protected TextView subTitleView;
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected int currentStep;
     protected boolean resumed;
     private BackPressInterceptor backPressInterceptor;
@@ -47,7 +47,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
     }
 
     public static void saveClearTime(final int type) {
-        w.b("clear_list").k("last_clear_time_" + type, System.currentTimeMillis());
+        SPUtils.getInstance("clear_list").put("last_clear_time_" + type, System.currentTimeMillis());
     }
 
     private void readExtraBean(Intent intent) {
@@ -63,7 +63,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
     public static long getLastClearTime(int type) {
         // Returns 0 if no time was stored, so isClearedRecently is false unless the clock is
         // within two hours of the epoch.
-        return w.b("clear_list").e("last_clear_time_" + type, 0L);
+        return SPUtils.getInstance("clear_list").getLong("last_clear_time_" + type, 0L);
     }
 
     public static HashMap<String, String> buildExtraMap(CleanExtraBean bean) {
@@ -194,7 +194,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
         // The back button is shown only when backKeyHidden is true; nothing in this class sets
         // that flag, so it stays false.
         if (!backKeyHidden) {
-            q.k(CLASS_TAG, "isHideGuideBackKey = false");
+            LogUtils.w(CLASS_TAG, "isHideGuideBackKey = false");
         } else {
             if (backButton != null) {
                 backButton.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        q.i("Tracer", "class2 = XXX.a.quick.base.ui.CleanBaseActivity ,method = onBackPressed ");
+        LogUtils.i("Tracer", "class2 = XXX.a.quick.base.ui.CleanBaseActivity ,method = onBackPressed ");
         handleBackPress(2);
     }
 
@@ -289,7 +289,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
 
 
     public void handleBackPress(int code) {
-        q.i("Tracer", "class2 = XXX.a.quick.base.ui.CleanBaseActivity ,method = backPressed ");
+        LogUtils.i("Tracer", "class2 = XXX.a.quick.base.ui.CleanBaseActivity ,method = backPressed ");
         // An interceptor returning true stops the default back handling, and onFinishCleanup is
         // not run either.
         if (backPressInterceptor == null || !backPressInterceptor.intercept(code)) {
