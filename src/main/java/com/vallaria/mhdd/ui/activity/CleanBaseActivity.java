@@ -194,7 +194,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
         // The back button is shown only when backKeyHidden is true; nothing in this class sets
         // that flag, so it stays false.
         if (!backKeyHidden) {
-            LogUtils.e(CLASS_TAG, "isHideGuideBackKey = false");
+            LogUtils.w(CLASS_TAG, "isHideGuideBackKey = false");
         } else {
             if (backButton != null) {
                 backButton.setVisibility(View.VISIBLE);
