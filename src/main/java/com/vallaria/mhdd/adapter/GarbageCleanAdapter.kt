@@ -17,8 +17,8 @@ import com.vallaria.mhdd.bean.GarbageType
 import com.vallaria.mhdd.bean.SecondGarbageInfo
 import com.vallaria.mhdd.bean.ThirdGarbageInfo
 import com.vallaria.mhdd.ui.activity.GarbageCleanActivity
-import com.vallaria.mhdd.util.ClickThrottle
 import com.vallaria.mhdd.util.FileSizeUtils
+import com.vallaria.mhdd.util.FileUtils
 import com.vallaria.mhdd.util.PackageIconUtils
 
 /**
@@ -127,10 +127,10 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
 
                 //第一层点击事件
                 viewHolder.itemView.setOnClickListener { view: View? ->
-                    if (GarbageCleanActivity.isCleaning()) {
+                    if (GarbageCleanActivity.isCleaning) {
                         return@setOnClickListener
                     }
-                    if (ClickThrottle.isThrottled()) {
+                    if (FileUtils.isDoubleClick()) {
                         return@setOnClickListener
                     }
                     // A negative adapter position is clamped to 0, so the expand or collapse is
@@ -154,7 +154,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                 //点击checkBox左边区域
                 viewHolder.getView<LinearLayout>(R.id.llt_checkbox_view)
                     .setOnClickListener { view: View? ->
-                        if (GarbageCleanActivity.isCleaning()) {
+                        if (GarbageCleanActivity.isCleaning) {
                             return@setOnClickListener
                         }
                         viewHolder.getView<CheckBox>(R.id.cb_app_header_check).performClick()
@@ -162,7 +162,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                 //点击checkBox
                 viewHolder.getView<CheckBox>(R.id.cb_app_header_check)
                     .setOnClickListener { view: View? ->
-                        if (GarbageCleanActivity.isCleaning()) {
+                        if (GarbageCleanActivity.isCleaning) {
                             return@setOnClickListener
                         }
 
@@ -173,13 +173,13 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
 
                         if (info.subItems.isNotEmpty()) { //既包含层级1，又包含层级2
                             for (childInfo: SecondGarbageInfo in info.subItems) {
-                                // Children already in the target state are skipped, so savedSize
+                                // Children already in the target state are skipped, so garbageSize
                                 // and selectSize change only by the totals of children whose state
                                 // really changes.
                                 if (childInfo.isAllChecked != info.isChecked) {
                                     childInfo.isAllChecked = info.isChecked
                                     if (info.isChecked) {//选中
-                                        GarbageCleanActivity.savedSize += childInfo.totalSize
+                                        GarbageCleanActivity.garbageSize += childInfo.totalSize
                                         info.selectSize += childInfo.totalSize
                                         childInfo.selectSize = childInfo.totalSize
 
@@ -189,7 +189,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                                             }
                                         }
                                     } else {//未选中
-                                        GarbageCleanActivity.savedSize -= childInfo.totalSize
+                                        GarbageCleanActivity.garbageSize -= childInfo.totalSize
                                         // On uncheck the header's selected size is reset to 0
                                         // outright rather than reduced child by child.
                                         info.selectSize = 0
@@ -211,10 +211,10 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                                 //点击的是层级1 的 其他垃圾
                                 if (info.isChecked) {
                                     info.selectSize = info.size
-                                    GarbageCleanActivity.savedSize += info.size
+                                    GarbageCleanActivity.garbageSize += info.size
                                 } else {
                                     info.selectSize = 0
-                                    GarbageCleanActivity.savedSize -= info.size
+                                    GarbageCleanActivity.garbageSize -= info.size
                                 }
                             }
                         }
@@ -228,7 +228,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                         if (sizeListener != null) {
                             // Reports the running total shared across the whole screen, not this
                             // header's selection.
-                            sizeListener!!.onSizeChanged(GarbageCleanActivity.savedSize)
+                            sizeListener!!.onSizeChanged(GarbageCleanActivity.garbageSize)
                         }
                     }
             }
@@ -284,7 +284,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                     if (pos == -1) {
                         return@setOnClickListener
                     }
-                    if (ClickThrottle.isThrottled()) {
+                    if (FileUtils.isDoubleClick()) {
                         return@setOnClickListener
                     }
                     if (info.subGarbages.isNotEmpty()) {
@@ -314,13 +314,13 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                         val firstGarbageInfo =
                             entries?.get(getParentPosition(multiItemEntity)) as FirstGarbageInfo
                         if (info.isAllChecked) {
-                            GarbageCleanActivity.savedSize += info.totalSize
+                            GarbageCleanActivity.garbageSize += info.totalSize
                             firstGarbageInfo.selectSize = firstGarbageInfo.selectSize + info.totalSize
                             info.selectSize = info.totalSize
                         } else {
                             info.selectSize = 0
                             firstGarbageInfo.selectSize = firstGarbageInfo.selectSize - info.totalSize
-                            GarbageCleanActivity.savedSize -= info.totalSize
+                            GarbageCleanActivity.garbageSize -= info.totalSize
                         }
                         if(info.subGarbages.isNotEmpty()){//层级3
                             for (thirdGarbageInfo: ThirdGarbageInfo in info.subGarbages) {
@@ -336,7 +336,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                     // rather than a single item.
                     notifyDataSetChanged()
                     if (sizeListener != null) {
-                        sizeListener!!.onSizeChanged(GarbageCleanActivity.savedSize)
+                        sizeListener!!.onSizeChanged(GarbageCleanActivity.garbageSize)
                     }
                 }
             }

@@ -31,7 +31,6 @@ import com.vallaria.mhdd.bean.SimpleAppInfo
 import com.vallaria.mhdd.bean.ThirdGarbageInfo
 import com.vallaria.mhdd.bean.YoYoCompatFile
 import com.vallaria.mhdd.databases.GarbageCacheRepository
-import com.vallaria.yoyoplat.thread.ThreadPool
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -986,27 +985,27 @@ object GarbageScanUtil {
         val handlerThreadLooper = handlerThread.looper
         handler = ScanHandler(handlerThreadLooper)
 
-          ThreadPool.getExecutor().execute {
+          ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" + "-238-scanApkFile-"+"apk_scan")
               apkList = scanApkFiles(YES_CHECK)
             handler?.sendEmptyMessage(MSG_SCAN_FINISH_APK)
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- apk扫描完毕")
            }
 
-          ThreadPool.getExecutor().execute {
+          ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" + "-238-getAppCache_scan"+"")
               appCacheList = if (Build.VERSION.SDK_INT >= 26) getAppCacheAndroidO(YES_CHECK) else getAppCache(YES_CHECK, WITHOUT_JUNK)
               handler?.sendEmptyMessage(MSG_GET_APP_CACHE_FINISH)
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- AppCache扫描完毕")
       }
-      ThreadPool.getExecutor().execute {
+      ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
          Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-238-scanAndroidData_scan"+"")
           androidDataList = scanAndroidData(YES_CHECK)
          handler?.sendEmptyMessage(MSG_SCAN_ANDROID_DATA)
          Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- AndroidData扫描完毕")
      }
 
-        ThreadPool.getExecutor().execute {
+        ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
             try {
                 val paths = GarbageCacheRepository.getInstance().getGarbagePaths()
                 if (paths == null || paths.isEmpty()) {
@@ -1056,10 +1055,10 @@ object GarbageScanUtil {
                     // parts [0,2), [2,4), [4,6) and [6,10).
                     val partSize = pathList!!.size / 4
                     // 分四段并行扫描数据库中的路径
-                    ThreadPool.getExecutor().execute { scanDbPart1(partSize) }
-                    ThreadPool.getExecutor().execute { scanDbPart2(partSize) }
-                    ThreadPool.getExecutor().execute { scanDbPart3(partSize) }
-                    ThreadPool.getExecutor().execute { scanDbPart4(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart1(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart2(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart3(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart4(partSize) }
                     return@execute
                 }
                 handler?.sendEmptyMessage(MSG_SCAN_DB_DEAL)
@@ -1130,7 +1129,7 @@ object GarbageScanUtil {
 
     /** 清空所有列表 */
     fun reset() {
-        ThreadPool.getExecutor().execute {
+        ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
             clearPathLists()
         }
         listener = null

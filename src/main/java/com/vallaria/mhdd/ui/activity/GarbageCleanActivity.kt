@@ -43,7 +43,7 @@ import com.vallaria.mhdd.util.Logger
 import com.vallaria.mhdd.util.PageJumpUtils
 import com.vallaria.mhdd.util.permission.PermissionCallback
 import com.vallaria.mhdd.util.permission.PermissionRequester
-import com.vallaria.yoyoplat.thread.YoYoThreadPool
+import com.vallaria.mhdd.util.ThreadPoolManager
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -251,7 +251,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     override fun onSizeChanged(size: Long) {
         // Runs on a pool thread, so mTotalSize is rebuilt off the UI thread and the UI only learns
         // of it through MSG_CLEAN_REFRESH.
-        YoYoThreadPool.getInstance().execute {
+        ThreadPoolManager.getSharedPool().execute(mTag) {
             mGarbageAdapter?.let {
                 if (g.b(it.data)) {
                     // The total is recomputed from every top-level category's selectSize, not
@@ -494,7 +494,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         // This returns early while isCleaning is set, and buildGarbageList clears that flag once a
         // scan result has been built.
         if (isCleaning) return
-        YoYoThreadPool.getInstance().execute {
+        ThreadPoolManager.getSharedPool().execute(mTag) {
             try {
                 if (mAllFirstList.isNotEmpty()) {
                     // The list is locked while it is walked; it is a copy-on-write list, so the
