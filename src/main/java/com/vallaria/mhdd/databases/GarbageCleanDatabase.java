@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.SPUtils;
 import com.vallaria.mhdd.bean.GarbagePathInfo;
 import com.vallaria.mhdd.bean.SimpleAppInfo;
 
@@ -25,7 +25,7 @@ public abstract class GarbageCleanDatabase extends RoomDatabase {
     public static GarbageCleanDatabase getDatabase(final Context context) {
         // Version comes from stored preferences with a default of 2. Version 2 maps to a fixed
         // file name, and any other N to yoyo_garbage_clean_N.db.
-        version = w.a().d("yoyo_db_version", 2);
+        version = SPUtils.getInstance().getInt("yoyo_db_version", 2);
         databaseName = "yoyo_garbage_clean_" + version;
         databaseName = version != 2 ? databaseName + ".db" : "yoyo_garbage_cleanss.db";
         // The file name is fixed by the first call. Changing the stored version later has no

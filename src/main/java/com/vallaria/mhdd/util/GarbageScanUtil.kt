@@ -21,8 +21,8 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresApi
 import com.android.nativelib.NativeLib
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.vallaria.mhdd.YoYoApplication
 import com.vallaria.mhdd.bean.GarbagePathInfo
 import com.vallaria.mhdd.bean.GarbageType
@@ -135,7 +135,7 @@ object GarbageScanUtil {
                             if (pendingList[j] != null && !TextUtils.isEmpty(appInfo.packageName)) {
                                 // Package names are compared case-insensitively, using the default
                                 // locale.
-                                if (appInfo.packageName.toLowerCase(Locale.getDefault()) == pendingList[j].packageName.toLowerCase(Locale.getDefault())) {
+                                if (appInfo.packageName.lowercase(Locale.getDefault()) == pendingList[j].packageName.lowercase(Locale.getDefault())) {
                                     pendingList[j].appGarbageName = appInfo.appName
                                     apps.isAllChecked = true
                                     apps.addThirdGarbage(pendingList[j])
@@ -155,12 +155,12 @@ object GarbageScanUtil {
                         // Only apps that received at least one sized item get a row. The "unknow"
                         // package always goes to the "其他垃圾" row, whatever d_2.e says.
                         if (apps.totalSize > 0) {
-                            val pkgItem: String = appInfo.packageName.toLowerCase(Locale.getDefault())
+                            val pkgItem: String = appInfo.packageName.lowercase(Locale.getDefault())
                             if (pkgItem == "unknow") {
                                 apps.garbageType = GarbageType.TYPE_AD
                                 apps.appGarbageName = "其他垃圾"
                                 adList.add(apps)
-                            } else if (!d_2.e(appInfo.packageName)) {
+                            } else if (!AppUtils.isAppInstalled(appInfo.packageName)) {
                                 apps.appGarbageName = appInfo.appName
                                 apps.garbageType = GarbageType.TYPE_REMAIN_DATA
                                 resultApps.add(apps)
@@ -421,7 +421,7 @@ object GarbageScanUtil {
                                     apkInfo.appGarbageName =
                                         YoYoApplication.instance.packageManager.getApplicationLabel(info.applicationInfo).toString()
                                     // 判断app是否已经安装
-                                    if (d_2.e(info.packageName)) {
+                                    if (AppUtils.isAppInstalled(info.packageName)) {
                                         apkInfo.desc = "已安装"
                                         apkInfo.garbageType = GarbageType.TYPE_APK_INSTALLED
                                     } else {
@@ -511,7 +511,7 @@ object GarbageScanUtil {
                 apkInfo.appGarbageName =
                     YoYoApplication.instance.packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
                 // 判断app是否已经安装
-                if (d_2.e(packageInfo.packageName)) {
+                if (AppUtils.isAppInstalled(packageInfo.packageName)) {
                     apkInfo.desc = "已安装"
                     apkInfo.garbageType = GarbageType.TYPE_APK_INSTALLED
                 } else {
@@ -630,12 +630,12 @@ object GarbageScanUtil {
                     }
                     path = Environment.getExternalStorageDirectory().path + dbPathList[i].filePath
                     val file: YoYoCompatFile = YoYoCompatFile(path, YoYoApplication.instance)
-                    if (file.isDirectory) {
+                    if (file.isDirectory()) {
                         val thirdLevelItem = measureDirInfo(file, false)
                         // Only directories holding at least one file of nonzero total size become
                         // items.
                         if (thirdLevelItem.filesCount > 0 && thirdLevelItem.garbageSize > 0) {
-                            thirdLevelItem.fileCatDir = (file.path)
+                            thirdLevelItem.fileCatDir = (file.path!!)
                             thirdLevelItem.isChecked = true
                             if (dbPathList.isEmpty()) {
                                 return dbPathItems
@@ -673,12 +673,12 @@ object GarbageScanUtil {
      */
     fun deleteDir(file: YoYoCompatFile?) {
         if (file != null && file.exists()) {
-            if (file.isDirectory) {
+            if (file.isDirectory()) {
                 val list = file.listFiles(YoYoApplication.instance)
                 if (!list.isNullOrEmpty()) {
                     for (item in list) {
                         if (item != null) {
-                            if (item.isDirectory) {
+                            if (item.isDirectory()) {
                                 deleteDir(item)
                             } else {
                                 item.delete()
@@ -734,8 +734,8 @@ object GarbageScanUtil {
                 resultList?.add(0, sysCache)
             }
             // mergedList is only appended here. startScan and reset clear it.
-            if (!g.a(resultList)) mergedList.addAll(resultList!!)
-            if (!g.a(apkList)) mergedList.addAll(apkList!!)
+            if (!CollectionUtils.isEmpty(resultList)) mergedList.addAll(resultList!!)
+            if (!CollectionUtils.isEmpty(apkList)) mergedList.addAll(apkList!!)
             // 通知扫描完成
             listener?.onScanFinished()
         }
@@ -936,7 +936,7 @@ object GarbageScanUtil {
         val files = file.listFiles(YoYoApplication.instance) ?: return
         for (subFile in files) {
             if (stopped) return
-            if (subFile.isDirectory) {
+            if (subFile.isDirectory()) {
                 if (statSize) {
                     thirdLevelItem.filesCount = thirdLevelItem.filesCount + 1
                     thirdLevelItem.garbageSize +=subFile.length()
@@ -1213,7 +1213,7 @@ object GarbageScanUtil {
             if (cache.exists()) {
                 val thirdGarbageInfo = measureDirInfo(cache, false)
                 if (thirdGarbageInfo.filesCount > 0 && thirdGarbageInfo.garbageSize > 0) {
-                    thirdGarbageInfo.fileCatDir = (cache.absolutePath)
+                    thirdGarbageInfo.fileCatDir = (cache.getAbsolutePath())
                     thirdGarbageInfo.isChecked = true
                     thirdGarbageInfo.appGarbageName = (appName)
                     thirdGarbageInfo.garbageName ="缓存"
@@ -1279,9 +1279,9 @@ object GarbageScanUtil {
                     stopped = true
                     return
                 }
-                if (!subFile.isDirectory || subFile.name.isNullOrEmpty()) continue
-                val fileName = subFile.name.lowercase(Locale.getDefault())
-                val path = subFile.absolutePath
+                if (!subFile.isDirectory() || subFile.getName().isNullOrEmpty()) continue
+                val fileName = subFile.getName()!!.lowercase(Locale.getDefault())
+                val path = subFile.getAbsolutePath()
                 if (fileName == "awcn_strategy") {
                     list[path] ="缓存"
                 } else if (fileName == "baidu") {

@@ -17,7 +17,7 @@ import com.app.permission.PermissionChecker
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.layout.ShapeRelativeLayout
@@ -31,6 +31,7 @@ import com.vallaria.mhdd.bean.GarbageType
 import com.vallaria.mhdd.bean.SecondGarbageInfo
 import com.vallaria.mhdd.bean.ThirdGarbageInfo
 import com.vallaria.mhdd.bean.YoYoCompatFile
+import androidx.lifecycle.lifecycleScope
 import com.vallaria.mhdd.ext.requestIO
 import com.vallaria.mhdd.ui.view.ShimmerLayout
 import com.vallaria.mhdd.ui.view.WrapContentLinearLayoutManager
@@ -41,7 +42,7 @@ import com.vallaria.mhdd.util.GarbageScanUtil
 import com.vallaria.mhdd.util.LaunchHelper
 import com.vallaria.mhdd.util.Logger
 import com.vallaria.mhdd.util.PageJumpUtils
-import com.vallaria.mhdd.util.permission.PermissionCallback
+import com.vallaria.mhdd.util.permission.PermissionCallbackAdapter
 import com.vallaria.mhdd.util.permission.PermissionRequester
 import com.vallaria.mhdd.util.ThreadPoolManager
 import io.reactivex.disposables.Disposable
@@ -56,7 +57,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 
 class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListener,
-    GarbageCleanAdapter.OnSizeChangedListener, CSQLGarbageScan {
+    GarbageCleanAdapter.SizeChangedListener, CSQLGarbageScan {
 
     companion object {
         var isCleaning = false
@@ -173,7 +174,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             }
             mTvGarbagePath?.text = "扫描路径:${msg.obj}"
         } else if (msg.what == MSG_SIZE_UPDATE) {
-            mTvGarbageNumber?.text = FileSizeUtils.getSizeNumber(mTotalSize)
+            mTvGarbageNumber?.text = FileSizeUtils.formatBytesValue(mTotalSize)
             mTvGarbageUnit?.text = FileSizeUtils.getSizeUnit(mTotalSize)     // 可清理垃圾大小
             // The result panel slides in only once, on the first update with a non-zero selected
             // size, because isShowHandGuide stays set afterwards.
@@ -210,7 +211,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             // found nothing to clean.
             if (mAllFirstList.size > 0) {
                 setCleanButton()
-                mTvGarbageNumber?.text = FileSizeUtils.getSizeNumber(mTotalSize)
+                mTvGarbageNumber?.text = FileSizeUtils.formatBytesValue(mTotalSize)
                 mTvGarbageUnit?.text = FileSizeUtils.getSizeUnit(mTotalSize)
             } else {
                 //扫描后没有数据
@@ -225,7 +226,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             showHandGuide()
         } else if (msg.what == MSG_CLEAN_REFRESH) {
             mGarbageAdapter?.notifyDataSetChanged()
-            mTvGarbageNumber?.text = FileSizeUtils.getSizeNumber(mTotalSize)
+            mTvGarbageNumber?.text = FileSizeUtils.formatBytesValue(mTotalSize)
             mTvGarbageUnit?.text = FileSizeUtils.getSizeUnit(mTotalSize)     // 可清理垃圾大小
             mShapeTextView?.text = "立即清理"
         }
@@ -253,7 +254,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         // of it through MSG_CLEAN_REFRESH.
         ThreadPoolManager.getSharedPool().execute(mTag) {
             mGarbageAdapter?.let {
-                if (g.b(it.data)) {
+                if (CollectionUtils.isNotEmpty(it.data)) {
                     // The total is recomputed from every top-level category's selectSize, not
                     // added to. For example, categories selected at 300 and 200 give 500.
                     mTotalSize = 0
@@ -293,7 +294,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         }
     }
 
-    override fun onScanPath(pScanPath: String?) {
+    override fun onScanPath(pScanPath: String) {
         // Path updates stop once the scan is marked over, and empty paths are ignored so the label
         // never reads a bare prefix.
         if (this.mScanOver) return
@@ -317,7 +318,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         Logger.i("Halvard", "class = GarbageCleanActivity,method = scanOver")
         // The list is built on the IO path; the scan is marked over first so late path callbacks
         // are dropped while the list is being built.
-        requestIO {
+        lifecycleScope.requestIO {
             mScanOver = true
             buildGarbageList()
         }
@@ -433,7 +434,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         mAllFirstList.add(adGarbage)
         mAllFirstList.add(remainGarbage)
         mAllFirstList.add(apkGarbage)
-        mGarbageAdapter = GarbageCleanAdapter(this,mAllFirstList)
+        mGarbageAdapter = GarbageCleanAdapter(this,mAllFirstList as List<MultiItemEntity>)
         mGarbageAdapter?.setSizeChangedListener(this)
         mRvGarbage?.adapter = mGarbageAdapter
         mRvGarbage?.layoutManager = WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -456,13 +457,13 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                 GarbageScanUtil.startScan(this)
             }
         } else {
-            PermissionRequester.request(this, requestPermissions, object : PermissionCallback {
-                override fun FailedPermissions(permissions: List<String>, never: Boolean) {
-                    ToastUtils.t("请授权存储权限")
+            PermissionRequester.requestPermissions(this, requestPermissions, object : PermissionCallbackAdapter() {
+                override fun onDenied(permissions: List<String>, never: Boolean) {
+                    ToastUtils.showShort("请授权存储权限")
                     finish()
                 }
 
-                override fun SuccessfulPermissions(permissions: List<String>) {
+                override fun onAllGranted(permissions: List<String>) {
                     thread {
                         GarbageScanUtil.startScan(this@GarbageCleanActivity)
                     }
@@ -473,7 +474,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             // A total of zero blocks cleaning, so the button does nothing useful until some
             // selection is known.
             if (mTotalSize == 0L) {
-                ToastUtils.t("请选择需要清理的垃圾")
+                ToastUtils.showShort("请选择需要清理的垃圾")
             } else {
                 // The next page is opened before cleaning starts; deletion goes on in the pool
                 // thread after this activity has finished.
@@ -518,7 +519,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                                                                     + pSecondGarbageInfo.appGarbageName + "   "
                                                                     + pThirdGarbageInfo.garbageName)
                                                             if (!isSystemCacheCleaned) {
-                                                                GarbageScanUtil.cleanAppCacheInSystem()
+                                                                GarbageScanUtil.clearStorage()
                                                                 isSystemCacheCleaned = true
                                                             }
                                                         } else {
@@ -526,7 +527,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                                                             // remaining files are still cleaned.
                                                             try {
                                                                 val file = YoYoCompatFile(pThirdGarbageInfo.fileCatDir, YoYoApplication.context)
-                                                                GarbageScanUtil.deleteFile(file)
+                                                                GarbageScanUtil.deleteDir(file)
                                                             } catch (e: Exception) {
                                                                 Logger.v("Halvard:Class name = GarbageCleanActivity ,methodname = run-643-$e")
                                                             }
@@ -541,7 +542,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                                                 // this path.
                                                 if (pSecondGarbageInfo.isAllChecked) {
                                                     val file = YoYoCompatFile(pSecondGarbageInfo.fileCatDir, YoYoApplication.context)
-                                                    GarbageScanUtil.deleteFile(file)
+                                                    GarbageScanUtil.deleteDir(file)
                                                 }
                                             }
 
@@ -569,11 +570,11 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     }
 
     private fun initStatusBar() {
-        BarUtils.f(
+        BarUtils.setStatusBarColor(
             this,
             resources.getColor(R.color.color_343ef5)
         )
-        BarUtils.h(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
     }
 
     override fun cancelOrRelease() {
@@ -639,17 +640,17 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         mFirstItemSelectList.clear()
         // A null or empty scan result leaves the previous cache list as it was and does not clear
         // it.
-        if (!GarbageScanUtil.resultList.isNullOrEmpty()) {
+        if (!GarbageScanUtil.getResultList().isNullOrEmpty()) {
             mCacheSubList.clear()
-            mCacheSubList.addAll(GarbageScanUtil.resultList!!)  // (广告垃圾、缓存数据、卸载残留)
+            mCacheSubList.addAll(GarbageScanUtil.getResultList()!!)  // (广告垃圾、缓存数据、卸载残留)
         }
-        if (!GarbageScanUtil.apkList.isNullOrEmpty()) {
+        if (!GarbageScanUtil.getApkList().isNullOrEmpty()) {
             mApkSubList.clear()
-            mApkSubList.addAll(GarbageScanUtil.apkList!!)   // 单一集合 (安装包)
+            mApkSubList.addAll(GarbageScanUtil.getApkList()!!)   // 单一集合 (安装包)
         }
         var secondSize: Long = 0
         try {
-            if (g.b(mCacheSubList)) {
+            if (CollectionUtils.isNotEmpty(mCacheSubList)) {
                 // The copy lets sorting and walking go on while mCacheSubList can be cleared on
                 // its own afterwards.
                 val tmpSecondList = Collections.synchronizedList(ArrayList<SecondGarbageInfo>())
@@ -749,7 +750,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             mAllFirstList.remove(remainGarbage)  //删除数据为空的父布局(卸载残留)
         }
         // ----- 安装包 -----
-        if (g.b(mApkSubList)) {
+        if (CollectionUtils.isNotEmpty(mApkSubList)) {
             sortSecondInfo(mApkSubList)
             var apkTotalSize: Long  = 0 //安装包（父）大小
             var checkedApkSelectSize: Long = 0

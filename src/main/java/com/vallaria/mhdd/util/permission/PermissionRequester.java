@@ -8,8 +8,8 @@ import c.a.a.f0;
 import c.a.a.j;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class PermissionRequester {
         // array.
         if (permissions.length == 0) {
             if (callback != null) {
-                callback.onAllGranted(e_2.a(new String[0]));
+                callback.onAllGranted(CollectionUtils.newArrayList(new String[0]));
             }
-            q.k(TAG, "permissions size is 0");
+            LogUtils.w(TAG, "permissions size is 0");
             return;
         }
 
@@ -40,7 +40,7 @@ public class PermissionRequester {
                     @Override
                     public void a(@NonNull List<String> deniedList, boolean isAll) {
                         // This toast is shown on every denial, whether or not a callback exists.
-                        ToastUtils.s("权限获取失败");
+                        ToastUtils.showShort("权限获取失败");
                         if (callback != null) {
                             callback.onDenied(deniedList, isAll);
                         }
@@ -51,7 +51,7 @@ public class PermissionRequester {
                         // Each result runs exactly one of onPartialGranted or onAllGranted, never
                         // both.
                         if (!isAll) {
-                            ToastUtils.s("获取部分权限成功，但部分权限未正常授予");
+                            ToastUtils.showShort("获取部分权限成功，但部分权限未正常授予");
                             if (callback != null) {
                                 callback.onPartialGranted(grantedList);
                             }

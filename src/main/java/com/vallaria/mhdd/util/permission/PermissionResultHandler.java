@@ -81,7 +81,7 @@ public final class PermissionResultHandler implements g {
         // denial gets its own hint.
         if (doNotAskAgain) {
             if (deniedPermissions.size() == 1 && "android.permission.ACCESS_MEDIA_LOCATION".equals(deniedPermissions.get(0))) {
-                ToastUtils.r(R.string.common_permission_media_location_hint_fail);
+                ToastUtils.showShort(R.string.common_permission_media_location_hint_fail);
             }
             return;
         }
@@ -94,11 +94,11 @@ public final class PermissionResultHandler implements g {
                 always = activity.getString(R.string.common_permission_background_default_option_label);
             }
             if ("android.permission.ACCESS_BACKGROUND_LOCATION".equals(permission)) {
-                ToastUtils.s(activity.getString(R.string.common_permission_background_location_fail_hint, always));
+                ToastUtils.showShort(activity.getString(R.string.common_permission_background_location_fail_hint, always));
                 return;
             }
             if ("android.permission.BODY_SENSORS_BACKGROUND".equals(permission)) {
-                ToastUtils.s(activity.getString(R.string.common_permission_background_sensors_fail_hint, always));
+                ToastUtils.showShort(activity.getString(R.string.common_permission_background_sensors_fail_hint, always));
                 return;
             }
         }
@@ -112,6 +112,6 @@ public final class PermissionResultHandler implements g {
         } else {
             message = activity.getString(R.string.common_permission_fail_hint);
         }
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 }
