@@ -573,7 +573,7 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        fileScanner = new CategoryFilePresenter(FileDataHelper.getCacheService(this), nameId);
+        fileScanner = new CategoryFilePresenter(FileDataHelper.create(this), nameId);
         fileScanner.setCallback(this);
         cleanButton.setEnabled(false);
         cleanButton.setClickable(false);

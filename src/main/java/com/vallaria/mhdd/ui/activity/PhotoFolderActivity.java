@@ -142,7 +142,7 @@ public class PhotoFolderActivity extends CleanBaseActivity {
         // The progress indicator stays visible until the first load reaches showFolders. A failed
         // load only logs and leaves it showing.
         progress.setVisibility(View.VISIBLE);
-        folderRepository = FileDataHelper.getCacheService(this);
+        folderRepository = FileDataHelper.create(this);
     }
 
     @Override

@@ -206,7 +206,7 @@ public class PhotoListActivity extends CleanBaseActivity implements GridPhotoAda
         list.setAdapter(adapter);
         // The loader is created here, and loadData runs after initViews, so the loader exists
         // before its first use.
-        loader = FileDataHelper.getCacheService(this);
+        loader = FileDataHelper.create(this);
         mSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
