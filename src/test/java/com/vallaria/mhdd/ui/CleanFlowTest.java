@@ -124,7 +124,10 @@ public class CleanFlowTest {
     /** Runs the result flow from the intent its callers build; returns the result title and hint. */
     private String result(int type, String[] files) {
         QuickCleanActivity.startWithFiles(app, type, files == null, files, null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        return result(shadowOf(app).getNextStartedActivity());
+    }
+
+    private String result(Intent intent) {
         Activity activity = Robolectric.buildActivity(QuickCleanActivity.class, intent).setup().get();
         idle(2000);
         TextView title = activity.findViewById(R.id.result_content_container).findViewById(R.id.result_title);
@@ -140,8 +143,9 @@ public class CleanFlowTest {
 
     @Test
     public void dustAndMoistureToolsRunToTheirResult() {
-        Object[][] tools = {{EarpieceDustingActivity.class, 67, 151},
-                {MicrophoneDustRemovalActivity.class, 68, 152}, {PhoneDehumidificationActivity.class, 66, 150}};
+        Object[][] tools = {{EarpieceDustingActivity.class, 67, 151, "除尘完毕~|定期清理，电话语音更清晰"},
+                {MicrophoneDustRemovalActivity.class, 68, 152, "除尘完毕~|清理后增强麦克风录取清晰度"},
+                {PhoneDehumidificationActivity.class, 66, 150, "除湿完毕~|定期除湿保护手机健康"}};
         for (Object[] tool : tools) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) tool[0]).setup().get();
@@ -151,6 +155,7 @@ public class CleanFlowTest {
             assertEquals(QuickCleanActivity.class.getName(), className(result));
             assertEquals(tool[1], result.getIntExtra(Constants.CLEAN_TYPE_KEY, -1));
             assertTrue(SPUtils.getInstance("clear_list").getLong("last_clear_time_" + tool[2], 0L) > 0);
+            assertEquals(tool[3], result(result));
         }
     }
 }
