@@ -82,6 +82,8 @@ public class CleanFlowTest {
         Intent web = open("clearmaster://com.youxi.zwql/link?clickType=2&url=https%3A%2F%2Fexample.com%2Fa");
         assertEquals(WebActivity.class.getName(), className(web));
         assertEquals("https://example.com/a", web.getStringExtra("url"));
+        String card = Uri.encode("clearmaster://__PKG_NAME__/page?pageName=apk_list");
+        assertEquals(FileListActivity.class.getName(), className(open("clearmaster://com.youxi.zwql/link?clickType=1&url=" + card)));
     }
 
     @Test
