@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -28,6 +29,7 @@ import com.vallaria.mhdd.filedata.FileManager;
 import com.vallaria.mhdd.ui.activity.BigFileListActivity;
 import com.vallaria.mhdd.ui.activity.DeleteDialogActivity;
 import com.vallaria.mhdd.ui.activity.FileListActivity;
+import com.vallaria.mhdd.ui.activity.LaunchHelperActivity;
 import com.vallaria.mhdd.ui.activity.PhotoFolderActivity;
 import com.vallaria.mhdd.ui.activity.PhotoListActivity;
 import com.vallaria.mhdd.ui.activity.QuickCleanActivity;
@@ -95,6 +97,12 @@ public class ListScreensTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** a home tile's deep link, as the router opens it */
+    private static void link(String pageName) {
+        Robolectric.buildActivity(LaunchHelperActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("clearmaster://com.youxi.zwql/page?pageName=" + pageName))).setup();
     }
 
     private static List<String> texts(View view, List<String> out) {
@@ -195,7 +203,7 @@ public class ListScreensTest {
         make("Download/x.apk", 4000);
         make("apk/y.apk", 6000);
         make("Download/z.zip", 5000);
-        FileListActivity.startDirect(app, R.string.apk_m, "", "", false, null);
+        link("apk_list");
         FileListActivity apks = open(FileListActivity.class);
         awaitList(apks);
         assertEquals(app.getString(R.string.apk_m), ((TextView) apks.findViewById(R.id.tv_title)).getText());
@@ -205,7 +213,7 @@ public class ListScreensTest {
     @Test
     public void tappingAFileOpensItThroughTheFileProviderOrTheChooser() throws Exception {
         make("Download/x.apk", 4000);
-        FileListActivity.startDirect(app, R.string.apk_m, "", "", false, null);
+        link("apk_list");
         FileListActivity apks = open(FileListActivity.class);
         awaitList(apks);
         shown(apks);
@@ -229,7 +237,7 @@ public class ListScreensTest {
         make("Movies/small.mp4", 10 * MB - 1);
         File ten = make("Download/ten.zip", 10 * MB);
         File big = make("Movies/big.mp4", 30 * MB);
-        BigFileListActivity.launch(app, "", "", false, null);
+        link("big_file_clean");
         BigFileListActivity files = open(BigFileListActivity.class);
         awaitList(files);
         RecyclerView list = files.findViewById(R.id.list);
@@ -251,7 +259,7 @@ public class ListScreensTest {
         File a = make("DCIM/Camera/a.jpg", 2000);
         File b = make("DCIM/Camera/b.jpg", 3000);
         File other = make("Pictures/Shots/c.jpg", 1000);
-        PhotoFolderActivity.start(app, "", "", 0);
+        link("image_list");
         PhotoFolderActivity albums = open(PhotoFolderActivity.class);
         awaitList(albums);
         RecyclerView folders = albums.findViewById(R.id.list);
