@@ -1,4 +1,4 @@
-package com.vallaria.mhdd.ui.activity;
+package com.vallaria.mhdd.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -24,6 +25,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.vallaria.mhdd.adapter.GarbageCleanAdapter;
 import com.vallaria.mhdd.bean.FirstGarbageInfo;
 import com.vallaria.mhdd.bean.SecondGarbageInfo;
+import com.vallaria.mhdd.ui.activity.CleanRubbishInnerActivity;
+import com.vallaria.mhdd.ui.activity.GarbageCleanActivity;
+import com.vallaria.mhdd.ui.activity.LaunchHelperActivity;
 import com.youxi.zwql.R;
 
 import org.junit.Before;
@@ -45,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 /** J14: junk scan and one-tap clean, started as the quick_clean link with is_real=false starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class GarbageCleanActivityTest {
+public class GarbageCleanTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.PACKAGE_USAGE_STATS};
     private final Application app = RuntimeEnvironment.getApplication();
@@ -54,6 +58,8 @@ public class GarbageCleanActivityTest {
 
     @Before
     public void setUp() {
+        SplashTest.grant();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(ExternalStorageProvider.class, "com.android.externalstorage.documents");
@@ -72,9 +78,15 @@ public class GarbageCleanActivityTest {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), game);
     }
 
+    /** the quick_clean link with is_real=false, as the system hands it to the router */
+    private static Intent link() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("clearmaster://com.youxi.zwql/page?pageName=quick_clean&is_real=false"));
+        Robolectric.buildActivity(LaunchHelperActivity.class, view).setup();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     private ActivityController<GarbageCleanActivity> scan() {
-        ActivityController<GarbageCleanActivity> c = Robolectric.buildActivity(GarbageCleanActivity.class,
-                new Intent(app, GarbageCleanActivity.class)).setup();
+        ActivityController<GarbageCleanActivity> c = Robolectric.buildActivity(GarbageCleanActivity.class, link()).setup();
         TextView button = c.get().findViewById(R.id.shape_tv_btn);
         waitFor(() -> "立即清理".contentEquals(button.getText()));
         return c;
@@ -100,6 +112,25 @@ public class GarbageCleanActivityTest {
     }
 
     @Test
+    public void cleanDeletesTheCheckedItemsAndOpensTheNextPage() throws IOException {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        makeStorage();
+        GarbageCleanActivity activity = scan().get();
+        RecyclerView list = activity.findViewById(R.id.rv_garbage_clean);
+        // uncheck the packages, clean the rest
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_app_header_check).performClick();
+        TextView size = activity.findViewById(R.id.tv_garbage_number);
+        waitFor(() -> "2.9".contentEquals(size.getText()));
+        activity.findViewById(R.id.sp_rl_btn).performClick();
+        waitFor(() -> !ruleCache.getParentFile().exists() && !dataCache.getParentFile().exists());
+        assertTrue(apk.exists() && keep.exists());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CleanRubbishInnerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3000", next.getStringExtra("size"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void nothingCheckedShowsTheMessage() {
         shadowOf(app).grantPermissions(PERMISSIONS);
         GarbageCleanActivity activity = scan().get();
@@ -110,7 +141,7 @@ public class GarbageCleanActivityTest {
 
     @Test
     public void deniedPermissionShowsItsMessageAndEndsThePage() {
-        GarbageCleanActivity activity = Robolectric.buildActivity(GarbageCleanActivity.class).setup().get();
+        GarbageCleanActivity activity = Robolectric.buildActivity(GarbageCleanActivity.class, link()).setup().get();
         // the rationale dialog: "use" asks the system, which the user answers with deny
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sl_use).performClick();
