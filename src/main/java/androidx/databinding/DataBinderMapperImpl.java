@@ -3,6 +3,13 @@ package androidx.databinding;
 import android.view.View;
 
 import com.vallaria.mhdd.databinding.ActivityMainBindingImpl;
+// rest: the other skins' pages
+import com.vallaria.mhdd.databinding.FragmentHomeSdqldsBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentHomeYdqlBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentKbgjxMyBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentVelocityXsllbBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentZcgjMineLayoutBindingImpl;
+// end rest
 import com.youxi.zwql.R;
 
 /**
@@ -13,6 +20,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
+        // rest: the other skins' pages
+        if (layoutId == R.layout.fragment_home_sdqlds) return new FragmentHomeSdqldsBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_home_ydql) return new FragmentHomeYdqlBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_kbgjx_my) return new FragmentKbgjxMyBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_velocity_xsllb) return new FragmentVelocityXsllbBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_zcgj_mine_layout) return new FragmentZcgjMineLayoutBindingImpl(component, view);
+        // end rest
         return null;
     }
 
@@ -24,6 +38,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         if ("layout/activity_main_0".equals(tag)) return R.layout.activity_main;
+        // rest: the other skins' pages
+        if ("layout/fragment_home_sdqlds_0".equals(tag)) return R.layout.fragment_home_sdqlds;
+        if ("layout/fragment_home_ydql_0".equals(tag)) return R.layout.fragment_home_ydql;
+        if ("layout/fragment_kbgjx_my_0".equals(tag)) return R.layout.fragment_kbgjx_my;
+        if ("layout/fragment_velocity_xsllb_0".equals(tag)) return R.layout.fragment_velocity_xsllb;
+        if ("layout/fragment_zcgj_mine_layout_0".equals(tag)) return R.layout.fragment_zcgj_mine_layout;
+        // end rest
         return 0;
     }
 

@@ -24,9 +24,7 @@ public class FragmentZcgjMineLayoutBindingImpl extends FragmentZcgjMineLayoutBin
         // slots 1 to 24, giving 25 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_icon, 1);
-        // Uses the ID from butterknife's R class. The layout's title view must carry that same ID,
-        // or slot 2 stays null.
-        sViewsWithIds.put(butterknife.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.img_right_settings, 3);
         sViewsWithIds.put(R.id.img_head_view, 4);
         sViewsWithIds.put(R.id.tv_phone_name, 5);

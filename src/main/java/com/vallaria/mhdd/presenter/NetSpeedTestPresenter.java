@@ -2,7 +2,7 @@ package com.vallaria.mhdd.presenter;
 
 import android.net.TrafficStats;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 import com.downloader.a;
 import com.downloader.c_2;
 import com.downloader.g;
@@ -51,7 +51,7 @@ public class NetSpeedTestPresenter {
     }
 
     private void onDownloadStart() {
-        q.k(tag, "开始下载");
+        LogUtils.e(tag, "开始下载");
         // The flag keeps a second start callback from launching a second timer; it is never reset,
         // so a presenter runs one test.
         if (!downloading) {
@@ -61,16 +61,16 @@ public class NetSpeedTestPresenter {
     }
 
     private void onDownloadPause() {
-        q.k(tag, "暂停");
+        LogUtils.e(tag, "暂停");
     }
 
     private void onDownloadCancel() {
-        q.k(tag, "取消下载");
+        LogUtils.e(tag, "取消下载");
         onDownloadEnd();
     }
 
     private void startCountDown() {
-        q.k(tag, "startCountDown");
+        LogUtils.e(tag, "startCountDown");
         long milliInterval = 400;
         countDownDisposable = RxUtils.interval(0, milliInterval, TimeUnit.MILLISECONDS)
                 .subscribe(number -> onCountDownTick(milliInterval, number));
@@ -97,7 +97,7 @@ public class NetSpeedTestPresenter {
         // With no samples the divisor becomes 1, giving an average of 0 instead of dividing by
         // zero.
         int avgDownloadSpeed = sumSpeed / (speedSamples.size() > 0 ? speedSamples.size() : 1);
-        q.k(tag, "onDownloadEnd avgDownloadSpeed = " + avgDownloadSpeed);
+        LogUtils.e(tag, "onDownloadEnd avgDownloadSpeed = " + avgDownloadSpeed);
         if (view != null) {
             view.setProgress(avgDownloadSpeed * 8);
         }
@@ -125,7 +125,7 @@ public class NetSpeedTestPresenter {
             if (curSpeed != 0) {
                 speedSamples.add(curSpeed);
             }
-            q.k(tag, "onDownloadProgress curSpeed = " + (curSpeed));
+            LogUtils.e(tag, "onDownloadProgress curSpeed = " + (curSpeed));
             if (view != null) {
                 // Speeds are in KB/s, so multiplying by 8 gives kilobits per second; e.g. 250 KB/s
                 // shows as 2000.
@@ -139,7 +139,7 @@ public class NetSpeedTestPresenter {
     public void startDownloadTest(String downloadUrl) {
         File cacheDir = YoYoApplication.instance.getCacheDir();
         String dirPath = cacheDir.getAbsolutePath();
-        q.k(tag, "startDownloadTest url = " + downloadUrl + ", dirPath = " + dirPath);
+        LogUtils.e(tag, "startDownloadTest url = " + downloadUrl + ", dirPath = " + dirPath);
         try {
             // The old file is removed first so the download writes a new file rather than finding
             // an existing one.
@@ -162,13 +162,13 @@ public class NetSpeedTestPresenter {
                 .N(new c_2() {
                     @Override
                     public void a() {
-                        q.k(tag, "onDownloadComplete");
+                        LogUtils.e(tag, "onDownloadComplete");
                         onDownloadEnd();
                     }
 
                     @Override
                     public void b(a error) {
-                        q.k(tag, "onError " + error);
+                        LogUtils.e(tag, "onError " + error);
                         onDownloadError();
                     }
                 });

@@ -19,8 +19,8 @@ class LbgjxGuideActivity : CleanBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide)
-        BarUtils.f(this, Color.parseColor("#FF5290FF"))
-        BarUtils.h(this, false)
+        BarUtils.setStatusBarColor(this, Color.parseColor("#FF5290FF"))
+        BarUtils.setStatusBarLightMode(this, false)
         // A missing extra defaults to 3, the dog guide.
         guideType = intent.getIntExtra("LbgjxHomeFragment_item", 3)
         initViews()

@@ -112,12 +112,12 @@ class DrinkWaterFragment : BaseFragment3() {
         // Each call creates a new LoadingDialog and overwrites the earlier reference without
         // dismissing the dialog it held.
         guideDialog = LoadingDialog(activity)
-        guideDialog?.showDialog()
+        guideDialog?.show()
     }
 
     fun setStatusBarColor(color: Int) {
         // The color argument is ignored. The bar color is always R.color.color_59c2ee.
-        BarUtils.f(
+        BarUtils.setStatusBarColor(
             requireActivity(),
             resources.getColor(R.color.color_59c2ee)
         )

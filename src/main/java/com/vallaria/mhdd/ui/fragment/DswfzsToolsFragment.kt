@@ -10,8 +10,8 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 
-import com.blankj.utilcode.util.q
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.R as MhddR
 import com.vallaria.mhdd.base.BaseFragment3
@@ -77,7 +77,7 @@ class DswfzsToolsFragment : BaseFragment3() {
             ) + "寸"
         }
         requireView().findViewById<TextView>(MhddR.id.tv_screen_dpi).let {
-            it.text = "屏幕分辨率：" + x.c() + "x" + x.d()
+            it.text = "屏幕分辨率：" + ScreenUtils.getScreenHeight() + "x" + ScreenUtils.getScreenWidth()
         }
         requireView().findViewById<TextView>(MhddR.id.tv_camera_pixel).let {
             it.text = "摄像头：" + DeviceInfo.getCameraMegapixels()
@@ -89,7 +89,7 @@ class DswfzsToolsFragment : BaseFragment3() {
         // Changing the system clock moves this value.
         val bootTime = nowTime - nowUptime
         requireView().findViewById<TextView>(MhddR.id.tv_last_boot_time).let {
-            it.text = "上次开机时间：" + TimeFormatter.formatTime(bootTime)
+            it.text = "上次开机时间：" + TimeFormatter.INSTANCE.formatTime(bootTime)
         }
         requireView().findViewById<TextView>(MhddR.id.tv_used_boot_time).let {
             it.text = "已开机时间： " + DeviceInfo.getUptime()
@@ -138,7 +138,7 @@ class DswfzsToolsFragment : BaseFragment3() {
             // The sticky battery broadcast is returned right away and shown immediately
             updateBatteryViews(context?.registerReceiver(batteryReceiver, filter))
         } catch (e: Exception) {
-            q.k(logTag, "registerReceiver Exception: $e")
+            LogUtils.e(TAG, "registerReceiver Exception: $e")
         }
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.adapter.PhoneParametersAdapter
 import com.vallaria.mhdd.base.BaseFragment3
@@ -77,7 +77,7 @@ class XsllbPhoneParametersFragment : BaseFragment3() {
             val batteryIntent = context?.registerReceiver(batteryReceiver, intentFilter)
             adapter?.updateBatteryInfo(batteryIntent)
         }catch (e : Exception){
-            q.k(TAG, "registerReceiver Exception: $e")
+            LogUtils.e(TAG, "registerReceiver Exception: $e")
         }
     }
 
@@ -90,7 +90,7 @@ class XsllbPhoneParametersFragment : BaseFragment3() {
 
     fun setStatusBarColor(statusBarColor: Int) {
         // The argument is ignored; the bar is always set to the fixed colour #34363B.
-        BarUtils.f(requireActivity(), Color.parseColor("#34363B"))
+        BarUtils.setStatusBarColor(requireActivity(), Color.parseColor("#34363B"))
 
     }
 

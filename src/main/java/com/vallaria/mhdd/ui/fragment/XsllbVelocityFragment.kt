@@ -55,7 +55,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
         val pagView = mViewBind.pagView
         pagView.visible()
         pagView.play()
-        ToastUtils.v("开始测试网速！")
+        ToastUtils.showShort("开始测试网速！")
         // Any earlier tester is stopped and dropped before a new one is made, so only one download
         // test runs at a time.
         speedTester?.stopTest()
@@ -63,7 +63,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
         canStartTest = false
         val scanControl: ScanControl = object : ScanControl {
             override fun reset() {
-                ToastUtils.v("网络检测失败，请稍后再试！")
+                ToastUtils.showShort("网络检测失败，请稍后再试！")
                 canStartTest = true
                 testCompleted = false
                 resetResults()  //归零重置
@@ -74,7 +74,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
             }
 
             override fun setProgress(lastSpeed: Int) {
-                ToastUtils.v("网速测试完成！")
+                ToastUtils.showShort("网速测试完成！")
                 this@XsllbVelocityFragment.lastSpeed = lastSpeed
                 canStartTest = true
                 testCompleted = true
@@ -122,11 +122,11 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
         // Checked before the network test, so a tap during a running test never starts a second
         // one.
         if (!canStartTest) {
-            ToastUtils.v("正在测速中，请稍后再试！")
+            ToastUtils.showShort("正在测速中，请稍后再试！")
             return
         }
-        if (!NetworkUtils.c()) {
-            ToastUtils.v("网络异常，请先检查网络是否链接！")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("网络异常，请先检查网络是否链接！")
             return
         }
         startTest()

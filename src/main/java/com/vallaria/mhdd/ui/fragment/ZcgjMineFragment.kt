@@ -7,12 +7,12 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ScreenUtils
 import com.vallaria.mhdd.R
 import com.vallaria.mhdd.base.BaseFragment
 import com.vallaria.mhdd.databinding.FragmentZcgjMineLayoutBinding
 import com.vallaria.mhdd.ui.activity.MainActivity
-import com.vallaria.mhdd.util.ClickThrottle
+import com.vallaria.mhdd.util.FileUtils
 import com.vallaria.mhdd.util.DateFormatter
 import com.vallaria.mhdd.util.DeviceInfo
 import com.vallaria.mhdd.util.NumberFormatUtils
@@ -53,7 +53,7 @@ class ZcgjMineFragment : BaseFragment<ZcgjMineViewModel, FragmentZcgjMineLayoutB
         requireView().findViewById<TextView>(R.id.tv_ram_content).text = DeviceInfo.getTotalMemoryText()
 
         // 设置屏幕分辨率
-        requireView().findViewById<TextView>(R.id.tv_screen_resolution_content).text = "${x.c()}x${x.d()}"
+        requireView().findViewById<TextView>(R.id.tv_screen_resolution_content).text = "${ScreenUtils.getScreenHeight()}x${ScreenUtils.getScreenWidth()}"
 
         // 设置屏幕尺寸
         requireView().findViewById<TextView>(R.id.tv_screen_size_content).text = "${NumberFormatUtils.formatNumber(DeviceInfo.getScreenSizeInches())}寸"
@@ -66,7 +66,7 @@ class ZcgjMineFragment : BaseFragment<ZcgjMineViewModel, FragmentZcgjMineLayoutB
         // 设置按钮点击事件
         requireView().findViewById<ImageView>(R.id.img_right_settings).setOnClickListener { 
             // 点击事件防抖处理
-            if (ClickThrottle.isFastClick()) return@setOnClickListener
+            if (FileUtils.isDoubleClick()) return@setOnClickListener
             
             // The throttle check above returns early, so rapid repeat taps start only one
             // MainActivity.
