@@ -18,8 +18,8 @@ abstract class a(mIndicatorOptions: com.zhpan.indicator.b.a) : f_2 {
      * earlier result sees it change.
      */
     override fun b(position: Int, itemCount: Int): a_2 {
-        b = kotlin.q.e_2.a(f.f(), f.b())
-        c = kotlin.q.e_2.d(f.f(), f.b())
+        b = f.f().coerceAtLeast(f.b())
+        c = f.f().coerceAtMost(f.b())
         a_4.c(j(), i())
         return a_4
     }
