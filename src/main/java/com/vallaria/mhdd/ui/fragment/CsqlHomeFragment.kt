@@ -92,7 +92,7 @@ class CsqlHomeFragment : BaseFragment1<CsqlViewModel, FragmentHomeCsqlBinding>()
     private fun onBigFileClick(view: View) {
         // The host "__PKG_NAME__" is passed through as it stands. PageJumpUtils resolves the
         // "pageName" query value, here "big_file_clean".
-        PageJumpUtils.jumpByUri(context, "clearmaster://__PKG_NAME__/page?pageName=big_file_clean")
+        PageJumpUtils.openPage(context, "clearmaster://__PKG_NAME__/page?pageName=big_file_clean")
     }
 
     /**
@@ -101,7 +101,7 @@ class CsqlHomeFragment : BaseFragment1<CsqlViewModel, FragmentHomeCsqlBinding>()
     private fun onApkListClick(view: View) {
         // This uses the same clearmaster scheme as the big-file entry, with "apk_list" as the
         // "pageName" query value.
-        PageJumpUtils.jumpByUri(context, "clearmaster://__PKG_NAME__/page?pageName=apk_list")
+        PageJumpUtils.openPage(context, "clearmaster://__PKG_NAME__/page?pageName=apk_list")
     }
 
     /**

@@ -3,7 +3,7 @@ package com.vallaria.mhdd.ui.fragment
 import android.os.Bundle
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.R as MhddR
 import com.vallaria.mhdd.base.BaseFragment1
@@ -67,8 +67,8 @@ class KbgjxMyFragment : BaseFragment1<KbgjxMyModel, FragmentKbgjxMyBinding>() {
     private fun configureStatusBar() {
         // Called after the click setup. The second call passes false for the activity's status bar
         // setting.
-        f_2.j(requireActivity())
-        f_2.h(requireActivity(), false)
+        BarUtils.transparentStatusBar(requireActivity())
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
     }
 
     override fun onDestroyView() {

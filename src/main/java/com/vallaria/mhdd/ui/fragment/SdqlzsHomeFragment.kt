@@ -3,7 +3,7 @@ package com.vallaria.mhdd.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.BarUtils
 import com.vallaria.mhdd.R
 import com.vallaria.mhdd.base.BaseFragment1
 import com.vallaria.mhdd.databinding.FragmentSdqlzsHomeBinding
@@ -113,8 +113,8 @@ class SdqlzsHomeFragment : BaseFragment1<BaseViewModel, FragmentSdqlzsHomeBindin
         activity?.let {
             // The colour and light mode are set again on every resume because other screens can
             // change the status bar in between.
-            f.f(it, resources.getColor(com.youxi.zwql.R.color.color_tab_home))
-            f.h(it, resources.getBoolean(com.youxi.zwql.R.bool.home_page_statusBar_light_mode))
+            BarUtils.setStatusBarColor(it, resources.getColor(com.youxi.zwql.R.color.color_tab_home))
+            BarUtils.setStatusBarLightMode(it, resources.getBoolean(com.youxi.zwql.R.bool.home_page_statusBar_light_mode))
         }
         // 每次回到首页刷新存储进度条/文案
         refreshRomStats()

@@ -38,14 +38,14 @@ public class WpqlHomeFragment extends BaseFragment3 {
 
     @Override
     protected void initView(View rootView) {
-        BarUtils.f(getActivity(), getResources().getColor(R.color.color_19181E));
+        BarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.color_19181E));
         sizeView = rootView.findViewById(R.id.size);
         storageInfoView = rootView.findViewById(R.id.storage_info);
         topTipView = rootView.findViewById(R.id.shape_top_tip);
         Space statusBarHolder = rootView.findViewById(R.id.status_bar_holder);
         // The status bar placeholder uses the larger of the real height and a minimum dimension,
         // so it keeps some height when 0 is reported.
-        int statusBarHeight = BarUtils.e();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         statusBarHolder.getLayoutParams().height = Math.max(statusBarHeight, getResources().getDimensionPixelSize(R.dimen.min_status_bar_height));
 
         updateStorageInfo();
@@ -199,11 +199,11 @@ public class WpqlHomeFragment extends BaseFragment3 {
 
     private void onPhotoClick(View clickedView) {
        // The file list is picked by a string resource id passed as its category.
-       FileListActivity.start(getContext(), R.string.photo_m);
+       FileListActivity.startByNameId(getContext(), R.string.photo_m);
     }
 
     private void onVideoClick(View clickedView) {
-        FileListActivity.start(getContext(), R.string.video_m);
+        FileListActivity.startByNameId(getContext(), R.string.video_m);
     }
 
     private void onLargeFileClick(View clickedView) {

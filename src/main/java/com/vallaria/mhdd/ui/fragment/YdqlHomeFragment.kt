@@ -44,9 +44,9 @@ class YdqlHomeFragment : BaseFragment1<YdqlHomeViewModel, FragmentHomeYdqlBindin
                 FileListActivity.startByNameId(getContext(), R.string.video_m)
             } else if (v === mBinding.imgFunBigFileManagerView) {
                 // The __PKG_NAME__ part of the link is passed to PageJumpUtils exactly as written.
-                PageJumpUtils.jump(getContext(), "clearmaster://__PKG_NAME__/page?pageName=big_file_clean")
+                PageJumpUtils.openPage(getContext(), "clearmaster://__PKG_NAME__/page?pageName=big_file_clean")
             } else if (v === mBinding.imgFunApkManagerView) {
-                PageJumpUtils.jump(getContext(), "clearmaster://__PKG_NAME__/page?pageName=apk_list")
+                PageJumpUtils.openPage(getContext(), "clearmaster://__PKG_NAME__/page?pageName=apk_list")
             } else if (v === mBinding.rltFunBatteryGuidesView) {
                 // The battery and sport entries open the same guide activity, told apart only by
                 // the "LbgjxHomeFragment_item" extra: 4 for battery, 2 for sport.

@@ -2,7 +2,7 @@ package com.vallaria.mhdd.ui.fragment
 
 import android.os.Bundle
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.q
+import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.appViewModel
 import com.vallaria.mhdd.base.BaseFragment1
@@ -28,7 +28,7 @@ class YdqlMineFragment : BaseFragment1<MineViewModel, FragmentMineYdqlBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         // 获取动态状态栏高度和最小高度
-        val statusBarHeight = BarUtils.e()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         val minStatusBarHeight = resources.getDimensionPixelSize(R.dimen.min_status_bar_height)
         // The larger of the measured status bar height and the dimension resource, so the spacer
         // never collapses below the minimum even when the measured height is zero.
@@ -49,14 +49,14 @@ class YdqlMineFragment : BaseFragment1<MineViewModel, FragmentMineYdqlBinding>()
             ) {
                 when (it) {
                     bind.aboutImage -> {
-                        q.i("AppTrace", "class = SettingFragment,method = rltAboutUs")
+                        LogUtils.i("AppTrace", "class = SettingFragment,method = rltAboutUs")
                         nav().navigateAction(R.id.action_to_aboutUsFragment)
                     }
 
                     bind.feedbackImage -> {
                         // The trace tag here says rltPrivacyClause, the same tag the privacy
                         // policy branch logs, so log lines alone cannot tell the two clicks apart.
-                        q.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
+                        LogUtils.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
                         nav().navigateAction(
                             R.id.action_to_webFragment,
                             Bundle().apply {
@@ -71,7 +71,7 @@ class YdqlMineFragment : BaseFragment1<MineViewModel, FragmentMineYdqlBinding>()
                     }
 
                     bind.userAgreementImage -> {
-                        q.i("AppTrace", "class = SettingFragment,method = rltUserAgreement")
+                        LogUtils.i("AppTrace", "class = SettingFragment,method = rltUserAgreement")
                         nav().navigateAction(
                             R.id.action_to_webFragment,
                             Bundle().apply {
@@ -84,7 +84,7 @@ class YdqlMineFragment : BaseFragment1<MineViewModel, FragmentMineYdqlBinding>()
                     }
 
                     bind.privacyPolicyImage -> {
-                        q.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
+                        LogUtils.i("AppTrace", "class = SettingFragment,method = rltPrivacyClause")
                         nav().navigateAction(
                             R.id.action_to_webFragment,
                             Bundle().apply {
