@@ -1,0 +1,79 @@
+package com.vallaria.mhdd.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.vallaria.mhdd.ui.activity.DRinkWaterActivity;
+import com.vallaria.mhdd.ui.activity.LbgjxGuideActivity;
+import com.youxi.zwql.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** The other skins' pages (J19, J21-J23), each opened as its home tile opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherSkinsTest {
+
+    @Before
+    public void consent() {
+        SplashTest.grant();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClassName("com.youxi.zwql", type.getName()))
+                .setup().get();
+        SplashTest.idle(500);
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void guideTileOpensItsTitledPages() {
+        // Ydql's sport tile and Sdqlzs' water tile pass the guide type as the home tiles do.
+        Activity sport = open(LbgjxGuideActivity.class, new Intent().putExtra("LbgjxHomeFragment_item", 2));
+        assertEquals("运动指南", text(sport.getWindow().getDecorView(), R.id.tv_type));
+        ViewPager2 pager = sport.findViewById(R.id.guide_viewpage);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        View page = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("运动前", text(page, com.vallaria.mhdd.R.id.tv_title));
+        assertEquals("1", text(page, com.vallaria.mhdd.R.id.tv_page));
+        assertEquals("3", text(page, com.vallaria.mhdd.R.id.tv_total_page_count));
+        // Without an extra the dog guide opens.
+        Activity dog = open(LbgjxGuideActivity.class, new Intent());
+        assertEquals("养狗指南", text(dog.getWindow().getDecorView(), R.id.tv_type));
+    }
+
+    @Test
+    public void drinkWaterShowsACaptionAndItsDialog() {
+        Activity water = open(DRinkWaterActivity.class, new Intent());
+        String caption = text(water.getWindow().getDecorView(), R.id.shape_copywriting);
+        assertTrue(caption, Arrays.asList("不要叫我宅女，请叫我居里夫人", "英雄不问出路，流氓不问岁数",
+                "我从不恃强凌弱，我欺负他之前真不知道他比我弱", "我又不是人民币，怎么能让人人都喜欢我", "通往成功的路，总是在施工中",
+                "女子无才便是德，我一定是太缺德了", "别紧张，我又不是什么好人", "生活不是林黛玉，不会因为忧伤而风情万种",
+                "我的头就像机关枪一样，秃秃秃的", "夜路就像我的前途，一片黑暗").contains(caption));
+        // The same caption is kept on the next visit within a day.
+        assertEquals(caption, text(open(DRinkWaterActivity.class, new Intent()).getWindow().getDecorView(),
+                R.id.shape_copywriting));
+        water.findViewById(R.id.iv_waterdrop).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        water.findViewById(R.id.app_back).performClick();
+        assertTrue(water.isFinishing());
+    }
+}
