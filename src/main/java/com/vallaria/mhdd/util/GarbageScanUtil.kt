@@ -21,8 +21,8 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresApi
 import com.android.nativelib.NativeLib
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.vallaria.mhdd.YoYoApplication
 import com.vallaria.mhdd.bean.GarbagePathInfo
 import com.vallaria.mhdd.bean.GarbageType
@@ -31,7 +31,6 @@ import com.vallaria.mhdd.bean.SimpleAppInfo
 import com.vallaria.mhdd.bean.ThirdGarbageInfo
 import com.vallaria.mhdd.bean.YoYoCompatFile
 import com.vallaria.mhdd.databases.GarbageCacheRepository
-import com.vallaria.yoyoplat.thread.ThreadPool
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -136,7 +135,7 @@ object GarbageScanUtil {
                             if (pendingList[j] != null && !TextUtils.isEmpty(appInfo.packageName)) {
                                 // Package names are compared case-insensitively, using the default
                                 // locale.
-                                if (appInfo.packageName.toLowerCase(Locale.getDefault()) == pendingList[j].packageName.toLowerCase(Locale.getDefault())) {
+                                if (appInfo.packageName.lowercase(Locale.getDefault()) == pendingList[j].packageName.lowercase(Locale.getDefault())) {
                                     pendingList[j].appGarbageName = appInfo.appName
                                     apps.isAllChecked = true
                                     apps.addThirdGarbage(pendingList[j])
@@ -156,12 +155,12 @@ object GarbageScanUtil {
                         // Only apps that received at least one sized item get a row. The "unknow"
                         // package always goes to the "其他垃圾" row, whatever d_2.e says.
                         if (apps.totalSize > 0) {
-                            val pkgItem: String = appInfo.packageName.toLowerCase(Locale.getDefault())
+                            val pkgItem: String = appInfo.packageName.lowercase(Locale.getDefault())
                             if (pkgItem == "unknow") {
                                 apps.garbageType = GarbageType.TYPE_AD
                                 apps.appGarbageName = "其他垃圾"
                                 adList.add(apps)
-                            } else if (!d_2.e(appInfo.packageName)) {
+                            } else if (!AppUtils.isAppInstalled(appInfo.packageName)) {
                                 apps.appGarbageName = appInfo.appName
                                 apps.garbageType = GarbageType.TYPE_REMAIN_DATA
                                 resultApps.add(apps)
@@ -422,7 +421,7 @@ object GarbageScanUtil {
                                     apkInfo.appGarbageName =
                                         YoYoApplication.instance.packageManager.getApplicationLabel(info.applicationInfo).toString()
                                     // 判断app是否已经安装
-                                    if (d_2.e(info.packageName)) {
+                                    if (AppUtils.isAppInstalled(info.packageName)) {
                                         apkInfo.desc = "已安装"
                                         apkInfo.garbageType = GarbageType.TYPE_APK_INSTALLED
                                     } else {
@@ -512,7 +511,7 @@ object GarbageScanUtil {
                 apkInfo.appGarbageName =
                     YoYoApplication.instance.packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
                 // 判断app是否已经安装
-                if (d_2.e(packageInfo.packageName)) {
+                if (AppUtils.isAppInstalled(packageInfo.packageName)) {
                     apkInfo.desc = "已安装"
                     apkInfo.garbageType = GarbageType.TYPE_APK_INSTALLED
                 } else {
@@ -631,12 +630,12 @@ object GarbageScanUtil {
                     }
                     path = Environment.getExternalStorageDirectory().path + dbPathList[i].filePath
                     val file: YoYoCompatFile = YoYoCompatFile(path, YoYoApplication.instance)
-                    if (file.isDirectory) {
+                    if (file.isDirectory()) {
                         val thirdLevelItem = measureDirInfo(file, false)
                         // Only directories holding at least one file of nonzero total size become
                         // items.
                         if (thirdLevelItem.filesCount > 0 && thirdLevelItem.garbageSize > 0) {
-                            thirdLevelItem.fileCatDir = (file.path)
+                            thirdLevelItem.fileCatDir = (file.path!!)
                             thirdLevelItem.isChecked = true
                             if (dbPathList.isEmpty()) {
                                 return dbPathItems
@@ -674,12 +673,12 @@ object GarbageScanUtil {
      */
     fun deleteDir(file: YoYoCompatFile?) {
         if (file != null && file.exists()) {
-            if (file.isDirectory) {
+            if (file.isDirectory()) {
                 val list = file.listFiles(YoYoApplication.instance)
                 if (!list.isNullOrEmpty()) {
                     for (item in list) {
                         if (item != null) {
-                            if (item.isDirectory) {
+                            if (item.isDirectory()) {
                                 deleteDir(item)
                             } else {
                                 item.delete()
@@ -735,8 +734,8 @@ object GarbageScanUtil {
                 resultList?.add(0, sysCache)
             }
             // mergedList is only appended here. startScan and reset clear it.
-            if (!g.a(resultList)) mergedList.addAll(resultList!!)
-            if (!g.a(apkList)) mergedList.addAll(apkList!!)
+            if (!CollectionUtils.isEmpty(resultList)) mergedList.addAll(resultList!!)
+            if (!CollectionUtils.isEmpty(apkList)) mergedList.addAll(apkList!!)
             // 通知扫描完成
             listener?.onScanFinished()
         }
@@ -937,7 +936,7 @@ object GarbageScanUtil {
         val files = file.listFiles(YoYoApplication.instance) ?: return
         for (subFile in files) {
             if (stopped) return
-            if (subFile.isDirectory) {
+            if (subFile.isDirectory()) {
                 if (statSize) {
                     thirdLevelItem.filesCount = thirdLevelItem.filesCount + 1
                     thirdLevelItem.garbageSize +=subFile.length()
@@ -986,27 +985,27 @@ object GarbageScanUtil {
         val handlerThreadLooper = handlerThread.looper
         handler = ScanHandler(handlerThreadLooper)
 
-          ThreadPool.getExecutor().execute {
+          ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" + "-238-scanApkFile-"+"apk_scan")
               apkList = scanApkFiles(YES_CHECK)
             handler?.sendEmptyMessage(MSG_SCAN_FINISH_APK)
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- apk扫描完毕")
            }
 
-          ThreadPool.getExecutor().execute {
+          ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" + "-238-getAppCache_scan"+"")
               appCacheList = if (Build.VERSION.SDK_INT >= 26) getAppCacheAndroidO(YES_CHECK) else getAppCache(YES_CHECK, WITHOUT_JUNK)
               handler?.sendEmptyMessage(MSG_GET_APP_CACHE_FINISH)
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- AppCache扫描完毕")
       }
-      ThreadPool.getExecutor().execute {
+      ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
          Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-238-scanAndroidData_scan"+"")
           androidDataList = scanAndroidData(YES_CHECK)
          handler?.sendEmptyMessage(MSG_SCAN_ANDROID_DATA)
          Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- AndroidData扫描完毕")
      }
 
-        ThreadPool.getExecutor().execute {
+        ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
             try {
                 val paths = GarbageCacheRepository.getInstance().getGarbagePaths()
                 if (paths == null || paths.isEmpty()) {
@@ -1056,10 +1055,10 @@ object GarbageScanUtil {
                     // parts [0,2), [2,4), [4,6) and [6,10).
                     val partSize = pathList!!.size / 4
                     // 分四段并行扫描数据库中的路径
-                    ThreadPool.getExecutor().execute { scanDbPart1(partSize) }
-                    ThreadPool.getExecutor().execute { scanDbPart2(partSize) }
-                    ThreadPool.getExecutor().execute { scanDbPart3(partSize) }
-                    ThreadPool.getExecutor().execute { scanDbPart4(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart1(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart2(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart3(partSize) }
+                    ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") { scanDbPart4(partSize) }
                     return@execute
                 }
                 handler?.sendEmptyMessage(MSG_SCAN_DB_DEAL)
@@ -1130,7 +1129,7 @@ object GarbageScanUtil {
 
     /** 清空所有列表 */
     fun reset() {
-        ThreadPool.getExecutor().execute {
+        ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
             clearPathLists()
         }
         listener = null
@@ -1214,7 +1213,7 @@ object GarbageScanUtil {
             if (cache.exists()) {
                 val thirdGarbageInfo = measureDirInfo(cache, false)
                 if (thirdGarbageInfo.filesCount > 0 && thirdGarbageInfo.garbageSize > 0) {
-                    thirdGarbageInfo.fileCatDir = (cache.absolutePath)
+                    thirdGarbageInfo.fileCatDir = (cache.getAbsolutePath())
                     thirdGarbageInfo.isChecked = true
                     thirdGarbageInfo.appGarbageName = (appName)
                     thirdGarbageInfo.garbageName ="缓存"
@@ -1280,9 +1279,9 @@ object GarbageScanUtil {
                     stopped = true
                     return
                 }
-                if (!subFile.isDirectory || subFile.name.isNullOrEmpty()) continue
-                val fileName = subFile.name.lowercase(Locale.getDefault())
-                val path = subFile.absolutePath
+                if (!subFile.isDirectory() || subFile.getName().isNullOrEmpty()) continue
+                val fileName = subFile.getName()!!.lowercase(Locale.getDefault())
+                val path = subFile.getAbsolutePath()
                 if (fileName == "awcn_strategy") {
                     list[path] ="缓存"
                 } else if (fileName == "baidu") {
