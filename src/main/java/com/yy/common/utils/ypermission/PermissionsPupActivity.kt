@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.hjq.shape.view.ShapeTextView
 import com.youxi.zwql.R
-import com.vallaria.mhdd.util.permission.PermissionCallback
+import com.vallaria.mhdd.util.permission.PermissionCallbackAdapter
 import com.vallaria.mhdd.util.permission.PermissionRequester
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -57,7 +57,7 @@ class PermissionsPupActivity : AppCompatActivity() {
         PermissionRequester.requestPermissions(
             this@PermissionsPupActivity,
             intent.getStringArrayExtra("permissions"),
-            object : PermissionCallback {
+            object : PermissionCallbackAdapter() {
                 override fun onDenied(denied: List<String?>?, never: Boolean) {
                     listener?.onDenied()
                     finish()
