@@ -24,6 +24,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import android.os.BatteryManager;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.vallaria.mhdd.ui.fragment.DswfzsToolsFragment;
+import com.vallaria.mhdd.ui.fragment.XsllbPhoneParametersFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
 /** The other skins' pages (J19, J21-J23), each opened as its home tile opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSkinsTest {
@@ -75,5 +86,35 @@ public class OtherSkinsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         water.findViewById(R.id.app_back).performClick();
         assertTrue(water.isFinishing());
+    }
+
+    /** Puts a tab page into an activity as the skins' tab pager does. */
+    private static View tab(Fragment page) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SplashTest.idle(500);
+        return page.requireView();
+    }
+
+    @Test
+    public void deviceParameterTabsShowThisDevice() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312).putExtra(BatteryManager.EXTRA_VOLTAGE, 3850));
+        // XSLLB tab 5: six sections, the battery one from the sticky battery broadcast.
+        RecyclerView list = tab(new XsllbPhoneParametersFragment()).findViewById(com.vallaria.mhdd.R.id.rv);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View basic = list.getChildAt(2);
+        assertEquals("基础信息", text(basic, R.id.tv_title));
+        assertTrue(text(basic, R.id.tv_content).contains("系统版本：Android" + Build.VERSION.RELEASE));
+        list.scrollToPosition(5);
+        SplashTest.idle(0);
+        View battery = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("电池电量：90%\n电池温度：31°\n电池电压：3.85v", text(battery, R.id.tv_content));
+        // DSWFZS tools tab: the same device's figures as single lines.
+        View tools = tab(new DswfzsToolsFragment());
+        assertEquals("核数：" + com.vallaria.mhdd.util.DeviceInfo.INSTANCE.getCpuCount() + "核",
+                text(tools, com.vallaria.mhdd.R.id.tv_core));
+        assertEquals("电池电量：90%", text(tools, com.vallaria.mhdd.R.id.tv_battery_level));
     }
 }
