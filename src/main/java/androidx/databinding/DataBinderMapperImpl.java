@@ -4,6 +4,13 @@ import android.view.View;
 
 import com.vallaria.mhdd.databinding.ActivityMainBindingImpl;
 import com.vallaria.mhdd.databinding.FragmentMainBindingImpl;
+// rest: the other skins' pages
+import com.vallaria.mhdd.databinding.FragmentHomeSdqldsBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentHomeYdqlBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentKbgjxMyBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentVelocityXsllbBindingImpl;
+import com.vallaria.mhdd.databinding.FragmentZcgjMineLayoutBindingImpl;
+// end rest
 import com.youxi.zwql.R;
 
 /**
@@ -15,6 +22,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
         if (layoutId == R.layout.fragment_main) return new FragmentMainBindingImpl(component, view);
+        // rest: the other skins' pages
+        if (layoutId == R.layout.fragment_home_sdqlds) return new FragmentHomeSdqldsBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_home_ydql) return new FragmentHomeYdqlBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_kbgjx_my) return new FragmentKbgjxMyBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_velocity_xsllb) return new FragmentVelocityXsllbBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_zcgj_mine_layout) return new FragmentZcgjMineLayoutBindingImpl(component, view);
+        // end rest
         return null;
     }
 
@@ -27,6 +41,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/activity_main_0".equals(tag)) return R.layout.activity_main;
         if ("layout/fragment_main_0".equals(tag)) return R.layout.fragment_main;
+        // rest: the other skins' pages
+        if ("layout/fragment_home_sdqlds_0".equals(tag)) return R.layout.fragment_home_sdqlds;
+        if ("layout/fragment_home_ydql_0".equals(tag)) return R.layout.fragment_home_ydql;
+        if ("layout/fragment_kbgjx_my_0".equals(tag)) return R.layout.fragment_kbgjx_my;
+        if ("layout/fragment_velocity_xsllb_0".equals(tag)) return R.layout.fragment_velocity_xsllb;
+        if ("layout/fragment_zcgj_mine_layout_0".equals(tag)) return R.layout.fragment_zcgj_mine_layout;
+        // end rest
         return 0;
     }
 

@@ -1,0 +1,120 @@
+package com.vallaria.mhdd.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.vallaria.mhdd.ui.activity.DRinkWaterActivity;
+import com.vallaria.mhdd.ui.activity.LbgjxGuideActivity;
+import com.youxi.zwql.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import android.os.BatteryManager;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.vallaria.mhdd.ui.fragment.DswfzsToolsFragment;
+import com.vallaria.mhdd.ui.fragment.XsllbPhoneParametersFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The other skins' pages (J19, J21-J23), each opened as its home tile opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherSkinsTest {
+
+    @Before
+    public void consent() {
+        SplashTest.grant();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent.setClassName("com.youxi.zwql", type.getName()))
+                .setup().get();
+        SplashTest.idle(500);
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void guideTileOpensItsTitledPages() {
+        // Ydql's sport tile and Sdqlzs' water tile pass the guide type as the home tiles do.
+        Activity sport = open(LbgjxGuideActivity.class, new Intent().putExtra("LbgjxHomeFragment_item", 2));
+        assertEquals("运动指南", text(sport.getWindow().getDecorView(), R.id.tv_type));
+        ViewPager2 pager = sport.findViewById(R.id.guide_viewpage);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        View page = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("运动前", text(page, com.vallaria.mhdd.R.id.tv_title));
+        assertEquals("1", text(page, com.vallaria.mhdd.R.id.tv_page));
+        assertEquals("3", text(page, com.vallaria.mhdd.R.id.tv_total_page_count));
+        // Without an extra the dog guide opens.
+        Activity dog = open(LbgjxGuideActivity.class, new Intent());
+        assertEquals("养狗指南", text(dog.getWindow().getDecorView(), R.id.tv_type));
+    }
+
+    @Test
+    public void drinkWaterShowsACaptionAndItsDialog() {
+        Activity water = open(DRinkWaterActivity.class, new Intent());
+        String caption = text(water.getWindow().getDecorView(), R.id.shape_copywriting);
+        assertTrue(caption, Arrays.asList("不要叫我宅女，请叫我居里夫人", "英雄不问出路，流氓不问岁数",
+                "我从不恃强凌弱，我欺负他之前真不知道他比我弱", "我又不是人民币，怎么能让人人都喜欢我", "通往成功的路，总是在施工中",
+                "女子无才便是德，我一定是太缺德了", "别紧张，我又不是什么好人", "生活不是林黛玉，不会因为忧伤而风情万种",
+                "我的头就像机关枪一样，秃秃秃的", "夜路就像我的前途，一片黑暗").contains(caption));
+        // The same caption is kept on the next visit within a day.
+        assertEquals(caption, text(open(DRinkWaterActivity.class, new Intent()).getWindow().getDecorView(),
+                R.id.shape_copywriting));
+        water.findViewById(R.id.iv_waterdrop).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        water.findViewById(R.id.app_back).performClick();
+        assertTrue(water.isFinishing());
+    }
+
+    /** Puts a tab page into an activity as the skins' tab pager does. */
+    private static View tab(Fragment page) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        SplashTest.idle(500);
+        return page.requireView();
+    }
+
+    @Test
+    public void deviceParameterTabsShowThisDevice() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312).putExtra(BatteryManager.EXTRA_VOLTAGE, 3850));
+        // XSLLB tab 5: six sections, the battery one from the sticky battery broadcast.
+        RecyclerView list = tab(new XsllbPhoneParametersFragment()).findViewById(com.vallaria.mhdd.R.id.rv);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View basic = list.getChildAt(2);
+        assertEquals("基础信息", text(basic, R.id.tv_title));
+        assertTrue(text(basic, R.id.tv_content).contains("系统版本：Android" + Build.VERSION.RELEASE));
+        list.scrollToPosition(5);
+        SplashTest.idle(0);
+        View battery = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("电池电量：90%\n电池温度：31°\n电池电压：3.85v", text(battery, R.id.tv_content));
+        // DSWFZS tools tab: the same device's figures as single lines.
+        View tools = tab(new DswfzsToolsFragment());
+        assertEquals("核数：" + com.vallaria.mhdd.util.DeviceInfo.INSTANCE.getCpuCount() + "核",
+                text(tools, com.vallaria.mhdd.R.id.tv_core));
+        assertEquals("电池电量：90%", text(tools, com.vallaria.mhdd.R.id.tv_battery_level));
+    }
+}
