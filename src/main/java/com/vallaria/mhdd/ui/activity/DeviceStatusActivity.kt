@@ -22,7 +22,7 @@ class DeviceStatusActivity : AppCompatActivity() {
         // Uses whichever is taller, the status bar or the minimum dimension, so the title is never
         // covered.
         val statusPadding = max(
-            BarUtils.e(),
+            BarUtils.getStatusBarHeight(),
             resources.getDimensionPixelSize(R.dimen.min_status_bar_height)
         )
         statusBarHolder.layoutParams.height = statusPadding

@@ -16,7 +16,7 @@ import com.vallaria.mhdd.util.PageJumpUtils
 import com.vallaria.mhdd.viewmodel.CsqlViewModel
 
 class CsqlHomeFragment : BaseFragment1<CsqlViewModel, FragmentHomeCsqlBinding>() {
-    companion object
+    companion object {}
     override fun createObserver() {
 
     }

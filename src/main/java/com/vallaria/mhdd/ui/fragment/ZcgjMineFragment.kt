@@ -13,7 +13,7 @@ import com.vallaria.mhdd.base.BaseFragment
 import com.vallaria.mhdd.databinding.FragmentZcgjMineLayoutBinding
 import com.vallaria.mhdd.ui.activity.MainActivity
 import com.vallaria.mhdd.util.FileUtils
-import com.vallaria.mhdd.util.DateFormatter
+import com.vallaria.mhdd.util.TimeFormatter
 import com.vallaria.mhdd.util.DeviceInfo
 import com.vallaria.mhdd.util.NumberFormatUtils
 import com.vallaria.mhdd.viewmodel.ZcgjMineViewModel
@@ -41,7 +41,7 @@ class ZcgjMineFragment : BaseFragment<ZcgjMineViewModel, FragmentZcgjMineLayoutB
         // 1,000,000 ms and 400,000 ms since boot gives 600,000. Changing the system clock after
         // boot shifts this value.
         val lastBootTime = currentTime - bootTime
-        requireView().findViewById<TextView>(R.id.tv_last_start_time_content).text = DateFormatter.formatTime(lastBootTime)
+        requireView().findViewById<TextView>(R.id.tv_last_start_time_content).text = TimeFormatter.INSTANCE.formatTime(lastBootTime)
 
         // 设置开始运行时间
         requireView().findViewById<TextView>(R.id.tv_start_run_time_content).text = DeviceInfo.getUptime()
