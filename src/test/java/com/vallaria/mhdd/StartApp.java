@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -70,7 +72,7 @@ public class StartApp {
             ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication()
                     .getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                System.out.println("!! no screen of the app takes " + intent.getData());
+                System.out.println("!! no screen of the app takes " + intent);
                 return null;
             }
             name = info.activityInfo.name;
@@ -101,7 +103,19 @@ public class StartApp {
                 next = shadowOf(from).getNextStartedActivity();
             }
             if (next == null) return from;
-            from = open(next);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                ShadowActivity.PermissionsRequest request = shadowOf(from).getLastRequestedPermission();
+                System.out.println("> allow " + String.join(", ", request.requestedPermissions));
+                shadowOf(from.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                from.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                settle(1000);
+                show(from.getClass().getSimpleName(), from.getWindow().getDecorView());
+                continue;
+            }
+            Activity page = open(next);
+            if (page == null) return from;
+            from = page;
         }
         return from;
     }
