@@ -34,6 +34,20 @@ import com.vallaria.mhdd.ui.fragment.DswfzsToolsFragment;
 import com.vallaria.mhdd.ui.fragment.XsllbPhoneParametersFragment;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.vallaria.mhdd.ui.activity.DeviceStatusActivity;
+import com.vallaria.mhdd.ui.fragment.CsqlHomeFragment;
+import com.vallaria.mhdd.ui.fragment.SdqlzsHomeFragment;
+import com.vallaria.mhdd.ui.fragment.XsllbVelocityFragment;
+import com.vallaria.mhdd.ui.fragment.YdqlHomeFragment;
+import com.vallaria.mhdd.util.DeviceInfo;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The other skins' pages (J19, J21-J23), each opened as its home tile opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +130,40 @@ public class OtherSkinsTest {
         assertEquals("核数：" + com.vallaria.mhdd.util.DeviceInfo.INSTANCE.getCpuCount() + "核",
                 text(tools, com.vallaria.mhdd.R.id.tv_core));
         assertEquals("电池电量：90%", text(tools, com.vallaria.mhdd.R.id.tv_battery_level));
+    }
+
+    @Test
+    public void otherHomesShowStorageAndOpenTheirPages() {
+        // CSQL home: the used space as its title; its device tile opens the device-info page.
+        View csql = tab(new CsqlHomeFragment());
+        assertEquals(DeviceInfo.INSTANCE.getUsedSpaceGb() + "GB", text(csql, R.id.tv_title));
+        csql.findViewById(R.id.img_home_item5).performClick();
+        Intent next = shadowOf((Activity) csql.getContext()).getNextStartedActivity();
+        View device = open(DeviceStatusActivity.class, next).getWindow().getDecorView();
+        assertEquals(DeviceInfo.INSTANCE.getPhoneName(), text(device, R.id.tv_phone_name));
+        assertEquals("系统：Android" + Build.VERSION.RELEASE, text(device, R.id.tv_system_version));
+        // SDQLZS home: the storage ring's figure.
+        View sdqlzs = tab(new SdqlzsHomeFragment());
+        assertEquals(DeviceInfo.INSTANCE.getUsedSpacePercent() + "%", text(sdqlzs, com.vallaria.mhdd.R.id.tv_rom_use_rate));
+        // YDQL home: the water tile opens the drink-water page.
+        YdqlHomeFragment ydql = new YdqlHomeFragment();
+        tab(ydql).findViewById(R.id.rlt_fun_water_guides_view).performClick();
+        assertEquals(DRinkWaterActivity.class.getName(),
+                shadowOf(ydql.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void speedTestWaitsForANetwork() {
+        View page = tab(new XsllbVelocityFragment());
+        assertEquals("开始测速", text(page, R.id.tv_start_test));
+        assertEquals("--", text(page, R.id.tv_speed_value));
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) page.getContext().getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(null);
+        page.findViewById(R.id.tv_start_test).performClick();
+        SplashTest.idle(100);
+        // Blankj's toast shows its text in its own view.
+        assertEquals("网络异常，请先检查网络是否链接！",
+                text(ShadowToast.getLatestToast().getView(), android.R.id.message));
+        assertEquals("开始测速", text(page, R.id.tv_start_test));
     }
 }
