@@ -1,6 +1,7 @@
 // Stand-in for PRDownloader (com.downloader.PRDownloader, shrunk to com.downloader.g) with its DownloadRequestBuilder and
 // DownloadRequest: not served by any registry. Downloads on a background thread over HttpURLConnection and calls the
-// listeners on the main thread, as PRDownloader does.
+// listeners on the main thread, as PRDownloader does. Setting -Dprdownloader.host=host:port (tests, the Start command)
+// sends every download to that HTTP server under the same path.
 package com.downloader;
 
 import android.os.Handler;
@@ -137,7 +138,9 @@ public final class g {
             post(onStart);
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(url).openConnection();
+                String host = System.getProperty("prdownloader.host");
+                URL target = host == null ? new URL(url) : new URL("http://" + host + new URL(url).getFile());
+                connection = (HttpURLConnection) target.openConnection();
                 connection.setConnectTimeout(20000);
                 connection.setReadTimeout(20000);
                 int code = connection.getResponseCode();

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpServer;
 
 import android.os.BatteryManager;
 import android.os.Build;
@@ -165,5 +168,32 @@ public class OtherSkinsTest {
         assertEquals("网络异常，请先检查网络是否链接！",
                 text(ShadowToast.getLatestToast().getView(), android.R.id.message));
         assertEquals("开始测速", text(page, R.id.tv_start_test));
+    }
+
+    @Test
+    public void speedTestDownloadsAndShowsItsResult() throws Exception {
+        // The test file comes from this machine: the downloader's setting sends the page's URL here.
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 65536);
+            exchange.getResponseBody().write(new byte[65536]);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("prdownloader.host", "localhost:" + server.getAddress().getPort());
+        try {
+            View page = tab(new XsllbVelocityFragment());
+            page.findViewById(R.id.tv_start_test).performClick();
+            for (int i = 0; i < 100 && !"再测一次".equals(text(page, R.id.tv_start_test)); i++) {
+                Thread.sleep(50);
+                SplashTest.idle(50);
+            }
+            assertEquals("再测一次", text(page, R.id.tv_start_test));
+            assertEquals(65536, new java.io.File(page.getContext().getCacheDir(), "test_down_file").length());
+            assertTrue(text(page, R.id.tv_download_unit).startsWith("下载 "));
+        } finally {
+            System.clearProperty("prdownloader.host");
+            server.stop(0);
+        }
     }
 }
