@@ -86,40 +86,48 @@ public class DatabaseCleanManager implements CacheScanner {
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_1_threadPool", new Runnable() {
                     @Override
                     public void run() {
-                        // Each part marks itself done and then merges; combineResults is
-                        // synchronized, so the last part to finish sees all four flags and fires
-                        // the callback once.
+                        // Each part marks itself done and merges under one lock, so the last
+                        // part to finish sees all four flags and all four lists and fires the
+                        // callback once.
                         List<CacheGbBean> mDataList1 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,0,count,callback);
-                        part1Done = true;
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList1:" + mDataList1.size());
-                        combineResults(mDataList1,listsCallback);
+                        synchronized (DatabaseCleanManager.this) {
+                            part1Done = true;
+                            combineResults(mDataList1,listsCallback);
+                        }
                     }
                 });
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_2_threadPool", new Runnable() {
                     @Override
                     public void run() {
                         List<CacheGbBean> mDataList2 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,count,count * 2,callback);
-                        part2Done = true;
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList2:" + mDataList2.size());
-                        combineResults(mDataList2,listsCallback);
+                        synchronized (DatabaseCleanManager.this) {
+                            part2Done = true;
+                            combineResults(mDataList2,listsCallback);
+                        }
                     }
                 });
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_3_threadPool", new Runnable() {
                     @Override
                     public void run() {
                         List<CacheGbBean> mDataList3 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,count * 2,count * 3,callback);
-                        part3Done = true;
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList3:" + mDataList3.size());
-                        combineResults(mDataList3,listsCallback);
+                        synchronized (DatabaseCleanManager.this) {
+                            part3Done = true;
+                            combineResults(mDataList3,listsCallback);
+                        }
                     }
                 });
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_4_threadPool", new Runnable() {
                     @Override
                     public void run() {
                         List<CacheGbBean> mDataList4 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,count * 3,mFilePathInfoCleanList.size(),callback);
-                        part4Done = true;
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList4:" + mDataList4.size());
-                        combineResults(mDataList4,listsCallback);
+                        synchronized (DatabaseCleanManager.this) {
+                            part4Done = true;
+                            combineResults(mDataList4,listsCallback);
+                        }
                     }
                 });
             } else {//没有扫到,回调空列表
