@@ -225,6 +225,32 @@ public class ScanServiceTest {
     }
 
     @Test
+    public void ruleDatabaseFindsInstalledCacheAndClassesUninstalledAsResidue() throws Exception {
+        PackageInfo qiyi = new PackageInfo();
+        qiyi.packageName = "com.qiyi.video";
+        shadowOf(app.getPackageManager()).installPackage(qiyi);
+        file("Android/data/com.qiyi.video/cache/a.bin", 400);
+        file("kugou/log/b.log", 300);
+        final AllCacheBean[] found = new AllCacheBean[2];
+        DatabaseCleanManager.getInstance().cleanAll(new CacheCleanListener() {
+            @Override public void onCleanSuccess(AllCacheBean residue) { found[1] = residue; }
+            @Override public void onCleanError(AllCacheBean cache) { found[0] = cache; }
+        }, null);
+        await(() -> found[1] != null);
+
+        CacheGbBean cache = found[0].getmGarbageList().get(0);
+        assertEquals(1, found[0].getmGarbageList().size());
+        assertEquals("com.qiyi.video", cache.getPkgName());
+        assertEquals(1002, cache.getSubType());
+        assertEquals(400, found[0].getGarbageSize());
+        CacheGbBean residue = found[1].getmGarbageList().get(0);
+        assertEquals(1, found[1].getmGarbageList().size());
+        assertEquals("com.kugou.android", residue.getPkgName());
+        assertEquals(1005, residue.getSubType());
+        assertEquals(300, found[1].getGarbageSize());
+    }
+
+    @Test
     public void unlockOpensTheCleanPromptOnlyAtCleanTime() throws Exception {
         start("PHOTO");
         CleanPrefs.getInstance().setLastCleanTime(System.currentTimeMillis());
