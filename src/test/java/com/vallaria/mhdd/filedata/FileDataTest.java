@@ -1,5 +1,6 @@
 package com.vallaria.mhdd.filedata;
 
+import com.vallaria.mhdd.TestFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,12 +65,7 @@ public class FileDataTest {
     }
 
     private File make(String path, long size) throws IOException {
-        File f = new File(ext, path);
-        f.getParentFile().mkdirs();
-        try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
-            r.setLength(size);
-        }
-        return f;
+        return TestFiles.make(ext, path, size);
     }
 
     /** starts the presenter as the screen does and returns the paths it delivers on the main thread */

@@ -1,5 +1,6 @@
 package com.vallaria.mhdd.service;
 
+import com.vallaria.mhdd.TestFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import io.requery.sql.EntityDataStore;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -86,12 +86,7 @@ public class ScanServiceTest {
     }
 
     private File file(String path, long size) throws Exception {
-        File f = new File(sd, path);
-        f.getParentFile().mkdirs();
-        try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
-            r.setLength(size);
-        }
-        return f;
+        return TestFiles.make(sd, path, size);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {

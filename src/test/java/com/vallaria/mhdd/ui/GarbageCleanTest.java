@@ -1,5 +1,6 @@
 package com.vallaria.mhdd.ui;
 
+import com.vallaria.mhdd.TestFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -176,12 +176,7 @@ public class GarbageCleanTest {
     }
 
     private File write(String path, int size) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
+        return TestFiles.make(root, path, size);
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -1,5 +1,6 @@
 package com.vallaria.mhdd.ui;
 
+import com.vallaria.mhdd.TestFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,12 +76,7 @@ public class ListScreensTest {
     }
 
     private File make(String path, long size) throws IOException {
-        File f = new File(ext, path);
-        f.getParentFile().mkdirs();
-        try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
-            r.setLength(size);
-        }
-        return f;
+        return TestFiles.make(ext, path, size);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
