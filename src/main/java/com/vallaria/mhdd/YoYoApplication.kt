@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.vallaria.mhdd.databaseclean.CleanDbManager
 import com.vallaria.mhdd.databaseclean.DatabaseCleanManager
 import com.vallaria.mhdd.filedata.FileManager
+import com.vallaria.mhdd.util.AppPrefs
 import com.vallaria.mhdd.util.MmkvInitializer
 import com.vallaria.mhdd.viewmodel.AppViewModel
 import org.xutils.x
@@ -28,6 +29,7 @@ class YoYoApplication : Application() {
         // LogUtils or Utils.getApp() call, which may come from a worker thread
         Utils.init(this)
         MmkvInitializer.init(this)
+        AppPrefs.getInstance().init(this)
         FileManager.getInstance().init(this)
         x.Ext.init(this)
         CleanDbManager.getInstance().prepareDatabase(this)

@@ -27,6 +27,7 @@ import com.vallaria.mhdd.ui.activity.PhoneDehumidificationActivity;
 import com.vallaria.mhdd.ui.activity.PhotoFolderActivity;
 import com.vallaria.mhdd.ui.activity.QuickCleanActivity;
 import com.vallaria.mhdd.ui.activity.WebActivity;
+import com.vallaria.mhdd.util.AppPrefs;
 import com.vallaria.mhdd.util.LaunchHelper;
 import com.vallaria.mhdd.util.PageJumpUtils;
 import com.youxi.zwql.R;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Deep links, accelerate, the clean result flow and the dust and moisture tools, behind consent. */
@@ -112,15 +114,25 @@ public class CleanFlowTest {
         assertEquals(type, result.getIntExtra(Constants.CLEAN_TYPE_KEY, -1));
     }
 
+    /** A link starts the process: no scan service or list screen has set up AppPrefs before the result. */
     @Test
-    public void accelerateRunsToTheEndAndOpensResultType9() {
-        Activity accelerate = Robolectric.buildActivity(AccelerateActivity.class).setup().get();
+    public void accelerateLinkInNewProcessRunsToTheEndAndShowsResultType9() throws Exception {
+        Field context = AppPrefs.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(AppPrefs.getInstance(), null);
+        Field preferences = AppPrefs.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(AppPrefs.getInstance(), null);
+        app.onCreate(); // what the new process runs before the link
+        Intent link = open("clearmaster://com.youxi.zwql/page?pageName=memory_speed");
+        Activity accelerate = Robolectric.buildActivity(AccelerateActivity.class, link).setup().get();
         idle(1100);
         assertEquals("100%", ((TextView) accelerate.findViewById(R.id.animation_info)).getText().toString());
         Intent result = shadowOf(accelerate).getNextStartedActivity();
         assertEquals(QuickCleanActivity.class.getName(), className(result));
         assertEquals(9, result.getIntExtra(Constants.CLEAN_TYPE_KEY, -1));
         assertTrue(accelerate.isFinishing());
+        assertTrue(result(result).startsWith("手机已"));
     }
 
     /** Runs the result flow from the intent its callers build; returns the result title and hint. */
