@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +85,10 @@ public class CleanFlowTest {
         Intent web = open("clearmaster://com.youxi.zwql/link?clickType=2&url=https%3A%2F%2Fexample.com%2Fa");
         assertEquals(WebActivity.class.getName(), className(web));
         assertEquals("https://example.com/a", web.getStringExtra("url"));
+        Activity webPage = Robolectric.buildActivity(WebActivity.class, web).setup().get(); // no title extra
+        idle(400);
+        assertEquals("https://example.com/a", shadowOf((WebView) MainShellTest.findFirst(
+                webPage.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         String card = Uri.encode("clearmaster://__PKG_NAME__/page?pageName=apk_list");
         assertEquals(FileListActivity.class.getName(), className(open("clearmaster://com.youxi.zwql/link?clickType=1&url=" + card)));
     }

@@ -31,10 +31,10 @@ class AgreementWebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
 
         if (activity != null) {
             if (activity is WebActivity) {
-                val url = (activity as WebActivity).intent.getStringExtra("url")
+                val url: String? = (activity as WebActivity).intent.getStringExtra("url")
                 // toString() on a null extra yields the text "null", not an empty string.
                 mViewModel.url = url.toString()
-                val t = (activity as WebActivity).intent.getStringExtra("title")
+                val t: String? = (activity as WebActivity).intent.getStringExtra("title")
                 title = t.toString()
             } else {
                 // Without arguments url and title stay unset, and the title view then shows

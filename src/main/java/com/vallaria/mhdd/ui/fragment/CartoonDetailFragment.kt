@@ -32,9 +32,9 @@ class CartoonDetailFragment : BaseFragment1<WebViewModel, FragmentCartoonDetailB
     override fun initView(savedInstanceState: Bundle?) {
         if (activity != null) {
             if (activity is WebActivity) {
-                val url = (activity as WebActivity).intent.getStringExtra("url")
+                val url: String? = (activity as WebActivity).intent.getStringExtra("url")
                 mViewModel.url = url.toString()
-                val t = (activity as WebActivity).intent.getStringExtra("title")
+                val t: String? = (activity as WebActivity).intent.getStringExtra("title")
                 title = t.toString()
             } else {
                 if (arguments != null) {
