@@ -290,6 +290,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 					tagIcon.setVisibility(View.GONE);
 				}
 			} else {
+				detailLayout.setTag(file.getmPath());
+				tagIcon.setVisibility(View.GONE);
 				nameView.setText(file.getmName());
 				String size = FileSizeUtils.formatBytesWithUnit(file.getmSizeNum());
 				sizeView.setText(size);
@@ -330,8 +332,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 				@Override
 				public void onClick(View v) {
 					if (findActivity(v) != null) {
-						// The tag is the absolute path set in bind; for non-real entries the tag
-						// is never set, so it may be stale or null.
+						// The tag is the path set in bind: the absolute path of a real file, or
+						// the entry's own path for a non-real one.
 						findActivity(v).openFileWith((String) v.getTag());
 					}
 				}

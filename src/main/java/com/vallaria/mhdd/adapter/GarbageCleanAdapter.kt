@@ -102,19 +102,20 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                             .setChecked(R.id.cb_app_header_check, false)
                     }
                 }
-                // A new animator is created on every bind, so isRunning is always false here and
-                // each bind of a visible spinner starts a fresh rotation.
+                // The spinner keeps its one animator in its tag, so a rebind of a visible spinner
+                // leaves the running rotation alone and a rebind of a hidden one ends it.
                 try {
                     val imgLoading =
                         viewHolder.getView<ImageView>(R.id.img_garbage_scan_loading)
-                    val animator = ObjectAnimator.ofFloat(imgLoading, View.ROTATION, 0f, 360f)
+                    val animator = imgLoading.tag as? ObjectAnimator
+                        ?: ObjectAnimator.ofFloat(imgLoading, View.ROTATION, 0f, 360f).also { imgLoading.tag = it }
                     if (imgLoading.visibility == View.VISIBLE) {
                         animator.repeatCount = ValueAnimator.INFINITE
                         // A 400 ms linear rotation that repeats forever gives one full turn every
                         // 0.4 s.
                         animator.duration = 400
                         animator.interpolator = LinearInterpolator()
-                        animator.addListener(HideOnEndListener(imgLoading))
+                        if (animator.listeners == null) animator.addListener(HideOnEndListener(imgLoading))
                         if (!animator.isRunning) {
                             animator.start()
                         }
@@ -133,11 +134,11 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                     if (FileUtils.isDoubleClick()) {
                         return@setOnClickListener
                     }
-                    // A negative adapter position is clamped to 0, so the expand or collapse is
-                    // applied to the first row.
+                    // A tap while the row's adapter position is unknown is ignored, so the expand
+                    // or collapse never lands on another row.
                     var pos = viewHolder.adapterPosition
                     if (pos < 0) {
-                        pos = 0
+                        return@setOnClickListener
                     }
                     try {
                         if (info.isExpanded) {

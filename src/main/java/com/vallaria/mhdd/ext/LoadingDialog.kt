@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -42,6 +43,7 @@ fun AppCompatActivity.showLoadingDialog(message: String) {
                 .cornerRadius(12f) //圆角
                 .customView(R.layout.layout_custom_progress_dialog_view) //自定义布局
                 .lifecycleOwner(this)
+                .onDismiss { if (dialog === it) dialog = null }
             dialog?.getCustomView()?.run {
                 val loadingTips = findViewById<TextView>(R.id.loading_tips)
                 loadingTips.text = message
@@ -70,6 +72,7 @@ fun Fragment.showLoadingDialog(message: String) {
                     .cornerRadius(12f) //圆角
                     .customView(R.layout.layout_custom_progress_dialog_view) //自定义布局
                     .lifecycleOwner(this)
+                    .onDismiss { if (dialog === it) dialog = null }
                 dialog?.getCustomView()?.run {
                     val loadingTips = findViewById<TextView>(R.id.loading_tips)
                     loadingTips.text = message

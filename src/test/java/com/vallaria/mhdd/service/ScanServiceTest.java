@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.view.WindowManager;
 
 import com.android.providers.media.MediaProvider;
 import com.vallaria.mhdd.bean.AllCacheBean;
@@ -258,6 +259,9 @@ public class ScanServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent prompt = shadowOf(app).getNextStartedActivity();
         assertEquals(CleanDialogActivity.class.getName(), prompt.getComponent().getClassName());
-        Robolectric.buildActivity(CleanDialogActivity.class, prompt).setup();
+        CleanDialogActivity dialog = Robolectric.buildActivity(CleanDialogActivity.class, prompt).setup().get();
+        // the prompt's window is as large as the screen, so its message and buttons can be seen
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().height);
     }
 }

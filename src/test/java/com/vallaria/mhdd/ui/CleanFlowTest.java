@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -152,6 +153,18 @@ public class CleanFlowTest {
         TextView title = activity.findViewById(R.id.result_content_container).findViewById(R.id.result_title);
         TextView hint = activity.findViewById(R.id.result_content_container).findViewById(R.id.result_hint);
         return title.getText() + "|" + hint.getText();
+    }
+
+    @Test
+    public void resultScreenGivenASecondIntentStillClosesWithItsBackButton() {
+        QuickCleanActivity.startWithFiles(app, 5, true, null, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<QuickCleanActivity> screen = Robolectric.buildActivity(QuickCleanActivity.class, intent).setup();
+        idle(2000);
+        screen.newIntent(intent);
+        idle(2000);
+        screen.get().findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.vallaria.mhdd.bean.SecondGarbageInfo;
 import com.vallaria.mhdd.ui.activity.CleanRubbishInnerActivity;
 import com.vallaria.mhdd.ui.activity.GarbageCleanActivity;
 import com.vallaria.mhdd.ui.activity.LaunchHelperActivity;
+import com.vallaria.mhdd.util.ThreadPoolManager;
 import com.youxi.zwql.R;
 
 import org.junit.Before;
@@ -45,6 +46,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** J14: junk scan and one-tap clean, started as the quick_clean link with is_real=false starts it. */
@@ -128,6 +130,27 @@ public class GarbageCleanTest {
         assertEquals(CleanRubbishInnerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3000", next.getStringExtra("size"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cleanStillDeletesWhenThePageIsPausedBeforeThePoolRuns() throws IOException {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        makeStorage();
+        ActivityController<GarbageCleanActivity> page = scan();
+        CountDownLatch busy = new CountDownLatch(1);  // holds every pool thread until the page has paused
+        for (int i = 0; i < ThreadPoolManager.poolSize; i++) {
+            ThreadPoolManager.getSharedPool().execute("busy", () -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        page.get().findViewById(R.id.sp_rl_btn).performClick();
+        page.pause(); // the finished page pauses, as the system does after finish()
+        busy.countDown();
+        waitFor(() -> !ruleCache.getParentFile().exists() && !dataCache.getParentFile().exists());
     }
 
     @Test

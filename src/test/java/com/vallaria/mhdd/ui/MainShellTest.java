@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
@@ -18,6 +19,7 @@ import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.vallaria.mhdd.ext.LoadingDialogKt;
 import com.vallaria.mhdd.ui.activity.MainActivity;
 import com.youxi.zwql.R;
 
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -157,5 +161,19 @@ public class MainShellTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         idle(0);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loadingDialogOfAClosedScreenIsNotShownAgainByTheNext() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, SplashTest.grant()).setup();
+        LoadingDialogKt.showLoadingDialog(first.get(), "加载中");
+        first.pause().stop().destroy();
+        idle(0);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoadingDialogKt.showLoadingDialog(second, "清理中");
+        idle(0);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("清理中", ((TextView) shown.findViewById(R.id.loading_tips)).getText().toString());
     }
 }

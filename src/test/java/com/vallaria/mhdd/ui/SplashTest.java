@@ -25,6 +25,7 @@ import org.libpag.PAGView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -114,6 +115,19 @@ public class SplashTest {
             next = shadowOf(splash).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserWhoLeavesBeforeTheDelayIsNotTakenToMain() throws Exception {
+        grant();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.youxi.zwql", SplashActivity.class.getName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(3200); // past the 2850 ms timer on RxJava's clock
+        idle(0);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

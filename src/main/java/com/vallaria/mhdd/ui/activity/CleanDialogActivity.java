@@ -37,7 +37,7 @@ public class CleanDialogActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(this, true);
+        setupWindow(this, false);
         setContentView(R.layout.clean_dialog_new);
         SystemBarUtils.setStatusBarColor(this, R.color.transparent);
         SystemBarUtils.setLightStatusBar(this, false);

@@ -287,11 +287,11 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
             // The default category is video when no "name_id" extra is given.
             nameId = intent.getIntExtra("name_id", R.string.video_m);
             fromType = intent.getIntExtra("extra_key_from", 0);
+            direct = intent.getBooleanExtra("direct", false);
 
             initViews();
 
-            // On the first call from onCreate, direct is still false, because it is read after
-            // this method returns.
+            // Direct mode skips the permission request.
             if (!direct && AccessHelper.needsAccess(this)) {
                 AccessHelper.requestAccess(this);
             } else {
@@ -498,8 +498,6 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
         BarUtils.setStatusBarLightMode(this, true);
         ButterKnife.bind(this);
         handleLaunchIntent(getIntent());
-        // direct is read after handleLaunchIntent, so the permission check in that call ran with
-        // direct still false.
         direct = getIntent().getBooleanExtra("direct", false);
         if (nameId == R.string.apk_m) {
             Analytics.reportView(buildExtraMap(extraBean));

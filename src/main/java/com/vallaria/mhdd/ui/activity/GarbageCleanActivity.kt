@@ -32,7 +32,7 @@ import com.vallaria.mhdd.bean.SecondGarbageInfo
 import com.vallaria.mhdd.bean.ThirdGarbageInfo
 import com.vallaria.mhdd.bean.YoYoCompatFile
 import androidx.lifecycle.lifecycleScope
-import com.vallaria.mhdd.ext.requestIO
+import kotlinx.coroutines.launch
 import com.vallaria.mhdd.ui.view.ShimmerLayout
 import com.vallaria.mhdd.ui.view.WrapContentLinearLayoutManager
 import com.vallaria.mhdd.util.AnimHelper
@@ -256,8 +256,9 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             mGarbageAdapter?.let {
                 if (CollectionUtils.isNotEmpty(it.data)) {
                     // The total is recomputed from every top-level category's selectSize, not
-                    // added to. For example, categories selected at 300 and 200 give 500.
-                    mTotalSize = 0
+                    // added to. For example, categories selected at 300 and 200 give 500. It is
+                    // summed apart and set once, so the UI thread never reads a partial total.
+                    var total: Long = 0
                     var pFirstGarbageInfo: FirstGarbageInfo
                     for (pMultiItemEntity in it.data) {
                         if (pMultiItemEntity is FirstGarbageInfo) {
@@ -265,9 +266,10 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                             // Each top-level item is appended again on every size change, so the
                             // select list can hold the same category more than once.
                             mFirstItemSelectList.add(pFirstGarbageInfo)
-                            mTotalSize += pFirstGarbageInfo.selectSize
+                            total += pFirstGarbageInfo.selectSize
                         }
                     }
+                    mTotalSize = total
                     mUIHandler?.sendEmptyMessage(MSG_CLEAN_REFRESH)
                 }
             }
@@ -283,7 +285,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                 val sizeA = i!!.totalSize
                 val sizeB = j!!.totalSize
                 if (sizeA < sizeB) {
-                    0
+                    1
                 } else if (sizeA == sizeB) {
                     0
                 } else {
@@ -316,9 +318,9 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
 
     override fun onScanFinished() {
         Logger.i("Halvard", "class = GarbageCleanActivity,method = scanOver")
-        // The list is built on the IO path; the scan is marked over first so late path callbacks
-        // are dropped while the list is being built.
-        lifecycleScope.requestIO {
+        // The list is built on the main thread, where the adapter reads it; the scan is marked
+        // over first so late path callbacks are dropped while the list is being built.
+        lifecycleScope.launch {
             mScanOver = true
             buildGarbageList()
         }
@@ -495,13 +497,15 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
         // This returns early while isCleaning is set, and buildGarbageList clears that flag once a
         // scan result has been built.
         if (isCleaning) return
+        // The task walks a copy taken now, because finish() pauses the page and releaseOnExit
+        // empties mAllFirstList, possibly before the pool thread runs.
+        val firstList = ArrayList(mAllFirstList)
         ThreadPoolManager.getSharedPool().execute(mTag) {
             try {
-                if (mAllFirstList.isNotEmpty()) {
-                    // The list is locked while it is walked; it is a copy-on-write list, so the
-                    // loop itself reads a stable snapshot.
+                if (firstList.isNotEmpty()) {
+                    // The list is locked while it is walked; the loop reads the copy.
                     synchronized(mAllFirstList) {
-                        for (pMultiItemEntity in mAllFirstList) {
+                        for (pMultiItemEntity in firstList) {
                             if (pMultiItemEntity is FirstGarbageInfo) {
                                 val info = pMultiItemEntity
                                 if (info.subItems.isNotEmpty()) {

@@ -239,6 +239,7 @@ public class PhotoListActivity extends CleanBaseActivity implements GridPhotoAda
                 intent.putExtra(Constants.CLEAN_TYPE_KEY, 7);
                 startActivity(intent);
             } catch (Exception e) {
+                Logger.error(TAG, e.getMessage());
             }
         }
     }

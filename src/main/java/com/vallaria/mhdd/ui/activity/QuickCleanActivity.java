@@ -305,6 +305,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
         initFromIntent(newIntent);
+        initListeners();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.vallaria.mhdd.dialog.CommonDialog
 import com.vallaria.mhdd.util.MmkvStore
 import com.vallaria.mhdd.util.PolicySpanBuilder
 import com.vallaria.mhdd.util.RxUtils
+import io.reactivex.disposables.Disposable
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
@@ -21,6 +22,7 @@ import org.libpag.PAGView
  */
 class SplashActivity : AppCompatActivity() {
     private val TAG = "SplashActivityNew"
+    private var delay: Disposable? = null
 
     /**
      * 启动页
@@ -99,9 +101,9 @@ class SplashActivity : AppCompatActivity() {
                 .setCancelListener { onIgnoreClicked() }
                 .show()
         } else {
-            // 2850 ms delay before moving on; the subscription is not disposed, so it still fires
-            // after the activity is destroyed.
-            RxUtils.delay(2850).subscribe { 
+            // 2850 ms delay before moving on; onDestroy disposes it, so a user who left first
+            // is not taken to the main screen.
+            delay = RxUtils.delay(2850).subscribe { 
                 onSplashDelayEnd(it)
              }
         }
@@ -153,6 +155,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        delay?.dispose()
     }
 
     companion object {
