@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -158,6 +159,19 @@ public class CleanFlowTest {
     public void resultShowsBigFileCountAndSizeAndApkTexts() {
         assertEquals("已删除3个大文件|共释放2 MB空间", result(16, new String[]{"3", "2097152"}));
         assertEquals("安装包清理完成|暂无多余的安装包", result(5, null));
+    }
+
+    /** The finishing animation is halved once; an app's result (types 63-65) plays its top animation. */
+    @Test
+    public void animationIsHalvedOnceAndAppResultShowsItsTop() {
+        QuickCleanActivity.startWithFiles(app, 16, false, new String[]{"3", "2097152"}, null);
+        Activity anim = Robolectric.buildActivity(QuickCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        int full = (int) (240 * anim.getResources().getDisplayMetrics().density + 0.5f);
+        assertEquals(full / 2, anim.findViewById(R.id.result_anim).getLayoutParams().width);
+        QuickCleanActivity.start(app, 63, null);
+        Activity result = Robolectric.buildActivity(QuickCleanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle(2000);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.result_content_container).findViewById(R.id.pag_view).getVisibility());
     }
 
     @Test

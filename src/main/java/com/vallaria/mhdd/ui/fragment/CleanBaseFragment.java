@@ -96,9 +96,9 @@ public class CleanBaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After dispose() the CompositeDisposable disposes anything added later at once, so
-        // subscriptions added after the view is recreated will not run.
-        disposables.dispose();
+        // clear() disposes the current subscriptions and keeps the container usable, so those
+        // added after the view is recreated still run.
+        disposables.clear();
     }
 
     @Override

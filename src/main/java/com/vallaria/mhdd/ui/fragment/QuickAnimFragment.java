@@ -157,9 +157,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
 
     private void playResultAnim() {
         if (resultAnim != null) {
-            // initResultView also runs in startResult just before this, so the texts and the
-            // composition are set twice.
-            initResultView();
+            // The texts and the composition were set by initResultView in startResult just before.
             animEnd = false;
             resultAnim.addListener(new PAGView.PAGViewListener() {
                 @Override

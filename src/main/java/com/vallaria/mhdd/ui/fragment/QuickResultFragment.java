@@ -152,8 +152,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 
 		}
 
-		// Types 69 and 71 get their own header image; topImage is never bound in this class, so
-		// this runs only if it was set elsewhere.
+		// Types 69 and 71 get their own header image in topImage.
 		if ((type == 69 || type == 71)) {
 			if (topImage != null) {
 				int resId = (type == 69) ? R.drawable.ic_flow_compress_result_top : R.drawable.ic_wifi_racking_result_top;
@@ -220,6 +219,8 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 		hintView = resultContentContainer.findViewById(R.id.result_hint);
 		resultContainer = resultContentContainer.findViewById(R.id.result_info_container);
 		likeImage = resultContentContainer.findViewById(R.id.img_like);
+		pagView = resultContentContainer.findViewById(R.id.pag_view);
+		topImage = resultContentContainer.findViewById(R.id.iv_top_image);
 	}
 
 	/**
@@ -554,8 +555,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	}
 
 	private void playTopAnimation() {
-		// Only for types 63 to 65; pagView and topImage are not bound in this class, and extraBean
-		// must be non-null for the app icon.
+		// Only for types 63 to 65; extraBean must be non-null for the app icon.
 		if (type == 63 || type == 64 || type == 65) {
 			PAGFile pagFile = PAGFile.Load(YoYoApplication.appContext.getAssets(), "top_clean_result.pag");
 			pagView.setVisibility(View.VISIBLE);
