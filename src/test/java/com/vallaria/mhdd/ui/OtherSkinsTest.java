@@ -1,6 +1,7 @@
 package com.vallaria.mhdd.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -136,6 +137,17 @@ public class OtherSkinsTest {
     }
 
     @Test
+    public void batteryPagesLetGoOfTheBatteryWhenClosed() {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).size();
+        for (Fragment page : new Fragment[]{new XsllbPhoneParametersFragment(), new DswfzsToolsFragment()}) {
+            tab(page);
+            page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+            assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).size());
+        }
+    }
+
+    @Test
     public void otherHomesShowStorageAndOpenTheirPages() {
         // CSQL home: the used space as its title; its device tile opens the device-info page.
         View csql = tab(new CsqlHomeFragment());
@@ -168,6 +180,47 @@ public class OtherSkinsTest {
         assertEquals("网络异常，请先检查网络是否链接！",
                 text(ShadowToast.getLatestToast().getView(), android.R.id.message));
         assertEquals("开始测速", text(page, R.id.tv_start_test));
+    }
+
+    @Test
+    public void leavingTheSpeedTestStopsItsDownload() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> { // 1 KB every 50 ms for 5 s
+            exchange.sendResponseHeaders(200, 0);
+            try {
+                for (int i = 0; i < 100; i++) {
+                    exchange.getResponseBody().write(new byte[1024]);
+                    exchange.getResponseBody().flush();
+                    Thread.sleep(50);
+                }
+            } catch (Exception e) {
+                // the page hung up
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("prdownloader.host", "localhost:" + server.getAddress().getPort());
+        try {
+            XsllbVelocityFragment velocity = new XsllbVelocityFragment();
+            View page = tab(velocity);
+            java.io.File file = new java.io.File(page.getContext().getCacheDir(), "test_down_file");
+            page.findViewById(R.id.tv_start_test).performClick();
+            for (int i = 0; i < 40 && !file.exists(); i++) {
+                Thread.sleep(50);
+                SplashTest.idle(50);
+            }
+            assertTrue(file.exists());
+            velocity.getParentFragmentManager().beginTransaction().remove(velocity).commitNow();
+            for (int i = 0; i < 20 && file.exists(); i++) {
+                Thread.sleep(50);
+                SplashTest.idle(50);
+            }
+            // A cancelled download removes its file.
+            assertFalse(file.exists());
+        } finally {
+            System.clearProperty("prdownloader.host");
+            server.stop(0);
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.vallaria.mhdd.util.TimeFormatter
 class DswfzsToolsFragment : BaseFragment3() {
 
     /**
-     * Registered in registerBatteryReceiver. The methods that end the view never unregister it.
+     * Registered in registerBatteryReceiver with each view and unregistered when the view ends.
      */
     private val batteryReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -148,6 +148,7 @@ class DswfzsToolsFragment : BaseFragment3() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        context?.unregisterReceiver(batteryReceiver)
     }
 
     override fun onResume() {

@@ -162,9 +162,16 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Keeps the bottom bar's selected item in step with the page. Page position is
-                // passed directly, which assumes menu order matches config order.
-                requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).i(position)
+                // Keeps the bottom bar's selected item in step with the page: the item is found by
+                // the page's tab type, as the bar's listener does, so menu and config order may differ.
+                requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).selectedItemId = when (config.tabConfig[position].tabType) {
+                    1 -> com.youxi.zwql.R.id.menu_main
+                    2 -> com.youxi.zwql.R.id.menu_rank
+                    3 -> com.youxi.zwql.R.id.menu_mine
+                    4 -> com.youxi.zwql.R.id.menu_velocity
+                    5 -> com.youxi.zwql.R.id.menu_param
+                    else -> View.NO_ID
+                }
                 // The icon fields are never assigned here, so the ?. calls do nothing unless they
                 // are set elsewhere. Type 5 and unknown types go to the else branch.
                 when (config.tabConfig[position].tabType) {

@@ -97,6 +97,7 @@ class XsllbPhoneParametersFragment : BaseFragment3() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        context?.unregisterReceiver(batteryReceiver)
     }
 
 }

@@ -63,6 +63,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
         canStartTest = false
         val scanControl: ScanControl = object : ScanControl {
             override fun reset() {
+                if (view == null) return
                 ToastUtils.showShort("网络检测失败，请稍后再试！")
                 canStartTest = true
                 testCompleted = false
@@ -71,9 +72,12 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
                 // 0 and 1.
                 urlIndex = (urlIndex + 1) % 2
                 speedTester?.stopTest()
+                mViewBind.pagView.stop()
+                mViewBind.pagView.visibility = View.INVISIBLE
             }
 
             override fun setProgress(lastSpeed: Int) {
+                if (view == null) return
                 ToastUtils.showShort("网速测试完成！")
                 this@XsllbVelocityFragment.lastSpeed = lastSpeed
                 canStartTest = true
@@ -219,5 +223,9 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A running test stops with the view (its last callback finds no view and returns), and
+        // a new view may start the next one.
+        speedTester?.stopTest()
+        canStartTest = true
     }
 }

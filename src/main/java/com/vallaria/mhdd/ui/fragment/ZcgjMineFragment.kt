@@ -72,9 +72,9 @@ class ZcgjMineFragment : BaseFragment<ZcgjMineViewModel, FragmentZcgjMineLayoutB
             // MainActivity.
             startActivity(Intent(activity, MainActivity::class.java))
         }
-        // Null when there are no arguments or the key is absent; only an explicit false hides the
-        // settings button, so the default is visible.
-        val showSettingButton = arguments?.getBoolean("intent_extra_setting_show")
+        // Null when there are no arguments, true when the key is absent; only an explicit false
+        // hides the settings button, so the default is visible.
+        val showSettingButton = arguments?.getBoolean("intent_extra_setting_show", true)
         requireView().findViewById<ImageView>(R.id.img_right_settings).visibility = if (showSettingButton == false) View.GONE else View.VISIBLE
     }
 
