@@ -98,7 +98,9 @@ public class CacheCleaner implements CacheService {
 					// The observer may fire later on another thread, so the returned size can
 					// still be 0; cacheList then gets its entry after this method has returned.
 					cacheSizeHolder[0] = pStats.cacheSize;
-					cacheList.add(cacheBean);
+					synchronized (cacheList) {
+						cacheList.add(cacheBean);
+					}
 					latch.countDown();
 				}
 			});
@@ -158,11 +160,14 @@ public class CacheCleaner implements CacheService {
 				}
 			}
 			try {
-				// Waits at most 15 seconds; observers that finish later can still add to
-				// cleanCaches after it has been returned.
+				// Waits at most 15 seconds; observers that finish later add to the list left
+				// behind, not to the copy returned.
 				latch.await(15, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+			}
+			synchronized (cleanCaches) {
+				cleanCaches = new ArrayList<>(cleanCaches);
 			}
 			errMsg = "queryTotalCache cleanCaches:" + cleanCaches;
 		}
@@ -269,7 +274,9 @@ public class CacheCleaner implements CacheService {
 								// Matches by the package name the observer reports, so the entry
 								// may be null if that name is not in caches.
 								CacheGbBean tempBean = findCacheBean(caches, packageName);
-								cleanCaches.add(tempBean);
+								synchronized (cleanCaches) {
+									cleanCaches.add(tempBean);
+								}
 							}
 							latch.countDown();
 							Logger.i("CacheCleanManger", "cleanApplicationCacheFile pkg:" + packageName);
@@ -286,9 +293,11 @@ public class CacheCleaner implements CacheService {
 				e.printStackTrace();
 			}
 			Logger.i("CacheCleanManger", "cleanApplicationCacheFile await end");
-			for (CacheGbBean cache : cleanCaches) {
-				// A null entry from findCacheBean would throw here.
-				cacheSize += cache.getSignalSize();
+			synchronized (cleanCaches) {
+				for (CacheGbBean cache : cleanCaches) {
+					// A null entry from findCacheBean would throw here.
+					cacheSize += cache.getSignalSize();
+				}
 			}
 			errMsg = "cleanApplicationCacheFile cacheSize:" + cacheSize;
 		}

@@ -120,7 +120,7 @@ public class CacheManager {
                     }
                     ArrayList<CacheGbBean> beanBeans = cacheBean.getmGarbageList();
                     if (beanBeans == null) {
-                        return cacheGbBeans;
+                        continue;
                     }
                     for (CacheGbBean b : beanBeans) {
                         if (b == null) {

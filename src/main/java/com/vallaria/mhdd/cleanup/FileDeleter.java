@@ -10,8 +10,9 @@ import com.vallaria.mhdd.util.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Deletes files and directories, adds up freed bytes and removes the deleted paths from the media
@@ -184,8 +185,9 @@ public class FileDeleter {
         try {
             pendingPaths.deleteCharAt(pendingPaths.length() - 1);
             List<String> AllstringArray = new ArrayList<>();
-            // Splitting on commas breaks any path that has a comma in it into separate pieces.
-            AllstringArray.addAll(Arrays.asList(pendingPaths.toString().split(",")));
+            // Each quoted literal is taken whole, so a comma inside a path does not split it.
+            Matcher literal = Pattern.compile("'(?:[^']+|'')*'").matcher(pendingPaths);
+            while (literal.find()) AllstringArray.add(literal.group());
 
             // 分批从媒体库删除，每批最多 800 条
             int i = 0;

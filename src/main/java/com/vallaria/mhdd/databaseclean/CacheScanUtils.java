@@ -17,7 +17,7 @@ import java.util.List;
 
 public class CacheScanUtils {
     /**
-     * Shared across calls and threads without locking. scanGarbageRange carries leftover bytes
+     * Shared across calls and threads under the class lock. scanGarbageRange carries leftover bytes
      * below 1 MiB into the next range's progress report.
      */
     private static long pendingSize;
@@ -55,12 +55,13 @@ public class CacheScanUtils {
     }
 
     /**
-     * listFiles returns null for an unreadable directory, and this loop then throws; getFileSize
-     * catches that and reports 0 for the whole tree.
+     * listFiles returns null for an unreadable directory, which then adds 0 while the rest of the
+     * tree is still counted.
      */
     public static long getDirectorySize(File f) throws Exception {
         long size = 0;
         File flist[] = f.listFiles();
+        if (flist == null) return size;
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);
@@ -141,16 +142,20 @@ public class CacheScanUtils {
                             bean.setPkgName(content.get(i).getPackageName());
                             bean.setDetailType(content.get(i).getGarbageName());
                             bean.setSignalSize(stat.getSize());
-                            pendingSize += stat.getSize();
+                            synchronized (CacheScanUtils.class) {
+                                pendingSize += stat.getSize();
+                            }
                             bean.setApkName(content.get(i).getAppName());
                             list.add(bean);
                         }
                     }
                     // Uses the static pendingSize, so progress can include bytes from earlier
                     // ranges.
-                    if (pendingSize >= 1048576 && dCallback != null) {
-                        dCallback.onScanProgress(pendingSize);
-                        pendingSize = 0;
+                    synchronized (CacheScanUtils.class) {
+                        if (pendingSize >= 1048576 && dCallback != null) {
+                            dCallback.onScanProgress(pendingSize);
+                            pendingSize = 0;
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -196,8 +201,7 @@ public class CacheScanUtils {
                             cptable.setPackageFilePath(file.getPath());
                             packageBeans.add(cptable);
                             // The new bean carries the existing entry's packages plus this path.
-                            // In the merge case they are added to temp again, so the old paths
-                            // appear twice.
+                            // In the merge case only this path is added to temp.
                             bean.addPackageBean(packageBeans);
 
 
@@ -209,7 +213,7 @@ public class CacheScanUtils {
                             // package. The new bean is then dropped.
                             if (hasContain) {
                                 temp.setSignalSize(stat.getSize() + temp.getSignalSize());
-                                temp.addPackageBean(bean.getmPackageBean());
+                                temp.getmPackageBean().add(cptable);
                             } else {
                                 bean.setSignalSize(stat.getSize());
                                 list.add(bean);

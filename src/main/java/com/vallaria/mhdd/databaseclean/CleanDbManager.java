@@ -8,6 +8,7 @@ import com.vallaria.mhdd.util.Logger;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.xutils.DbManager;
@@ -20,8 +21,8 @@ import org.xutils.x;
  * on its worker thread.
  */
 public class CleanDbManager {
-    private DbManager database;
-    private boolean initialized = false;
+    private volatile DbManager database;
+    private volatile boolean initialized = false;
 
     private static final class DbManagerHolder {
         private static final CleanDbManager instance = new CleanDbManager();
@@ -82,16 +83,18 @@ public class CleanDbManager {
 
     /**
      * Copies the bundled db file into place before opening it, on a new single thread so callers
-     * are not blocked.
+     * are not blocked; the thread ends with the task.
      */
     public void prepareDatabase(final Context context) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 FileSizeUtils.copyDbFile(context,"clean_mind_new.db");
                 initDatabase(context);
             }
         });
+        executor.shutdown();
     }
 
 

@@ -499,7 +499,7 @@ public class FileDataHelper implements CacheService {
      * Queries the external media store for files of at least 10 MB (1024 * 1024 * 10 = 10485760
      * bytes). The query uses the largest first, at most 400 rows, appended to the sort order. Only
      * rows whose path exists outside /data/ are kept. If the directory does not exist, nothing is
-     * queried.
+     * queried; otherwise only the rows under rootPath are.
      */
     private void lookForExternalFiles(Context context, List<FileInfo> fileList, String rootPath, File dir, CacheScanListener scanListener) {
         if (!dir.exists()) return;
@@ -509,8 +509,8 @@ public class FileDataHelper implements CacheService {
             Uri contentUri = MediaStore.Files.getContentUri("external");
             cursor = context.getContentResolver().query(contentUri,
                     new String[]{"_size", "_data", "title", "date_modified", "mime_type"},
-                    "_size>= " + (1024 * 1024 * 10),
-                    null,
+                    "_size>= " + (1024 * 1024 * 10) + " and _data like ?",
+                    new String[]{rootPath + "/%"},
                     "_size DESC  limit 400");
 
             // A null cursor throws here, which the catch logs, leaving fileList unchanged.
@@ -547,6 +547,9 @@ public class FileDataHelper implements CacheService {
         HandlerThread scanThread = new HandlerThread("HandlerThread_realScan");
         scanThread.start();
         cacheResults.clear();
+        combinedResults.clear();
+        apkCacheScanned = redundancyScanned = apkFilesScanned = systemCacheScanned = false;
+        garbageScanned = remainScanned = adScanned = allGarbageScanned = false;
 
         // Each scan posts its result here; the flags record which scans have finished
         handler = new Handler(scanThread.getLooper()) {

@@ -39,11 +39,13 @@ public class BigFilePresenter extends BasePresenter {
                 callback.onSuccess(fileInfos);
             }
         }, new Consumer<Throwable>() {
-            // Errors are only logged and finishTask is not called, so the latch stays set and
-            // later starts are ignored.
+            // An error also closes the round and reaches the callback, so a later start scans
+            // again.
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.error("BigFileBrowserPresenter","scanLargeFile " + throwable.getMessage());
+                finishTask();
+                callback.onError(throwable);
             }
         });
 

@@ -32,10 +32,10 @@ public class CategoryFilePresenter  extends BasePresenter {
                         if(callback != null) callback.onSuccess(fileInfos);
                     }
                 }, new Consumer<Throwable>() {
-                    // The round is not finished on error, so later starts log and return until a
-                    // success arrives.
+                    // An error also finishes the round, so a later start loads again.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        finishTask();
                         if(callback != null) callback.onError(throwable);
                         throwable.printStackTrace();
                     }

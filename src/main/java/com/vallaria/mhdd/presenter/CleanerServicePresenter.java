@@ -199,12 +199,12 @@ public class CleanerServicePresenter implements CleanerContract {
      * Ignored when no round is running, so calls outside a start round do not reach
      * onAllScansDone.
      */
-    private void onTaskFinished() {
+    private synchronized void onTaskFinished() {
         if (scanLatch == null) {
             return;
         }
-        // start expects three calls, but only scanLargeFile and scanRedundancy call this, and
-        // start does not run scanRedundancy.
+        // start expects three calls: from scanLargeFile, scanCache and scanWechatJunks, which
+        // finish on different threads.
         scanLatch.countDown();
         if (scanLatch.getCount() == 0) {
             Logger.i("CleanerServicePresenter", "chcheSize = " + cacheSize);
@@ -343,7 +343,12 @@ public class CleanerServicePresenter implements CleanerContract {
                     // Saves the type 26 event for the quick clean page; the result is not awaited.
                     eventRepo.deleteCacheItem(event).subscribe();
                     view.onCacheScanned("complete",totalLength, object);
-                    view.onAllScansDone();
+                    // Within a start round this scan counts toward the round; alone it is all.
+                    if (scanLatch != null) {
+                        onTaskFinished();
+                    } else {
+                        view.onAllScansDone();
+                    }
                 }catch (Exception e){
                     Logger.error("CleanerServicePresenter",e.getMessage());
                 }
@@ -536,6 +541,7 @@ public class CleanerServicePresenter implements CleanerContract {
                         // The event is saved only on complete; on error nothing is saved or
                         // reported.
                         updateAppJunkEvent("com.tencent.mm",files,true);
+                        onTaskFinished();
                         Logger.error("CleanerServicePresenter", "scan app junk (com.tencent.mm) time: " + (System.currentTimeMillis() - startTime));
                     }
 
@@ -669,7 +675,6 @@ public class CleanerServicePresenter implements CleanerContract {
 
         scanOthers();
         scanLargeFile(context, true);
-        // scanCache reports all scans done by itself and never counts down the latch.
         scanCache();
         scanWechatJunks();
 

@@ -7,6 +7,7 @@ import com.vallaria.mhdd.util.PatternUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,7 +124,7 @@ public class ScanTask {
             return false;
         if (this.totalBytes != st.totalBytes)
             return false;
-        if (null != this.paths ? !this.paths.equals(st.paths) : null != st.paths)
+        if (!Arrays.equals(this.paths, st.paths))
             return false;
         if (null != this.rules ? !this.rules.equals(st.rules) : st.rules != null)
             return false;
@@ -202,7 +203,7 @@ public class ScanTask {
     public int hashCode() {
         int result = type;
         result = 31 * result + limit;
-        result = 31 * result + (paths != null ? paths.hashCode() : 0);
+        result = 31 * result + Arrays.hashCode(paths);
         result = 31 * result + (rules != null ? rules.hashCode() : 0);
         result = 31 * result + scope;
         // This folds the 64-bit total into 32 bits by XOR of its high and low halves.

@@ -295,15 +295,17 @@ public class VolumeManager {
 
     public ArrayList<SDVolume> getMountedVolumes(boolean refresh) {
         // Without refresh the cached list is returned as is, even if it was never filtered.
-        if (!refresh && volumes != null) {
-            return volumes;
+        // The field is read once, so another thread's loadVolumes cannot swap it mid-loop.
+        ArrayList<SDVolume> listed = volumes;
+        if (!refresh && listed != null) {
+            return listed;
         }
 
         ArrayList<SDVolume> mountedVolumes = new ArrayList<SDVolume>();
         // The null check in the condition turns a failed listing into an empty result rather than
         // an exception.
-        for (int i = 0; volumes != null && i < volumes.size(); i++) {
-            SDVolume vol = volumes.get(i);
+        for (int i = 0; listed != null && i < listed.size(); i++) {
+            SDVolume vol = listed.get(i);
             if (new File(vol.getPath()).exists() && vol.mState != null
                     && "mounted".equalsIgnoreCase(vol.mState)) {
                 mountedVolumes.add(vol);

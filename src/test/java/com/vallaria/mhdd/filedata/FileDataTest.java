@@ -113,6 +113,16 @@ public class FileDataTest {
     }
 
     @Test
+    public void bigFileScanListsEachFileOnceWithTwoVolumes() throws Exception {
+        File card = java.nio.file.Files.createTempDirectory("card").toFile();
+        shadowOf(ctx.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("card",
+                card, "SD卡", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build());
+        VolumeManager.getInstance(ctx, true);
+        File big = make("Movies/big.mp4", 30 * MB);
+        assertEquals(Collections.singletonList(big.getPath()), load(new BigFilePresenter(ctx)));
+    }
+
+    @Test
     public void deletingSelectedPathsRemovesFilesAndMediaRowsAndReportsFreedSize() throws IOException {
         File a = make("DCIM/a.jpg", 3000);
         File b = make("Movies/b.mp4", 5000);

@@ -121,6 +121,25 @@ public class ScanServiceTest {
         return found[0];
     }
 
+    /** How many broadcasts with this action and event were sent so far. */
+    private int count(String action, String event) {
+        while (true) {
+            try {
+                int n = 0;
+                for (Intent i : shadowOf(app).getBroadcastIntents()) {
+                    if (("com.youxi.zwql.intent." + action).equals(i.getAction()) && event.equals(i.getStringExtra("event"))) n++;
+                }
+                return n;
+            } catch (ConcurrentModificationException sentMeanwhile) {
+                // the engines also broadcast from their own threads: count again
+            }
+        }
+    }
+
+    private void again(ServiceController<MindCleanService> service, String action, int startId) {
+        service.withIntent(new Intent(app, MindCleanService.class).setAction("com.youxi.zwql.intent." + action)).startCommand(0, startId);
+    }
+
     /** Waits until the row of this type holds the given count (any when negative) and size. */
     private void assertRow(int type, int count, long size) throws Exception {
         try {
@@ -151,6 +170,35 @@ public class ScanServiceTest {
         assertRow(16, 1, big);
         // the junk total: redundant files, the residue of an app named in the rule database, the APK
         assertRow(26, -1, 100 + 200 + 400 + apk.length());
+    }
+
+    @Test
+    public void fullScanRoundEndsSoScansRunAfterItEndNoRound() throws Exception {
+        ServiceController<MindCleanService> service = start("SCAN_ALL_BY_USER");
+        broadcast("SCAN_FINSISH", "complete");
+        broadcast("LARGE_FILE", "complete");
+        broadcast("QUICK_CACHE", "complete");
+        broadcast("SCAN_WECHAT", "complete");
+
+        again(service, "REDUNDANCY", 2);
+        broadcast("REDUNDANCY", "complete");
+        again(service, "LARGE_FILE", 3);
+        await(() -> count("LARGE_FILE", "complete") == 2);
+        assertEquals(1, count("SCAN_FINSISH", "complete"));
+    }
+
+    @Test
+    public void secondQuickScanOfTheServiceReportsOnceWithTheSameTotal() throws Exception {
+        file("temp/a.tmp", 100);
+        file("Android/data/com.qiyi.video/cache/a.bin", 400);
+        ServiceController<MindCleanService> service = start("QUICK_CACHE");
+        broadcast("QUICK_CACHE", "complete");
+        assertRow(26, -1, 500);
+
+        again(service, "QUICK_CACHE", 2);
+        await(() -> count("QUICK_CACHE", "complete") >= 2);
+        assertRow(26, -1, 500);
+        assertEquals(2, count("QUICK_CACHE", "complete"));
     }
 
     @Test

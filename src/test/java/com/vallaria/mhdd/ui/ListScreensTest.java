@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.providers.media.MediaProvider;
 import com.vallaria.mhdd.constant.Constants;
 import com.vallaria.mhdd.filedata.FileManager;
+import com.vallaria.mhdd.storage.VolumeManager;
 import com.vallaria.mhdd.ui.activity.BigFileListActivity;
 import com.vallaria.mhdd.ui.activity.DeleteDialogActivity;
 import com.vallaria.mhdd.ui.activity.FileListActivity;
@@ -71,6 +72,7 @@ public class ListScreensTest {
         FileManager.getInstance().init(app);
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
                 ext, "内部存储", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsEmulated(true).build());
+        VolumeManager.getInstance(app, true);  // the app lists the volumes once: list this test's
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashTest.grant();
     }
