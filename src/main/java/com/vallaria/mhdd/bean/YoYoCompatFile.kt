@@ -22,11 +22,11 @@ open class YoYoCompatFile {
     var documentFile: DocumentFile? = null
 
     /**
-     * This constructor leaves context null, so getParentFile and getFromTreeDocumentFile return
-     * null on such an instance. A null Uri throws IllegalArgumentException.
+     * A null Uri throws IllegalArgumentException.
      */
     constructor(filePathUri: Uri?, context: Context) {
         this.filePathUri = filePathUri
+        this.context = context
         documentFile = DocumentFile.fromSingleUri(context, requireNotNull(filePathUri))
     }
 
@@ -82,8 +82,7 @@ open class YoYoCompatFile {
     }
 
     /**
-     * This needs context, which only the path constructor sets, so Uri-built instances always get
-     * null.
+     * This needs context, which both constructors set.
      */
     fun getFromTreeDocumentFile(): DocumentFile? {
         if (context != null)

@@ -142,14 +142,10 @@ object DeviceInfo {
         )
     }
 
-    /**
-     * The pattern takes exactly one digit, so cpu10 and higher are not counted on devices with
-     * more than ten cores.
-     */
     class CpuFilter : FileFilter {
         override fun accept(pathname: File): Boolean {
-            // Check if filename is "cpu", followed by a single digit number
-            return Pattern.matches("cpu[0-9]", pathname.name)
+            // Check if filename is "cpu", followed by a number
+            return Pattern.matches("cpu[0-9]+", pathname.name)
         }
     }
 

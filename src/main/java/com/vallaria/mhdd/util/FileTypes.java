@@ -70,9 +70,6 @@ public class FileTypes {
         audioExtensions.add(".mpga");
         audioExtensions.add(".wav");
         audioExtensions.add(".wma");
-        // ".wmv" is also added to the video list, so a caller testing membership in both lists
-        // gets two matches for the same suffix.
-        audioExtensions.add(".wmv");
         audioExtensions.add(".acc");
         audioExtensions.add(".aac");
         audioExtensions.add(".fiac");

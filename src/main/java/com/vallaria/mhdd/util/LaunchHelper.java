@@ -266,7 +266,11 @@ public class LaunchHelper {
             } else { //处理secheme URL
                 Intent target = new Intent(Intent.ACTION_VIEW, data);
                 target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(target);
+                try {
+                    context.startActivity(target);
+                } catch (Exception e) {
+                    com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
+                }
 
             }
         }

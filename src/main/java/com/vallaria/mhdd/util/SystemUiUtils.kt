@@ -10,11 +10,10 @@ object SystemUiUtils {
     fun hideSystemUi(activity: Activity) {
         val sysVersion = Build.VERSION.SDK_INT
         when {
-            // API 12 to 18 sets systemUiVisibility to the value of View.GONE; other flags are left
-            // cleared.
+            // API 12 to 18 hides only the navigation bar; other flags are left cleared.
             sysVersion in 12..18 -> {
                 // 12-18 隐藏导航栏
-                activity.window.decorView.systemUiVisibility = View.GONE
+                activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             }
             // API 11 and below hit neither branch and are left unchanged.
             sysVersion >= 19 -> {

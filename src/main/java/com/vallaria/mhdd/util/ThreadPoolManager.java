@@ -41,7 +41,7 @@ public class ThreadPoolManager{
             this.keepAliveTime=keepAliveTime;
         }
 
-        public void execute(String threadName, Runnable task){
+        public synchronized void execute(String threadName, Runnable task){
             if (executor == null || executor.isShutdown()) {
                 executor = new ThreadPoolExecutor(
                         corePoolSize,
