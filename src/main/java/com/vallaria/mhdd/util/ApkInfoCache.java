@@ -335,8 +335,7 @@ public class ApkInfoCache {
         }
 
         loading = true;
-        // This replaces the installed list with an empty one, so after a reload getInstallState
-        // finds no installed match and returns 0.
+        // The installed list is read again, so getInstallState compares with what is installed now.
         clearInstalledPackages();
         apkInfoList.clear();
         ApkListLoader loader = new ApkListLoader();
@@ -349,7 +348,7 @@ public class ApkInfoCache {
 
     public void clearInstalledPackages() {
         if (null != instance && null != instance.packageManager) {
-            instance.installedPackages  = new ArrayList<PackageInfo>();
+            instance.installedPackages  = instance.packageManager.getInstalledPackages(0);
             Logger.debug("ApkInfo ", " replayInstalledPackages get ApkInfo");
         }
     }

@@ -204,9 +204,9 @@ object DeviceInfo {
 
     fun getIpAddress(): String? {
         val ip = getWifiIpAddress(YoYoApplication.instance)
-        // The string from getWifiIpAddress is formatted, not empty, when Wi-Fi is down, so this
-        // fallback is reached only if formatting yields an empty string.
-        if (TextUtils.isEmpty(ip)) {
+        // Without a Wi-Fi connection the address is 0, formatted as 0.0.0.0: then the interfaces
+        // are asked.
+        if (TextUtils.isEmpty(ip) || ip == "0.0.0.0") {
             return getLocalIpAddress()
         }
         return ip

@@ -17,7 +17,7 @@ import java.util.Locale;
 public class FileSizeUtils {
     /**
      * Copies the asset with this name into the app's databases directory once; an existing file is
-     * never overwritten, even if an earlier copy stopped partway.
+     * never overwritten. A copy that fails is deleted, so a later call copies again.
      */
     public static void copyDbFile(Context ctx, String name) {
         String dbDir = ctx.getFilesDir().getParent() + "/databases";
@@ -32,8 +32,8 @@ public class FileSizeUtils {
             }
             if (!file.exists()) {
                 LogUtils.i("copyDbFile", "db file create!!");
-                // The empty file is created before the asset is opened, so if the open fails an
-                // empty file remains and later calls skip the copy.
+                // The empty file is created before the asset is opened; if the open or the copy
+                // fails, the catch deletes it.
                 file.createNewFile();
                 input = ctx.getAssets().open(name);
                 fos = new FileOutputStream(file);
@@ -48,6 +48,7 @@ public class FileSizeUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if(input != null){
@@ -144,13 +145,13 @@ public class FileSizeUtils {
     }
 
     /**
-     * Size 0 gives "B", but 1 to 1023 gives the number itself rather than a unit.
+     * Sizes 0 to 1023 give "B".
      */
     public static String getSizeUnit(long size) {
         if (size == 0L) {
             return "B";
         } else if (size < 1024L) {
-            return "" + size;
+            return "B";
         } else {
             int exp = (int) (Math.log(size) / Math.log(1024.0D));
             String pre = "" + "KMGTPE".charAt(exp - 1);

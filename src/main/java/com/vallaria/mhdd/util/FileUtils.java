@@ -180,6 +180,8 @@ public class FileUtils {
                 mUri = Uri.fromFile(new File(filePath));
             }
         } catch (Exception e) {
+            // a path outside the provider's roots: the plain file Uri
+            mUri = Uri.fromFile(new File(filePath));
         }
         return mUri;
     }
@@ -312,7 +314,7 @@ public class FileUtils {
     @SuppressLint("DefaultLocale")
     public static boolean isAudioFile(String fileName) {
         if (isNotBlank(fileName)) {
-            return FileTypes.isVideo(fileName.toLowerCase());
+            return FileTypes.audioExtensions.contains(fileName.toLowerCase());
         }
         return false;
     }

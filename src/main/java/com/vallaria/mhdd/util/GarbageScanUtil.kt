@@ -404,9 +404,11 @@ object GarbageScanUtil {
                                 // Only files under the chosen storage root, or a path containing
                                 // sdcard0/sdcard1, are parsed. Other entries are counted nowhere.
                                 if (path.contains(rootPath) || path.contains("sdcard0") || path.contains("sdcard1")) {
-                                    //获取apk应用信息
+                                    //获取apk应用信息; an archive that does not parse (corrupt or
+                                    // partly downloaded) is skipped
                                     val info = YoYoApplication.instance.packageManager
-                                        .getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES) as PackageInfo
+                                        .getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
+                                        ?: if (cursor.moveToNext()) continue else break
                                     // The cancel check sits after the slow archive parse, so a
                                     // cancel during parsing stops before the item is reported.
                                     if (checkSize && cancelled) {
@@ -554,18 +556,25 @@ object GarbageScanUtil {
     }
 
     /**
-     * Copies in 4 KB chunks until read returns -1 or 0. Closes both streams only on success.
+     * Copies in 4 KB chunks until read returns -1 or 0. Closes both streams; a copy that fails is
+     * deleted, so the next scan copies again.
      */
     fun copyStream(inputStream: InputStream, dbFile: File?) {
         // 通过IO流的方式,将assets目录下的数据库文件写入目标文件
         val fos = FileOutputStream(dbFile)
-        val buffer = ByteArray(1024 * 4)
-        var len: Int
-        while (inputStream.read(buffer, 0, buffer.size).also { len = it } > 0) {
-            fos.write(buffer, 0, len)
+        try {
+            val buffer = ByteArray(1024 * 4)
+            var len: Int
+            while (inputStream.read(buffer, 0, buffer.size).also { len = it } > 0) {
+                fos.write(buffer, 0, len)
+            }
+        } catch (e: IOException) {
+            dbFile?.delete()
+            throw e
+        } finally {
+            fos.close()
+            inputStream.close()
         }
-        fos.close()
-        inputStream.close()
     }
 
     /**
@@ -1012,8 +1021,8 @@ object GarbageScanUtil {
                     handler?.sendEmptyMessage(MSG_SCAN_DB_DEAL)
                     return@execute
                 }
-                // Only the first 3389 database paths are used.
-                pathList?.addAll(paths.subList(0, 3389))
+                // Only the first 3389 database paths are used (all of a smaller table).
+                pathList?.addAll(paths.subList(0, minOf(paths.size, 3389)))
                 listener.onTotalCounted(pathList?.size?:0)
                 if (pathList == null || pathList!!.isEmpty() || cancelled) {
                     handler?.sendEmptyMessage(MSG_SCAN_DB_DEAL)
@@ -1179,7 +1188,7 @@ object GarbageScanUtil {
             Logger.e("Kestrel", "class = GarbageScanUtil,method = scanAndroidData " + e.message)
             androidDataPath = ""
         }
-        if (packageInfoList != null && packageInfoList.isEmpty()) return list
+        if (packageInfoList == null || packageInfoList.isEmpty()) return list
         for (i in packageInfoList!!.indices) {
             if (checkSize && cancelled) {
                 stopped = true

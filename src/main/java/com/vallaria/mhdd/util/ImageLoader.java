@@ -126,7 +126,7 @@ public class ImageLoader {
             }
         }
 
-        if (FileUtils.isAudioFile(FileUtils.getFileExtension(sourceFile.getName())) || FileUtils.isImageFile(FileUtils.getFileExtension(sourceFile.getName()))) {
+        if (FileTypes.isVideo(FileUtils.getFileExtension(sourceFile.getName())) || FileUtils.isImageFile(FileUtils.getFileExtension(sourceFile.getName()))) {
             //视频/图片加载
             Logger.i(TAG, "loadImage isVideo or isImage");
             if (isCircle) {

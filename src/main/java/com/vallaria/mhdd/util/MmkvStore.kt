@@ -7,7 +7,7 @@ import com.vallaria.mhdd.YoYoApplication
 object MmkvStore {
 
     private val gson = Gson()
-    private val mmkv: MMKV = MMKV.defaultMMKV()
+    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
     /**
      * Every read and write calls this first, so MMKV is set up even if the store is used before

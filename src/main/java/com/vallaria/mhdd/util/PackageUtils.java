@@ -39,7 +39,13 @@ public class PackageUtils {
         for (StorageVolume v : storageVolumes) {
             String uuidStr = v.getUuid();
             // A null UUID means the primary internal volume.
-            UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            UUID uuid;
+            try {
+                uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            } catch (IllegalArgumentException e) {
+                // a portable card's short volume id (e.g. 1234-ABCD) is no UUID; it holds no app data
+                continue;
+            }
             int uid = getUid(packageManager, packageName);
 
             try {
@@ -100,9 +106,12 @@ public class PackageUtils {
 
     public static boolean isHomeForeground(Context context) {
         ActivityManager manager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Since API 21 this list may include only the caller's own tasks; an empty list makes
-        // get(0) throw.
+        // Since API 21 this list may include only the caller's own tasks, or none: then the
+        // launcher is not known to be in front.
         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return false;
+        }
 
         List<String> launches = getLauncherPackages(context);
 

@@ -16,10 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation{
-    /**
-     * The field is static, so every instance shares the radius and the last one constructed wins.
-     */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(Context context, int dp) {
         // The context argument is unused; system density converts dp to px, e.g. 8 dp at density
@@ -38,7 +35,7 @@ public class RoundedCornersTransformation extends BitmapTransformation{
      * A recycled bitmap from the pool is drawn over without clearing, so the corner pixels keep
      * whatever the pool content was.
      */
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import android.provider.MediaStore;
 import android.text.format.Formatter;
 
 import com.android.providers.media.MediaProvider;
+import com.vallaria.mhdd.bean.AllCacheBean;
 import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ImageDirectory;
 import com.vallaria.mhdd.cleanup.FileDeleter;
@@ -141,5 +144,29 @@ public class FileDataTest {
         assertEquals(Formatter.formatFileSize(ctx, space[0]), DeviceInfo.INSTANCE.getTotalStorageText());
         assertEquals((int) ((space[0] - space[1]) * 100.0 / space[0]), DeviceInfo.INSTANCE.getUsedSpacePercent());
         assertEquals(space[0] - space[1], DeviceInfo.INSTANCE.getUsedSpaceBytes());
+    }
+
+    @Test
+    public void apkOfAnInstalledPackageOfItsVersionIsClassedInstalled() throws Exception {
+        File apk = make("Download/game.apk", 4000);
+        shadowOf(ctx.getPackageManager()).installPackage(game());
+        shadowOf(ctx.getPackageManager()).setPackageArchiveInfo(apk.getPath(), game());
+        AllCacheBean[] found = new AllCacheBean[1];
+        ((FileDataHelper) FileDataHelper.create(ctx)).getCleanApkNew(null).subscribe(result -> found[0] = result);
+        for (int i = 0; i < 500 && found[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // 1010: installed (not worth keeping); 1011: not installed
+        assertEquals(1010, found[0].getmGarbageList().get(0).getSubType());
+    }
+
+    private static PackageInfo game() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.demo.game";
+        info.versionCode = 3;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        return info;
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -109,6 +113,36 @@ public class GarbageCleanTest {
         SecondGarbageInfo game = apks.getSubItems().get(0);
         assertEquals("安装包 游戏 未安装 3000", apks.getTitle() + " " + game.getAppGarbageName() + " " + game.getDesc()
                 + " " + game.getTotalSize());
+    }
+
+    @Test
+    public void aRuleTableOfFewerPathsIsScannedWhole() throws IOException {
+        // the rule database with its first 100 paths only
+        File db = new File(app.getFilesDir().getParent(), "databases/yoyo_garbage_cleanss.db");
+        db.getParentFile().mkdirs();
+        try (InputStream in = app.getAssets().open("yoyo_garbage_cleanss.db")) {
+            Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        SQLiteDatabase rules = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        rules.execSQL("DELETE FROM GarbagePathInfo WHERE id > 100");
+        rules.close();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        install("com.sina.weibo", "微博");
+        write("sina/weibo/cache/a.tmp", 1000);
+        List<MultiItemEntity> data = list(scan().get()).getData();
+        assertEquals(1, data.size());
+        assertEquals("缓存垃圾 1000", ((FirstGarbageInfo) data.get(0)).getTitle() + " " + ((FirstGarbageInfo) data.get(0)).getSize());
+    }
+
+    @Test
+    public void aPartlyDownloadedApkLeavesTheOtherPackagesListed() throws IOException {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        makeStorage();
+        write("Download/partial.apk", 500);
+        List<MultiItemEntity> data = list(scan().get()).getData();
+        assertEquals(2, data.size());
+        FirstGarbageInfo apks = (FirstGarbageInfo) data.get(1);
+        assertEquals("安装包 游戏 3000", apks.getTitle() + " " + apks.getSubItems().get(0).getAppGarbageName() + " " + apks.getSize());
     }
 
     @Test

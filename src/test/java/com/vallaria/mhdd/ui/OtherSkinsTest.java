@@ -136,6 +136,12 @@ public class OtherSkinsTest {
     }
 
     @Test
+    public void toolsTabWithoutWifiShowsTheInterfaceAddress() {
+        String ip = DeviceInfo.INSTANCE.getLocalIpAddress();
+        assertEquals("IP地址：" + (ip == null ? "未知" : ip), text(tab(new DswfzsToolsFragment()), com.vallaria.mhdd.R.id.tv_ip));
+    }
+
+    @Test
     public void otherHomesShowStorageAndOpenTheirPages() {
         // CSQL home: the used space as its title; its device tile opens the device-info page.
         View csql = tab(new CsqlHomeFragment());

@@ -3,8 +3,12 @@ package com.vallaria.mhdd.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.ImageView;
+
+import com.youxi.zwql.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
@@ -70,5 +75,32 @@ public class CoreRulesTest {
         assertTrue(p.matcher("/sdcard/tencent/MicroMsg/abc/card/x.log").matches());
         assertFalse(p.matcher("/sdcard/tencent/MicroMsg/abc/card/x.txt").matches());
         assertFalse(Pattern.compile(PatternUtil.toRegex("/a.b/*")).matcher("/axb/c").matches());
+    }
+
+    @Test
+    public void bytesShowTheByteUnitAndAFailedDatabaseCopyLeavesNoFile() {
+        assertEquals("B", FileSizeUtils.getSizeUnit(500));
+        Application app = RuntimeEnvironment.getApplication();
+        FileSizeUtils.copyDbFile(app, "absent.db");
+        assertFalse(new File(app.getFilesDir().getParent(), "databases/absent.db").exists());
+    }
+
+    @Test
+    public void audioIsToldFromVideoAndOnlyImagesAndVideosGoToTheThumbnailLoader() {
+        assertTrue(FileUtils.isAudioFile(".mp3"));
+        assertFalse(FileUtils.isAudioFile(".mp4"));
+        Application app = RuntimeEnvironment.getApplication();
+        ImageView audio = new ImageView(app);
+        ImageView video = new ImageView(app);
+        ImageLoader.getInstance().loadImage(app, audio, new File(app.getFilesDir(), "a.mp3"));
+        ImageLoader.getInstance().loadImage(app, video, new File(app.getFilesDir(), "b.mp4"));
+        assertEquals(R.drawable.item_audio_items, shadowOf(audio.getDrawable()).getCreatedFromResId());
+        assertTrue(video.getDrawable() == null
+                || shadowOf(video.getDrawable()).getCreatedFromResId() != R.drawable.type_file_video);
+    }
+
+    @Test
+    public void homeCheckWithNoTaskListedIsFalse() {
+        assertFalse(PackageUtils.isHomeForeground(RuntimeEnvironment.getApplication()));
     }
 }

@@ -72,11 +72,9 @@ class PermissionsPupActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Shared across all instances. The setter is private, so it can only be assigned from
-         * inside this class.
+         * Shared across all instances; the caller that opens the activity sets it.
          */
         var listener: PermissionListener? = null
-            private set
 
         interface PermissionListener {
             fun onGranted()
