@@ -142,14 +142,10 @@ object DeviceInfo {
         )
     }
 
-    /**
-     * The pattern takes exactly one digit, so cpu10 and higher are not counted on devices with
-     * more than ten cores.
-     */
     class CpuFilter : FileFilter {
         override fun accept(pathname: File): Boolean {
-            // Check if filename is "cpu", followed by a single digit number
-            return Pattern.matches("cpu[0-9]", pathname.name)
+            // Check if filename is "cpu", followed by a number
+            return Pattern.matches("cpu[0-9]+", pathname.name)
         }
     }
 
@@ -208,9 +204,9 @@ object DeviceInfo {
 
     fun getIpAddress(): String? {
         val ip = getWifiIpAddress(YoYoApplication.instance)
-        // The string from getWifiIpAddress is formatted, not empty, when Wi-Fi is down, so this
-        // fallback is reached only if formatting yields an empty string.
-        if (TextUtils.isEmpty(ip)) {
+        // Without a Wi-Fi connection the address is 0, formatted as 0.0.0.0: then the interfaces
+        // are asked.
+        if (TextUtils.isEmpty(ip) || ip == "0.0.0.0") {
             return getLocalIpAddress()
         }
         return ip
