@@ -147,13 +147,14 @@ public class FileUtils {
     }
 
     /**
-     * listFiles() returns null for an unreadable directory, so files.length throws here; getSize
-     * catches that and returns 0 for the whole tree.
+     * listFiles() returns null for an unreadable directory, which then adds 0 while the rest of
+     * the tree is still counted.
      */
     public static long getDirectorySize(File file) throws Exception {
         long size = 0 ;
 
         File files[] = file.listFiles() ;
+        if (files == null) return size ;
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 size = size + getDirectorySize(files[i]);
