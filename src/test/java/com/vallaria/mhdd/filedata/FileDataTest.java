@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The file data layer as the list screens and the home page use it, on Robolectric's external storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +85,17 @@ public class FileDataTest {
             public void onComplete() { }
         });
         presenter.start();
-        for (int i = 0; i < 500 && !done[0]; i++) {
+        await(() -> done[0]);
+        return paths;
+    }
+
+    /** Runs the main looper until done, for at most 5 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done[0]);
-        return paths;
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -163,10 +169,7 @@ public class FileDataTest {
         shadowOf(ctx.getPackageManager()).setPackageArchiveInfo(apk.getPath(), game());
         AllCacheBean[] found = new AllCacheBean[1];
         ((FileDataHelper) FileDataHelper.create(ctx)).getCleanApkNew(null).subscribe(result -> found[0] = result);
-        for (int i = 0; i < 500 && found[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> found[0] != null);
         // 1010: installed (not worth keeping); 1011: not installed
         assertEquals(1010, found[0].getmGarbageList().get(0).getSubType());
     }

@@ -45,8 +45,10 @@ import io.requery.sql.EntityDataStore;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.ConcurrentModificationException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The scan service from its intents to the stored CleanEvent rows and its broadcasts; the rule database; the unlock prompt. */
@@ -104,37 +106,33 @@ public class ScanServiceTest {
         return Robolectric.buildService(MindCleanService.class, intent).create().startCommand(0, 1);
     }
 
-    /** Waits for the broadcast with this action and event, and returns it. */
+    /** Waits for the broadcast with this action and event, and returns the latest. */
     private Intent broadcast(String action, String event) throws Exception {
-        final Intent[] found = new Intent[1];
-        await(() -> {
+        await(() -> count(action, event) > 0);
+        List<Intent> sent = sent(action, event);
+        return sent.get(sent.size() - 1);
+    }
+
+    /** The broadcasts with this action and event sent so far. */
+    private List<Intent> sent(String action, String event) {
+        while (true) {
             try {
+                List<Intent> found = new ArrayList<>();
                 for (Intent i : shadowOf(app).getBroadcastIntents()) {
                     if (("com.youxi.zwql.intent." + action).equals(i.getAction()) && event.equals(i.getStringExtra("event"))) {
-                        found[0] = i;
+                        found.add(i);
                     }
                 }
+                return found;
             } catch (ConcurrentModificationException sentMeanwhile) {
                 // the engines also broadcast from their own threads: look again
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
     }
 
     /** How many broadcasts with this action and event were sent so far. */
     private int count(String action, String event) {
-        while (true) {
-            try {
-                int n = 0;
-                for (Intent i : shadowOf(app).getBroadcastIntents()) {
-                    if (("com.youxi.zwql.intent." + action).equals(i.getAction()) && event.equals(i.getStringExtra("event"))) n++;
-                }
-                return n;
-            } catch (ConcurrentModificationException sentMeanwhile) {
-                // the engines also broadcast from their own threads: count again
-            }
-        }
+        return sent(action, event).size();
     }
 
     private void again(ServiceController<MindCleanService> service, String action, int startId) {

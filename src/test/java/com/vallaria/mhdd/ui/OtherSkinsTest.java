@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.net.InetSocketAddress;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import java.util.function.BooleanSupplier;
 
 import android.os.BatteryManager;
 import android.os.Build;
@@ -190,8 +192,7 @@ public class OtherSkinsTest {
 
     @Test
     public void leavingTheSpeedTestStopsItsDownload() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> { // 1 KB every 50 ms for 5 s
+        HttpServer server = serve(exchange -> { // 1 KB every 50 ms for 5 s
             exchange.sendResponseHeaders(200, 0);
             try {
                 for (int i = 0; i < 100; i++) {
@@ -204,55 +205,61 @@ public class OtherSkinsTest {
             }
             exchange.close();
         });
-        server.start();
-        System.setProperty("prdownloader.host", "localhost:" + server.getAddress().getPort());
         try {
             XsllbVelocityFragment velocity = new XsllbVelocityFragment();
             View page = tab(velocity);
             java.io.File file = new java.io.File(page.getContext().getCacheDir(), "test_down_file");
             page.findViewById(R.id.tv_start_test).performClick();
-            for (int i = 0; i < 40 && !file.exists(); i++) {
-                Thread.sleep(50);
-                SplashTest.idle(50);
-            }
+            waitFor(40, file::exists);
             assertTrue(file.exists());
             velocity.getParentFragmentManager().beginTransaction().remove(velocity).commitNow();
-            for (int i = 0; i < 20 && file.exists(); i++) {
-                Thread.sleep(50);
-                SplashTest.idle(50);
-            }
+            waitFor(20, () -> !file.exists());
             // A cancelled download removes its file.
             assertFalse(file.exists());
         } finally {
-            System.clearProperty("prdownloader.host");
-            server.stop(0);
+            stop(server);
         }
     }
 
     @Test
     public void speedTestDownloadsAndShowsItsResult() throws Exception {
         // The test file comes from this machine: the downloader's setting sends the page's URL here.
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = serve(exchange -> {
             exchange.sendResponseHeaders(200, 65536);
             exchange.getResponseBody().write(new byte[65536]);
             exchange.close();
         });
-        server.start();
-        System.setProperty("prdownloader.host", "localhost:" + server.getAddress().getPort());
         try {
             View page = tab(new XsllbVelocityFragment());
             page.findViewById(R.id.tv_start_test).performClick();
-            for (int i = 0; i < 100 && !"再测一次".equals(text(page, R.id.tv_start_test)); i++) {
-                Thread.sleep(50);
-                SplashTest.idle(50);
-            }
+            waitFor(100, () -> "再测一次".equals(text(page, R.id.tv_start_test)));
             assertEquals("再测一次", text(page, R.id.tv_start_test));
             assertEquals(65536, new java.io.File(page.getContext().getCacheDir(), "test_down_file").length());
             assertTrue(text(page, R.id.tv_download_unit).startsWith("下载 "));
         } finally {
-            System.clearProperty("prdownloader.host");
-            server.stop(0);
+            stop(server);
+        }
+    }
+
+    /** An HTTP server on this machine that the downloader's setting sends every download to. */
+    private static HttpServer serve(HttpHandler handler) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        System.setProperty("prdownloader.host", "localhost:" + server.getAddress().getPort());
+        return server;
+    }
+
+    private static void stop(HttpServer server) {
+        System.clearProperty("prdownloader.host");
+        server.stop(0);
+    }
+
+    /** Runs the main looper in 50 ms steps, at most the given number of times, until done. */
+    private static void waitFor(int steps, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            SplashTest.idle(50);
         }
     }
 }
