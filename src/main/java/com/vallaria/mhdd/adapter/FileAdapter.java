@@ -237,7 +237,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 		void onSelectionChanged(int selectedSize, int totalCount);
 	}
 
-	class ItemViewHolder extends BaseViewHolder2<FileInfo> {
+	class ItemViewHolder extends ClickableViewHolder<FileInfo> {
 		CheckBox checkBox;
 		ImageView icon;
 		ImageView tagIcon;

@@ -58,7 +58,7 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
      * Row holder showing a directory's name, its image count and up to four thumbnails; a tap on
      * the row opens that directory.
      */
-    class ImageFolderViewHolder extends BaseViewHolder2<ImageDirectory> {
+    class ImageFolderViewHolder extends ClickableViewHolder<ImageDirectory> {
         TextView titleView;
         TextView countView;
 
@@ -77,7 +77,7 @@ public class ImageFolderAdapter extends RecyclerView.Adapter<ImageFolderAdapter.
         ImageFolderViewHolder(@NonNull View itemView) {
             super(itemView);
             // The holder handles its own click through the OnClickListener it inherits from
-            // BaseViewHolder2.
+            // ClickableViewHolder.
             rootView.setOnClickListener(this);
             titleView = rootView.findViewById(R.id.tittle);
             countView = rootView.findViewById(R.id.count);

@@ -4,6 +4,6 @@ import androidx.databinding.ViewDataBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * Data-binding pages on the defaults of BaseFragment1 (a ViewDataBinding is a ViewBinding).
+ * Data-binding pages on the defaults of BaseViewBindingFragment (a ViewDataBinding is a ViewBinding).
  */
-abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment1<VM, DB>()
+abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseViewBindingFragment<VM, DB>()

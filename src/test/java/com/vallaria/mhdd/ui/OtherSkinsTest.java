@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.vallaria.mhdd.ui.activity.DRinkWaterActivity;
+import com.vallaria.mhdd.ui.activity.DrinkWaterActivity;
 import com.vallaria.mhdd.ui.activity.LbgjxGuideActivity;
 import com.youxi.zwql.R;
 
@@ -93,14 +93,14 @@ public class OtherSkinsTest {
 
     @Test
     public void drinkWaterShowsACaptionAndItsDialog() {
-        Activity water = open(DRinkWaterActivity.class, new Intent());
+        Activity water = open(DrinkWaterActivity.class, new Intent());
         String caption = text(water.getWindow().getDecorView(), R.id.shape_copywriting);
         assertTrue(caption, Arrays.asList("不要叫我宅女，请叫我居里夫人", "英雄不问出路，流氓不问岁数",
                 "我从不恃强凌弱，我欺负他之前真不知道他比我弱", "我又不是人民币，怎么能让人人都喜欢我", "通往成功的路，总是在施工中",
                 "女子无才便是德，我一定是太缺德了", "别紧张，我又不是什么好人", "生活不是林黛玉，不会因为忧伤而风情万种",
                 "我的头就像机关枪一样，秃秃秃的", "夜路就像我的前途，一片黑暗").contains(caption));
         // The same caption is kept on the next visit within a day.
-        assertEquals(caption, text(open(DRinkWaterActivity.class, new Intent()).getWindow().getDecorView(),
+        assertEquals(caption, text(open(DrinkWaterActivity.class, new Intent()).getWindow().getDecorView(),
                 R.id.shape_copywriting));
         water.findViewById(R.id.iv_waterdrop).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -171,7 +171,7 @@ public class OtherSkinsTest {
         // YDQL home: the water tile opens the drink-water page.
         YdqlHomeFragment ydql = new YdqlHomeFragment();
         tab(ydql).findViewById(R.id.rlt_fun_water_guides_view).performClick();
-        assertEquals(DRinkWaterActivity.class.getName(),
+        assertEquals(DrinkWaterActivity.class.getName(),
                 shadowOf(ydql.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import com.blankj.utilcode.util.BarUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.appEvents
-import com.vallaria.mhdd.base.BaseActivity1
+import com.vallaria.mhdd.base.BaseViewBindingActivity
 import com.vallaria.mhdd.databaseclean.RequeryCacheRecordStore
 import com.vallaria.mhdd.databinding.ActivityMainBinding
 import com.vallaria.mhdd.service.MindCleanService
@@ -17,7 +17,7 @@ import com.vallaria.mhdd.viewmodel.MainViewModel
  * Main screen; back on any page but MainFragment navigates up, and on MainFragment the press is
  * handed to the app-wide homeBackPressed event.
  */
-class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>() {
+class MainActivity : BaseViewBindingActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, resources.getBoolean(R.bool.home_page_statusBar_light_mode))

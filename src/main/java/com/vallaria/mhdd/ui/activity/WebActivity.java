@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.vallaria.mhdd.base.BaseActivity1;
+import com.vallaria.mhdd.base.BaseViewBindingActivity;
 import com.vallaria.mhdd.databinding.ActivityWebBinding;
 import com.vallaria.mhdd.viewmodel.WebViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class WebActivity extends BaseActivity1<WebViewModel, ActivityWebBinding> {
+public final class WebActivity extends BaseViewBindingActivity<WebViewModel, ActivityWebBinding> {
     /**
      * Caches views by id in insertion order; _$_clearFindViewByIdCache empties it.
      */

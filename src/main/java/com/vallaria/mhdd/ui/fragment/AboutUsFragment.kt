@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.widget.TextView
 import com.blankj.utilcode.util.BarUtils
 import com.youxi.zwql.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentAboutUsBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 
-class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
+class AboutUsFragment : BaseViewBindingFragment<BaseViewModel, FragmentAboutUsBinding>() {
 
     /**
      * Back arrow pops the navigation stack; the logo click is deliberately a no-op.

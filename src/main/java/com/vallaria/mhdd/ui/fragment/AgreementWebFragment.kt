@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import com.blankj.utilcode.util.BarUtils
 import com.just.agentweb.AgentWeb
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.bean.BannerResponse
 import com.vallaria.mhdd.databinding.FragmentWebBinding
 import com.vallaria.mhdd.ui.activity.WebActivity
@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 /**
  * 查看协议
  */
-class AgreementWebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
+class AgreementWebFragment : BaseViewBindingFragment<WebViewModel, FragmentWebBinding>() {
 
     private var preAgentWeb: AgentWeb.PreAgentWeb? = null
     private var agentWeb: AgentWeb? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.eventViewModel
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.bean.BannerResponse
 import com.vallaria.mhdd.databinding.FragmentCartoonDetailBinding
 import com.vallaria.mhdd.ui.activity.WebActivity
@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 /**
  * 带序号的漫画详情页
  */
-class CartoonDetailFragment : BaseFragment1<WebViewModel, FragmentCartoonDetailBinding>() {
+class CartoonDetailFragment : BaseViewBindingFragment<WebViewModel, FragmentCartoonDetailBinding>() {
     /**
      * A banner passed under "bannerdata" overrides the url and title arguments.
      */

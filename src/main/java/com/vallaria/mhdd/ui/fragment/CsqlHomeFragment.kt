@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.youxi.zwql.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentHomeCsqlBinding
 import com.vallaria.mhdd.ui.activity.DeviceStatusActivity
 import com.vallaria.mhdd.ui.activity.FileListActivity
@@ -15,7 +15,7 @@ import com.vallaria.mhdd.util.DeviceInfo
 import com.vallaria.mhdd.util.PageJumpUtils
 import com.vallaria.mhdd.viewmodel.CsqlViewModel
 
-class CsqlHomeFragment : BaseFragment1<CsqlViewModel, FragmentHomeCsqlBinding>() {
+class CsqlHomeFragment : BaseViewBindingFragment<CsqlViewModel, FragmentHomeCsqlBinding>() {
     companion object {}
     override fun createObserver() {
 

@@ -7,13 +7,13 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.hjq.shape.view.ShapeTextView
 import com.youxi.zwql.R
-import com.vallaria.mhdd.base.BaseFragment3
+import com.vallaria.mhdd.base.BaseLayoutFragment
 import com.vallaria.mhdd.dialog.LoadingDialog
 import com.vallaria.mhdd.util.RandomUtil
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
-class DrinkWaterFragment : BaseFragment3() {
+class DrinkWaterFragment : BaseLayoutFragment() {
 
     companion object {
         private const val canFinishKey = "is_can_finish"

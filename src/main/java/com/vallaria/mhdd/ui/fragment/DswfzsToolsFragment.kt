@@ -14,13 +14,13 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.R as MhddR
-import com.vallaria.mhdd.base.BaseFragment3
+import com.vallaria.mhdd.base.BaseLayoutFragment
 import com.vallaria.mhdd.util.DeviceInfo
 import com.vallaria.mhdd.util.NumberFormatUtils
 import com.vallaria.mhdd.util.RandomUtil
 import com.vallaria.mhdd.util.TimeFormatter
 
-class DswfzsToolsFragment : BaseFragment3() {
+class DswfzsToolsFragment : BaseLayoutFragment() {
 
     /**
      * Registered in registerBatteryReceiver with each view and unregistered when the view ends.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.R as MhddR
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.bean.BannerResponse
 import com.vallaria.mhdd.databinding.FragmentHomeLayoutBinding
 import com.vallaria.mhdd.viewmodel.HomeViewModel
@@ -17,7 +17,7 @@ import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
+class HomeFragment : BaseViewBindingFragment<HomeViewModel, FragmentHomeLayoutBinding>() {
 
     private val tag = "HomeFragment"
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.BarUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.R as MhddR
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentKbgjxMyBinding
 import com.vallaria.mhdd.viewmodel.KbgjxMyModel
 
@@ -14,7 +14,7 @@ import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class KbgjxMyFragment : BaseFragment1<KbgjxMyModel, FragmentKbgjxMyBinding>() {
+class KbgjxMyFragment : BaseViewBindingFragment<KbgjxMyModel, FragmentKbgjxMyBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         initClick()

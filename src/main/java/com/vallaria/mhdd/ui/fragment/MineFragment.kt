@@ -5,14 +5,14 @@ import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.shareViewModel
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentMineBinding
 import com.vallaria.mhdd.viewmodel.MineViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class MineFragment : BaseFragment1<MineViewModel, FragmentMineBinding>() {
+class MineFragment : BaseViewBindingFragment<MineViewModel, FragmentMineBinding>() {
 
     override fun createObserver() {
         // Subscribes to the same shared back event that MainFragment handles. The handler here

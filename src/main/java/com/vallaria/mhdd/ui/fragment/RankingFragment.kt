@@ -3,7 +3,7 @@ package com.vallaria.mhdd.ui.fragment
 import android.os.Bundle
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.bean.BannerResponse
 import com.vallaria.mhdd.databinding.FragmentRankingBinding
 import com.vallaria.mhdd.getAppEvents
@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class RankingFragment : BaseFragment1<MineViewModel,FragmentRankingBinding>() {
+class RankingFragment : BaseViewBindingFragment<MineViewModel,FragmentRankingBinding>() {
     private val tag = "RankingFragment"
     private var selectedId = "0"
     private val items = ArrayList<String>()

@@ -3,14 +3,14 @@ package com.vallaria.mhdd.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import com.vallaria.mhdd.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentHomeSdqldsBinding
 import com.vallaria.mhdd.ui.activity.FileListActivity
 import com.vallaria.mhdd.ui.activity.LbgjxGuideActivity
 import com.vallaria.mhdd.util.PageJumpUtils
 import com.vallaria.mhdd.viewmodel.SdqldsViewModel
 
-class SdqldsHomeFragment : BaseFragment1<SdqldsViewModel, FragmentHomeSdqldsBinding>() {
+class SdqldsHomeFragment : BaseViewBindingFragment<SdqldsViewModel, FragmentHomeSdqldsBinding>() {
 
     override fun createObserver() {
 

@@ -3,13 +3,13 @@ package com.vallaria.mhdd.ui.fragment
 import android.os.Bundle
 import android.widget.ImageView
 import com.vallaria.mhdd.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentMineSdqldsBinding
 import com.vallaria.mhdd.viewmodel.SdqldsMyViewModel
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 
-class SdqldsMineFragment : BaseFragment1<SdqldsMyViewModel, FragmentMineSdqldsBinding>() {
+class SdqldsMineFragment : BaseViewBindingFragment<SdqldsMyViewModel, FragmentMineSdqldsBinding>() {
 
     override fun createObserver() {
 

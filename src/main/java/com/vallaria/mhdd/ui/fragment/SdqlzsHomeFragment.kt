@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.blankj.utilcode.util.BarUtils
 import com.vallaria.mhdd.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentSdqlzsHomeBinding
 import com.vallaria.mhdd.ui.activity.FileListActivity
 import com.vallaria.mhdd.ui.activity.LbgjxGuideActivity
@@ -15,7 +15,7 @@ import com.vallaria.mhdd.widget.CircularProgressView
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.nav
 
-class SdqlzsHomeFragment : BaseFragment1<BaseViewModel, FragmentSdqlzsHomeBinding>() {
+class SdqlzsHomeFragment : BaseViewBindingFragment<BaseViewModel, FragmentSdqlzsHomeBinding>() {
 
     private fun bindClickListeners() {
         val fragment = this

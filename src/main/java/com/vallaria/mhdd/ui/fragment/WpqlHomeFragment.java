@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.hjq.shape.view.ShapeTextView;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.YoYoApplication;
-import com.vallaria.mhdd.base.BaseFragment3;
+import com.vallaria.mhdd.base.BaseLayoutFragment;
 import com.vallaria.mhdd.storage.SDVolume;
 import com.vallaria.mhdd.storage.VolumeManager;
 import com.vallaria.mhdd.ui.activity.FileListActivity;
@@ -26,7 +26,7 @@ import me.hgj.jetpackmvvm.ext.NavigationExtKt;
 /**
  * Home screen with storage usage and entry points to cleaning and tool pages.
  */
-public class WpqlHomeFragment extends BaseFragment3 {
+public class WpqlHomeFragment extends BaseLayoutFragment {
     TextView sizeView;
     TextView storageInfoView;
     ShapeTextView topTipView;

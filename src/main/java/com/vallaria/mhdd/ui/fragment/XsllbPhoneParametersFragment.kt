@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.adapter.PhoneParametersAdapter
-import com.vallaria.mhdd.base.BaseFragment3
+import com.vallaria.mhdd.base.BaseLayoutFragment
 import com.vallaria.mhdd.bean.PhoneParametersBean
 
-class XsllbPhoneParametersFragment : BaseFragment3() {
+class XsllbPhoneParametersFragment : BaseLayoutFragment() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_xsllb_phone_parameters
     }

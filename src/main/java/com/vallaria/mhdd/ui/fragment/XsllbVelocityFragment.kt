@@ -8,7 +8,7 @@ import android.view.animation.RotateAnimation
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentVelocityXsllbBinding
 import com.vallaria.mhdd.presenter.NetSpeedTestPresenter
 import com.vallaria.mhdd.presenter.ScanControl
@@ -18,7 +18,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.libpag.PAGFile
 import java.util.Locale
 
-class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelocityXsllbBinding>() {
+class XsllbVelocityFragment : BaseViewBindingFragment<XsllbVelocityViewModel, FragmentVelocityXsllbBinding>() {
 
     private var lastSpeed = 0
     private var urlIndex = 0

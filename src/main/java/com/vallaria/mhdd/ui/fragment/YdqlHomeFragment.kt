@@ -3,16 +3,16 @@ package com.vallaria.mhdd.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import com.youxi.zwql.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentHomeYdqlBinding
-import com.vallaria.mhdd.ui.activity.DRinkWaterActivity
+import com.vallaria.mhdd.ui.activity.DrinkWaterActivity
 import com.vallaria.mhdd.ui.activity.FileListActivity
 import com.vallaria.mhdd.ui.activity.LbgjxGuideActivity
 import com.vallaria.mhdd.util.PageJumpUtils
 import com.vallaria.mhdd.viewmodel.YdqlHomeViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class YdqlHomeFragment : BaseFragment1<YdqlHomeViewModel, FragmentHomeYdqlBinding>() {
+class YdqlHomeFragment : BaseViewBindingFragment<YdqlHomeViewModel, FragmentHomeYdqlBinding>() {
     override fun createObserver() {}
 
     override fun initView(savedInstanceState: Bundle?) {}
@@ -55,7 +55,7 @@ class YdqlHomeFragment : BaseFragment1<YdqlHomeViewModel, FragmentHomeYdqlBindin
                 ).putExtra("LbgjxHomeFragment_item", 4)
             } else if (v === mBinding.rltFunWaterGuidesView) {
                 intent = Intent(
-                    getActivity(), DRinkWaterActivity::class.java
+                    getActivity(), DrinkWaterActivity::class.java
                 )
             } else if (v === mBinding.rltFunSportGuidesView) {
                 intent = Intent(

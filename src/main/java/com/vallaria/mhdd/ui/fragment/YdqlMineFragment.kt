@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.appViewModel
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentMineYdqlBinding
 import com.vallaria.mhdd.viewmodel.MineViewModel
 import me.hgj.jetpackmvvm.ext.nav
@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
  * Settings-style page with links to about, feedback, user agreement and privacy policy; click
  * handlers are bound in lazyLoadData rather than initView.
  */
-class YdqlMineFragment : BaseFragment1<MineViewModel, FragmentMineYdqlBinding>() {
+class YdqlMineFragment : BaseViewBindingFragment<MineViewModel, FragmentMineYdqlBinding>() {
 
     private val tag = "YdqlMineFragment"
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.hjq.shape.view.ShapeButton
 import com.hjq.shape.view.ShapeTextView
 import com.vallaria.mhdd.R
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentZwqlHomeBinding
 import com.vallaria.mhdd.ui.activity.FileListActivity
 import com.vallaria.mhdd.util.DeviceInfo
@@ -19,7 +19,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 /**
  * Home page with storage summary and shortcut tiles; storage figures are reloaded on every resume.
  */
-class ZwqlHomeFragment : BaseFragment1<MineViewModel, FragmentZwqlHomeBinding>() {
+class ZwqlHomeFragment : BaseViewBindingFragment<MineViewModel, FragmentZwqlHomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         initClickListeners()

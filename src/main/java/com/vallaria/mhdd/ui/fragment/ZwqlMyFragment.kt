@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.youxi.zwql.R
 import com.vallaria.mhdd.appViewModel
-import com.vallaria.mhdd.base.BaseFragment1
+import com.vallaria.mhdd.base.BaseViewBindingFragment
 import com.vallaria.mhdd.databinding.FragmentZwqlBinding
 import com.vallaria.mhdd.viewmodel.MineViewModel
 import me.hgj.jetpackmvvm.ext.nav
@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
  * 我的页面
  *
  */
-class ZwqlMyFragment : BaseFragment1<MineViewModel, FragmentZwqlBinding>() {
+class ZwqlMyFragment : BaseViewBindingFragment<MineViewModel, FragmentZwqlBinding>() {
 
     /**
      * Subscribes to the shared boolean event only so the observer is tied to this fragment; the

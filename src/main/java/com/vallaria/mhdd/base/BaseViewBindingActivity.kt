@@ -9,7 +9,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 /**
  * View-binding counterpart of BaseActivity; same loading-dialog routing, no data binding.
  */
-abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActivity<VM, VB>() {    //新增显示、关闭loading弹框的方法
+abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActivity<VM, VB>() {    //新增显示、关闭loading弹框的方法
 
    /**
     * Empty default so subclasses need not override it.

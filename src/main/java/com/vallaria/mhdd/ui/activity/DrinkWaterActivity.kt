@@ -6,7 +6,7 @@ import com.vallaria.mhdd.ui.fragment.DrinkWaterFragment
 import com.vallaria.mhdd.util.FragmentSwitcher
 
 /** Hosts the drink-water page on its own; its back button closes this activity. */
-class DRinkWaterActivity : AppCompatActivity() {
+class DrinkWaterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base row holder that keeps the inflated item view as rootView. Subclasses supply onClick and
  * register themselves as the listener.
  */
-abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
+abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     View rootView;
 
-    BaseViewHolder2(@NonNull View itemView) {
+    ClickableViewHolder(@NonNull View itemView) {
         super(itemView);
         this.rootView = itemView;
     }

@@ -7,7 +7,7 @@ import com.vallaria.mhdd.ext.showLoadingDialog
 import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>() {
+abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>() {
 
     /**
      * 懒加载的时间，默认300毫秒

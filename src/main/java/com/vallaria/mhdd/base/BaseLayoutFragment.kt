@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
  * the init hooks (initView, initContent, setupViews) run once the view exists, and the visibility
  * hooks (onVisibilityChanged, onVisible) follow resume, pause and hide.
  */
-abstract class BaseFragment3 : Fragment() {
+abstract class BaseLayoutFragment : Fragment() {
 
     @JvmField
     protected val TAG: String = javaClass.simpleName
