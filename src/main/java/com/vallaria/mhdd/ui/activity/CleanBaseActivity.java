@@ -236,7 +236,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        LogUtils.i("Tracer", "class2 = XXX.a.quick.base.ui.CleanBaseActivity ,method = onBackPressed ");
+        LogUtils.i("Tracer", "class = CleanBaseActivity ,method = onBackPressed ");
         handleBackPress(2);
     }
 
@@ -289,7 +289,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
 
 
     public void handleBackPress(int code) {
-        LogUtils.i("Tracer", "class2 = XXX.a.quick.base.ui.CleanBaseActivity ,method = backPressed ");
+        LogUtils.i("Tracer", "class = CleanBaseActivity ,method = backPressed ");
         // An interceptor returning true stops the default back handling, and onFinishCleanup is
         // not run either.
         if (backPressInterceptor == null || !backPressInterceptor.intercept(code)) {

@@ -77,7 +77,7 @@ class EarpieceDustingActivity : CleanBaseActivity() {
             override fun onAnimationCancel(view: PAGView) {}
 
             override fun onAnimationEnd(view: PAGView) {
-                Logger.i("DevUser", "class = NetworkMonitorActivity,method = onAnimationEnd")
+                Logger.i("DevUser", "class = EarpieceDustingActivity,method = onAnimationEnd")
                 // The end of the animation finishes the page only when data has not yet loaded, so
                 // it never races with onDataReady.
                 if (!isDataLoaded) {

@@ -611,7 +611,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
      * 跳转下一页
      */
     private fun jumpNextPage() {
-        Logger.i("Halvard", "class = QQCleanActivity,method = jumpNextPage")
+        Logger.i("Halvard", "class = GarbageCleanActivity,method = jumpNextPage")
         if (137 == AppConfig.IS_QQQ_CLEAN_INDEX) {
             goResultPage()
         } else {

@@ -107,7 +107,7 @@ class MicrophoneDustRemovalActivity : CleanBaseActivity() {
                 }
 
                 override fun onAnimationEnd(p0: PAGView) {
-                    Logger.i("AnimTrace", "class = NetworkMonitorActivity,method = onAnimationEnd")
+                    Logger.i("AnimTrace", "class = MicrophoneDustRemovalActivity,method = onAnimationEnd")
                     // Finishes only if data has not loaded yet; otherwise onDataReady has already
                     // moved on.
                     if (!isDataLoaded()) {

@@ -134,7 +134,7 @@ class PhoneDehumidificationActivity : CleanBaseActivity() {
                 }
 
                 override fun onAnimationEnd(p0: PAGView) {
-                    Logger.i("AnimTrace", "class = NetworkMonitorActivity,method = onAnimationEnd")
+                    Logger.i("AnimTrace", "class = PhoneDehumidificationActivity,method = onAnimationEnd")
                     // Only moves on when data has not loaded yet, so a finished onDataReady is not
                     // run twice.
                     if (!isDataLoaded()) {

@@ -85,7 +85,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
      * shows a wait toast instead.
      */
     private boolean onScanGuard(int position) {
-        LogUtils.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = setOnBackPressedListener ");
+        LogUtils.i("Pengphy", "class = QuickCleanActivity ,method = setOnBackPressedListener ");
         // check if can finish
         if (!canGoBack()) {
             ToastUtils.showShort("正在扫描，请等待...");
@@ -294,7 +294,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            LogUtils.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = onKeyDown ");
+            LogUtils.i("Pengphy", "class = QuickCleanActivity ,method = onKeyDown ");
             onPrepare(2);
             onInit();
         }
