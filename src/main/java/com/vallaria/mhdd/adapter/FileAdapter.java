@@ -249,13 +249,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 
 		ItemViewHolder(@NonNull View view) {
 			super(view);
-			this.checkBox = (CheckBox) view.findViewById(R.id.file_check);
-			this.icon = (ImageView) view.findViewById(R.id.file_image);
-			this.tagIcon = (ImageView) view.findViewById(R.id.file_image_Tag);
-			this.nameView = (TextView) view.findViewById(R.id.file_name);
-			this.sizeView = (TextView) view.findViewById(R.id.file_size);
-			this.dateView = (TextView) view.findViewById(R.id.file_description_name);
-			this.detailLayout = (RelativeLayout) view.findViewById(R.id.detail_layout);
+			this.checkBox = view.findViewById(R.id.file_check);
+			this.icon = view.findViewById(R.id.file_image);
+			this.tagIcon = view.findViewById(R.id.file_image_Tag);
+			this.nameView = view.findViewById(R.id.file_name);
+			this.sizeView = view.findViewById(R.id.file_size);
+			this.dateView = view.findViewById(R.id.file_description_name);
+			this.detailLayout = view.findViewById(R.id.detail_layout);
 		}
 
 		@Override
@@ -358,7 +358,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 
 		TileViewHolder(@NonNull View view) {
 			super(view);
-			this.title = (TextView) view.findViewById(R.id.tv_title);
+			this.title = view.findViewById(R.id.tv_title);
 		}
 
 		@Override

@@ -33,7 +33,7 @@ public class GridPhotoAdapter extends RecyclerView.Adapter<GridPhotoAdapter.Phot
 	private OnSelectionChangedListener selectionListener;
 
 	public GridPhotoAdapter(Context context) {
-		RequestOptions options = (RequestOptions) new RequestOptions()
+		RequestOptions options = new RequestOptions()
 				.centerCrop();
 		// Thumbnails get rounded corners with radius 6.
 		imageOptions = options.transform(new RoundedCornersTransformation(context, 6));
@@ -134,8 +134,8 @@ public class GridPhotoAdapter extends RecyclerView.Adapter<GridPhotoAdapter.Phot
 		PhotoViewHolder(@NonNull final View itemView) {
 			super(itemView);
 			this.itemView = itemView;
-			this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-			this.checkBox = (CheckBox) itemView.findViewById(R.id.select);
+			this.thumbnail = itemView.findViewById(R.id.thumbnail);
+			this.checkBox = itemView.findViewById(R.id.select);
 		}
 
 		void bind(final FileInfo info) {

@@ -48,9 +48,7 @@ public class CommonDialog {
         // show(), dismiss() and all setters then do nothing.
         if (act != null) {
             // Base Dialog
-            AlertDialog.Builder b = new AlertDialog.Builder(act);
-
-            dialog = b.create();
+            dialog = new AlertDialog.Builder(act).create();
             Window window = dialog.getWindow();
             if (window != null) {
                 // The transparent window background lets the layout's own shape show instead of

@@ -8,8 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -174,13 +172,13 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
     }
 
     protected void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        list = (RecyclerView) findViewById(R.id.list);
-        progress = (LoadingView) findViewById(R.id.progress);
-        deleteTextView = (AnimButton) findViewById(R.id.clean_text_view);
-        mSelectAll = (CheckBox) findViewById(R.id.select);
-        empty = (ViewGroup) findViewById(R.id.empty);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        list = findViewById(R.id.list);
+        progress = findViewById(R.id.progress);
+        deleteTextView = findViewById(R.id.clean_text_view);
+        mSelectAll = findViewById(R.id.select);
+        empty = findViewById(R.id.empty);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.vallaria.mhdd.ui.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
@@ -26,7 +25,7 @@ class DeviceStatusActivity : AppCompatActivity() {
             resources.getDimensionPixelSize(R.dimen.min_status_bar_height)
         )
         statusBarHolder.layoutParams.height = statusPadding
-        val titleView = findViewById<View>(R.id.tv_title) as TextView
+        val titleView = findViewById<TextView>(R.id.tv_title)
         val backBtn: ImageView = findViewById<ImageView>(R.id.iv_back)
         backBtn.setOnClickListener { finish() }
         val showBatterySetting =

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -114,12 +113,12 @@ public class QuickCleanActivity extends CleanBaseActivity {
         // The layout is set here instead of in onCreate, so a new intent arriving through
         // onNewIntent inflates it again and finds the views again.
         setContentView(R.layout.activity_common);
-        closeButton2 = (ImageView) findViewById(R.id.iv_close);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        deepCleanLayout = (LinearLayout) findViewById(R.id.ll_deep_clean);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        closeButton = (ImageView) findViewById(R.id.iv_safe_tip);
-        subTitleView = (TextView) findViewById(R.id.tv_safe_tip);
+        closeButton2 = findViewById(R.id.iv_close);
+        backButton = findViewById(R.id.iv_back);
+        deepCleanLayout = findViewById(R.id.ll_deep_clean);
+        titleView = findViewById(R.id.tv_title);
+        closeButton = findViewById(R.id.iv_safe_tip);
+        subTitleView = findViewById(R.id.tv_safe_tip);
         // If the extra is missing, the type is -1, which is not in the list, so no fragment is
         // shown.
         cleanType = intent.getIntExtra(Constants.CLEAN_TYPE_KEY, -1);

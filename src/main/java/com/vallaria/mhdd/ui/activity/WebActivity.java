@@ -15,14 +15,13 @@ public final class WebActivity extends BaseViewBindingActivity<WebViewModel, Act
     /**
      * Caches views by id in insertion order; _$_clearFindViewByIdCache empties it.
      */
-    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }
 
     public View _$_findCachedViewById(int id) {
-        Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         // Only views that were found are stored, so an id that is missing now is looked up again
         // on the next call.

@@ -15,6 +15,6 @@ class HomeBannerViewHolder(view: View):BaseViewHolder<BannerResponse>(view) {
         if (data == null) return
         LogUtils.i("DevUser", "class = HomeBannerViewHolder,method = bindData")
         // viewId is used as a drawable resource id. The !! throws if it is null.
-        img?.setImageResource(data?.viewId!!)
+        img?.setImageResource(data.viewId!!)
     }
 }
