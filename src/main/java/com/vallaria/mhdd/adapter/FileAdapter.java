@@ -39,14 +39,14 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 	private final ArrayList<FileInfo> selectedItems = new ArrayList<>();
 	private final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			// The position comes from the AdapterView and is bounds-checked before it is used.
 			FileListActivity activity = findActivity(view);
 			if (activity != null
 					&& items != null
-					&& i < items.size()
-					&& items.get(i) != null) {
-				activity.openFileWith(items.get(i).getmPath());
+					&& position < items.size()
+					&& items.get(position) != null) {
+				activity.openFileWith(items.get(position).getmPath());
 			}
 		}
 	};
@@ -92,7 +92,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 		// view type 2 is a section title
 		if (viewType == 2) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_list_item_tile, parent, false);
-			holder = new FileAdapter.TileViewHolder(view);
+			holder = new FileAdapter.TitleViewHolder(view);
 		} else {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_list_item, parent, false);
 			holder = new FileAdapter.ItemViewHolder(view);
@@ -353,10 +353,10 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 	 * Title row: it binds only the title and colour, so the inherited row views are unused and
 	 * file must not be null.
 	 */
-	class TileViewHolder extends FileAdapter.ItemViewHolder {
+	class TitleViewHolder extends FileAdapter.ItemViewHolder {
 		TextView title;
 
-		TileViewHolder(@NonNull View view) {
+		TitleViewHolder(@NonNull View view) {
 			super(view);
 			this.title = view.findViewById(R.id.tv_title);
 		}

@@ -96,8 +96,8 @@ public class CommonDialog {
         void onCancel();
     }
 
-    public CommonDialog setCancelListener(CancelListener canceListner) {
-        this.cancelListener = canceListner;
+    public CommonDialog setCancelListener(CancelListener listener) {
+        this.cancelListener = listener;
         return this;
     }
 

@@ -28,7 +28,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
     protected ImageView backButton;
     protected TextView titleView;
     private boolean backKeyHidden;
-    protected ImageView closeButton;
+    protected ImageView safeTipButton;
     private boolean keyDownEnabled = true;
     protected TextView subTitleView;
     protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -101,7 +101,7 @@ public abstract class CleanBaseActivity extends AppCompatActivity {
         }
     }
 
-    public void onRetryFailed(int type) {
+    public void setTitleBarColor(int color) {
 
     }
 

@@ -792,12 +792,12 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     }
 
     /**
-     * The saoMiao flag picks the asset: true loads the scan animation, false loads the hand guide.
+     * The isScan flag picks the asset: true loads the scan animation, false loads the hand guide.
      */
-    private fun playAnimation(animView: PAGView?, play: Boolean, saoMiao : Boolean) {
+    private fun playAnimation(animView: PAGView?, play: Boolean, isScan : Boolean) {
         if (play) {
             animView?.visibility = View.VISIBLE
-            val mPath = if (saoMiao) {
+            val mPath = if (isScan) {
                 "garbage_clean_scan_animation.pag"
             } else                "tran_guide_clean_hand_animations.pag"
             val mFile = PAGFile.Load(YoYoApplication.context.getAssets(), mPath)

@@ -40,7 +40,7 @@ public class PhotoFolderActivity extends CleanBaseActivity {
     @BindView(R.id.img_home)
     ImageView home;
     @BindView(R.id.tv_title)
-    TextView tittle;
+    TextView title;
     @BindView(R.id.list)
     RecyclerView list;
     @BindView(R.id.empty)
@@ -134,7 +134,7 @@ public class PhotoFolderActivity extends CleanBaseActivity {
             }
         });
         // The title comes from the name_id string resource.
-        tittle.setText(nameId);
+        title.setText(nameId);
         folderAdapter = new ImageFolderAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);

@@ -47,7 +47,7 @@ public class PhotoListActivity extends CleanBaseActivity implements GridPhotoAda
     @BindView(R.id.empty)
     ViewGroup empty;
     @BindView(R.id.tv_title)
-    TextView tittle;
+    TextView title;
     @BindView(R.id.list)
     RecyclerView list;
     @BindView(R.id.tv_delete)
@@ -196,7 +196,7 @@ public class PhotoListActivity extends CleanBaseActivity implements GridPhotoAda
             }
         });
         // A missing title extra leaves the title empty.
-        tittle.setText(bucketName);
+        title.setText(bucketName);
         allSelected = true;
         adapter = new GridPhotoAdapter(this);
         adapter.setOnSelectionChangedListener(this);

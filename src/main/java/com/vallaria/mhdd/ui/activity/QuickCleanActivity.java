@@ -33,7 +33,7 @@ import java.util.Map;
 public class QuickCleanActivity extends CleanBaseActivity {
 
     private static final String TAG = QuickCleanActivity.class.getSimpleName();
-    ImageView closeButton2; // 右上角叉号
+    ImageView closeButton; // 右上角叉号
     LinearLayout deepCleanLayout;
     private int cleanType;
     private boolean autoStart;
@@ -113,11 +113,11 @@ public class QuickCleanActivity extends CleanBaseActivity {
         // The layout is set here instead of in onCreate, so a new intent arriving through
         // onNewIntent inflates it again and finds the views again.
         setContentView(R.layout.activity_common);
-        closeButton2 = findViewById(R.id.iv_close);
+        closeButton = findViewById(R.id.iv_close);
         backButton = findViewById(R.id.iv_back);
         deepCleanLayout = findViewById(R.id.ll_deep_clean);
         titleView = findViewById(R.id.tv_title);
-        closeButton = findViewById(R.id.iv_safe_tip);
+        safeTipButton = findViewById(R.id.iv_safe_tip);
         subTitleView = findViewById(R.id.tv_safe_tip);
         // If the extra is missing, the type is -1, which is not in the list, so no fragment is
         // shown.
@@ -127,7 +127,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
         setCurrentStep(cleanType);
         loadFragmentFromIntent(intent);
         setBackPressInterceptor(position -> onScanGuard(position));
-        closeButton.setOnClickListener((View v) -> onSafeTipClicked(v));
+        safeTipButton.setOnClickListener((View v) -> onSafeTipClicked(v));
     }
 
     private void onSafeTipClicked(View v) {
@@ -241,11 +241,11 @@ public class QuickCleanActivity extends CleanBaseActivity {
     }
 
     @Override
-    public void onRetryFailed(int type) {
+    public void setTitleBarColor(int color) {
         if (titleView != null)
-            titleView.setTextColor(type);
+            titleView.setTextColor(color);
         if (backButton != null)
-            backButton.setColorFilter(type);
+            backButton.setColorFilter(color);
     }
 
     public void onCleanDone() {
@@ -281,7 +281,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
             deepCleanLayout = null;
         }
         backButton = null;
-        closeButton2 = null;
+        closeButton = null;
         titleView = null;
         extraBean = null;
         if (null != mSelectedIndexes) {
@@ -318,7 +318,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     }
 
     void bindBackButtons() {
-        closeButton2.setOnClickListener((View v) -> onCloseClicked(v));
+        closeButton.setOnClickListener((View v) -> onCloseClicked(v));
         backButton.setOnClickListener((View v) -> onBackClicked(v));
     }
 

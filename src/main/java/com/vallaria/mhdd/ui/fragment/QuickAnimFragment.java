@@ -543,7 +543,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         if (activity instanceof CleanBaseActivity) {
 
             ((CleanBaseActivity) activity).setStatusBarLight(false);
-            ((CleanBaseActivity) activity).onRetryFailed(YoYoApplication.instance.getResources().getColor(R.color.white));
+            ((CleanBaseActivity) activity).setTitleBarColor(YoYoApplication.instance.getResources().getColor(R.color.white));
 
         }
     }

@@ -146,7 +146,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 			setStatusBarWhite(type);
 			applyHeaderStyle(type);
 			if (activity != null && activity instanceof CleanBaseActivity) {
-				((CleanBaseActivity) activity).onRetryFailed(getResources().getColor(QuickResultFragment.getResultColor(type)));
+				((CleanBaseActivity) activity).setTitleBarColor(getResources().getColor(QuickResultFragment.getResultColor(type)));
 			}
 			StatusBarUtils.setStatusBarStyle(getActivity(), true, true);
 
