@@ -155,7 +155,7 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
             FileInfo f = new FileInfo();
             f.setItemType(2);
             // The header text depends only on whether the loaded data is empty.
-            f.setmName((data.size() > 0 ? "\u66f4\u591a\u4e2a\u4eba\u6587\u4ef6" : "\u6682\u65e0\u66f4\u591a\u6587\u4ef6"));
+            f.setmName((data.size() > 0 ? "更多个人文件" : "暂无更多文件"));
             f.setTitleColor(getResources().getColor(R.color.secondColorBlack));
             resultData.add(f);
             resultData.addAll(data);

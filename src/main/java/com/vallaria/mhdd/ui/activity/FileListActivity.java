@@ -377,7 +377,7 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
                 apkSummary.setItemType(2);
                 apkSummary.setmName(this.getString(R.string.find_apk, apkFiles.size()));
                 // This is a packed ARGB color int for the APK summary title.
-                apkSummary.setTitleColor(-2213059);
+                apkSummary.setTitleColor(0xFFDE3B3D);
                 items.add(apkSummary);
                 items.addAll(apkFiles);
                 emptyView.setVisibility(View.GONE);
