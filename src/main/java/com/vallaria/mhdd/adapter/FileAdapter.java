@@ -234,7 +234,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 	}
 
 	public interface SelectionListener {
-		void onSelectionChanged(int selectedSize, int totalCount);
+		void onSelectionChanged(int selectedCount, int totalCount);
 	}
 
 	class ItemViewHolder extends ClickableViewHolder<FileInfo> {

@@ -114,9 +114,9 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
 
     override fun getBundleParameter() {
         try {
-            var mBundle : Bundle? = intent?.extras
-            if (mBundle != null) {
-                isAutoGuide = mBundle.getBoolean("IS_AUTO_GUIDE")  // 是否为自动引导类型
+            var bundle : Bundle? = intent?.extras
+            if (bundle != null) {
+                isAutoGuide = bundle.getBoolean("IS_AUTO_GUIDE")  // 是否为自动引导类型
                 if (isAutoGuide) { // 更新上次引导运行时间
                     SPUtils.getInstance().put("lastRunGuideTime", System.currentTimeMillis())
                 }
@@ -624,9 +624,9 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     }
 
     override fun goResultPage() {
-        val mResultUrl = (LaunchHelper.pageUrlPrefix + "quick_clean&size=" + mTotalSize
+        val resultUrl = (LaunchHelper.pageUrlPrefix + "quick_clean&size=" + mTotalSize
                 + "&is_detail=false&notice_type=garbageClean&is_real=true")
-        PageJumpUtils.openPage(this, (mResultUrl + "&function_is_cuntiniue=true"))
+        PageJumpUtils.openPage(this, (resultUrl + "&function_is_cuntiniue=true"))
         finish()
     }
 
@@ -797,11 +797,11 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     private fun playAnimation(animView: PAGView?, play: Boolean, isScan : Boolean) {
         if (play) {
             animView?.visibility = View.VISIBLE
-            val mPath = if (isScan) {
+            val assetPath = if (isScan) {
                 "garbage_clean_scan_animation.pag"
             } else                "tran_guide_clean_hand_animations.pag"
-            val mFile = PAGFile.Load(YoYoApplication.context.getAssets(), mPath)
-            animView?.setComposition(mFile)
+            val pagFile = PAGFile.Load(YoYoApplication.context.getAssets(), assetPath)
+            animView?.setComposition(pagFile)
             // A repeat count of -1 makes the animation loop until stop() is called.
             animView?.setRepeatCount(-1)
             animView?.play()

@@ -83,7 +83,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
      * Returns true to consume the back press while canGoBack says the scan is still running, and
      * shows a wait toast instead.
      */
-    private boolean onScanGuard(int position) {
+    private boolean onScanGuard(int code) {
         LogUtils.i("Pengphy", "class = QuickCleanActivity ,method = setOnBackPressedListener ");
         // check if can finish
         if (!canGoBack()) {
@@ -126,7 +126,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
         setSubTitle(Analytics.getSubTitle(cleanType));
         setCurrentStep(cleanType);
         loadFragmentFromIntent(intent);
-        setBackPressInterceptor(position -> onScanGuard(position));
+        setBackPressInterceptor(code -> onScanGuard(code));
         safeTipButton.setOnClickListener((View v) -> onSafeTipClicked(v));
     }
 
@@ -208,25 +208,25 @@ public class QuickCleanActivity extends CleanBaseActivity {
                 .commitAllowingStateLoss();
     }
 
-    public static void start(Context context, int cleantype, CleanExtraBean extra) {
-        startWithFiles(context, cleantype, true, null, extra);
+    public static void start(Context context, int cleanType, CleanExtraBean extra) {
+        startWithFiles(context, cleanType, true, null, extra);
     }
 
     public static void startWithFiles(Context context, int cleanType, boolean autoStart, String[] filenames
-            , CleanExtraBean bannerData) {
-        startInternal(context, cleanType, autoStart, filenames, true, bannerData);
+            , CleanExtraBean extraBean) {
+        startInternal(context, cleanType, autoStart, filenames, true, extraBean);
     }
 
     /**
      * The new-task flag lets this start from a non-activity context. Any failure to start is
      * caught and only printed, so callers get no error.
      */
-    public static void startInternal(Context context, int cleantype, boolean autoStart, String[] filenames, boolean needOpenMain,
+    public static void startInternal(Context context, int cleanType, boolean autoStart, String[] filenames, boolean needOpenMain,
                                      CleanExtraBean extraBean) {
 
         try {
             Intent intent = new Intent(context, QuickCleanActivity.class);
-            intent.putExtra(Constants.CLEAN_TYPE_KEY, cleantype);
+            intent.putExtra(Constants.CLEAN_TYPE_KEY, cleanType);
             if (null != filenames) {
                 intent.putExtra(Constants.CLEAN_EXTRA_DATA_KEY, filenames);
             }
