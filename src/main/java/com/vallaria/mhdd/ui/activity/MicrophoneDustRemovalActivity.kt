@@ -103,10 +103,10 @@ class MicrophoneDustRemovalActivity : CleanBaseActivity() {
         animView?.addPAGFlushListener { }
         animView?.addListener(
             object : PAGView.PAGViewListener {
-                override fun onAnimationStart(p0: PAGView) {
+                override fun onAnimationStart(view: PAGView) {
                 }
 
-                override fun onAnimationEnd(p0: PAGView) {
+                override fun onAnimationEnd(view: PAGView) {
                     Logger.i("AnimTrace", "class = MicrophoneDustRemovalActivity,method = onAnimationEnd")
                     // Finishes only if data has not loaded yet; otherwise onDataReady has already
                     // moved on.
@@ -115,13 +115,13 @@ class MicrophoneDustRemovalActivity : CleanBaseActivity() {
                     }
                 }
 
-                override fun onAnimationCancel(p0: PAGView) {
+                override fun onAnimationCancel(view: PAGView) {
                 }
 
-                override fun onAnimationRepeat(p0: PAGView) {
+                override fun onAnimationRepeat(view: PAGView) {
                 }
 
-                override fun onAnimationUpdate(p0: PAGView?) {
+                override fun onAnimationUpdate(view: PAGView?) {
                 }
 
             }

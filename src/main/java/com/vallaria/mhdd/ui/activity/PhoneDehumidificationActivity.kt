@@ -130,10 +130,10 @@ class PhoneDehumidificationActivity : CleanBaseActivity() {
         findViewById<PAGView>(id.anim_view)?.addPAGFlushListener { }
         findViewById<PAGView>(id.anim_view)?.addListener(
             object : PAGView.PAGViewListener {
-                override fun onAnimationStart(p0: PAGView) {
+                override fun onAnimationStart(view: PAGView) {
                 }
 
-                override fun onAnimationEnd(p0: PAGView) {
+                override fun onAnimationEnd(view: PAGView) {
                     Logger.i("AnimTrace", "class = PhoneDehumidificationActivity,method = onAnimationEnd")
                     // Only moves on when data has not loaded yet, so a finished onDataReady is not
                     // run twice.
@@ -143,13 +143,13 @@ class PhoneDehumidificationActivity : CleanBaseActivity() {
 
                 }
 
-                override fun onAnimationCancel(p0: PAGView) {
+                override fun onAnimationCancel(view: PAGView) {
                 }
 
-                override fun onAnimationRepeat(p0: PAGView) {
+                override fun onAnimationRepeat(view: PAGView) {
                 }
 
-                override fun onAnimationUpdate(p0: PAGView?) {
+                override fun onAnimationUpdate(view: PAGView?) {
                 }
 
             }

@@ -149,8 +149,7 @@ public class ShimmerLayout extends RelativeLayout {
         if (started) {
             return;
         }
-        final int w = this.getWidth();
-        if (w == 0) {
+        if (this.getWidth() == 0) {
             // Not laid out yet: retry once the view is about to be drawn
             preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override
