@@ -95,29 +95,29 @@ fun ViewPager2.setupViewPager(
         // The page chosen depends on both the tab's tabType and the app id checked below. The
         // position only indexes tabConfig.
         override fun createFragment(position: Int): Fragment {
-            // APP_ZWQL 为当前应用标识，与各应用标识比对选择页面
+            // 137 为当前应用标识，与各应用标识比对选择页面
             when (tabConfig.tabConfig[position].tabType) {
                 // Home tab. Every branch tests the same constant, so only one branch can be taken
                 // in any one build.
                 1 -> {
                     LogUtils.i("AppTrace", "class = ,method = createFragment home")
-                    if (AppConfig.APP_ZWQL == AppConfig.APP_WIFI_SXL) {
+                    if (137 == AppConfig.APP_WIFI_SXL) {
                         return XsllbVelocityFragment()
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_DSWFCS || AppConfig.APP_ZWQL == AppConfig.APP_DSWFZS) {
+                    } else if (137 == AppConfig.APP_DSWFCS || 137 == AppConfig.APP_DSWFZS) {
                         return XsllbVelocityFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_YDQL) {
+                    } else if (137 == AppConfig.APP_YDQL) {
                         return YdqlHomeFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_WPQL) {
+                    } else if (137 == AppConfig.APP_WPQL) {
                         return WpqlHomeFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_XSLLB) {
+                    } else if (137 == AppConfig.APP_XSLLB) {
                         return XsllbVelocityFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_CSQL) {
+                    } else if (137 == AppConfig.APP_CSQL) {
                         return CsqlHomeFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_SDQLZS) {
+                    } else if (137 == AppConfig.APP_SDQLZS) {
                         return SdqlzsHomeFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_ZWQL) {
+                    } else if (137 == AppConfig.APP_ZWQL) {
                         return ZwqlHomeFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_SDQLDS) {
+                    } else if (137 == AppConfig.APP_SDQLDS) {
                         return SdqldsHomeFragment();
                     } else {
                         return HomeFragment()
@@ -133,21 +133,21 @@ fun ViewPager2.setupViewPager(
                 3 -> {
                     LogUtils.i("AppTrace", "class = ,method = createFragment mine")
                     // 我的
-                    if (AppConfig.APP_ZWQL == AppConfig.APP_DSWFCS || AppConfig.APP_ZWQL == AppConfig.APP_DSWFZS) {
+                    if (137 == AppConfig.APP_DSWFCS || 137 == AppConfig.APP_DSWFZS) {
                         return MineFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_YDQL) {
+                    } else if (137 == AppConfig.APP_YDQL) {
                         return YdqlMineFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_WPQL) {
+                    } else if (137 == AppConfig.APP_WPQL) {
                         return MineFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_XSLLB) {
+                    } else if (137 == AppConfig.APP_XSLLB) {
                         return MineFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_CSQL) {
+                    } else if (137 == AppConfig.APP_CSQL) {
                         return KbgjxMyFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_SDQLZS) {
+                    } else if (137 == AppConfig.APP_SDQLZS) {
                         return MineFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_ZWQL) {
+                    } else if (137 == AppConfig.APP_ZWQL) {
                         return ZwqlMyFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_SDQLDS) {
+                    } else if (137 == AppConfig.APP_SDQLDS) {
                         return SdqldsMineFragment();
                     } else {
                         return MineFragment()
@@ -157,9 +157,9 @@ fun ViewPager2.setupViewPager(
                 // Tools tab. Apps not listed here get XgzcMineFragment.
                 5 -> {
                     // 工具
-                    if (AppConfig.APP_ZWQL == AppConfig.APP_DSWFCS || AppConfig.APP_ZWQL == AppConfig.APP_DSWFZS) {
+                    if (137 == AppConfig.APP_DSWFCS || 137 == AppConfig.APP_DSWFZS) {
                         return DswfzsToolsFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_XSLLB) {
+                    } else if (137 == AppConfig.APP_XSLLB) {
                         return XsllbPhoneParametersFragment();
                     } else {
                         return XsllbPhoneParametersFragment();
@@ -168,9 +168,9 @@ fun ViewPager2.setupViewPager(
 
                 // Velocity tab. Apps not listed here fall back to HomeFragment.
                 4 -> {
-                    if (AppConfig.APP_ZWQL == AppConfig.APP_DSWFCS) {
+                    if (137 == AppConfig.APP_DSWFCS) {
                         return XsllbVelocityFragment();
-                    } else if (AppConfig.APP_ZWQL == AppConfig.APP_XSLLB) {
+                    } else if (137 == AppConfig.APP_XSLLB) {
                         return XsllbVelocityFragment();
                     } else {
                         XsllbVelocityFragment()

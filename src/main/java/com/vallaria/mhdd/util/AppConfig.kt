@@ -1,8 +1,8 @@
 package com.vallaria.mhdd.util
 
 /**
- * App ids of the skins built from this tree. The code compares each with APP_ZWQL to pick the pages
- * of the app being built: ZWQL (package com.youxi.zwql).
+ * App ids of the skins built from this tree. The code compares each with 137 to pick the pages of
+ * the app being built: 137 is ZWQL (package com.youxi.zwql).
  */
 object AppConfig {
     const val APP_WIFI_SXL = 101

@@ -69,7 +69,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     private val mTag = "GarbageCleanActivity"
 
     override fun csqlInit() {
-        if (AppConfig.APP_ZWQL == AppConfig.IS_QQQ_CLEAN_INDEX) {
+        if (137 == AppConfig.IS_QQQ_CLEAN_INDEX) {
             isAutoGuide = false
             findViewById<ImageView>(com.vallaria.mhdd.R.id.img_vip_log)?.visibility = View.GONE
             getBundleParameter()
@@ -612,7 +612,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
      */
     private fun jumpNextPage() {
         Logger.i("Halvard", "class = GarbageCleanActivity,method = jumpNextPage")
-        if (AppConfig.APP_ZWQL == AppConfig.IS_QQQ_CLEAN_INDEX) {
+        if (137 == AppConfig.IS_QQQ_CLEAN_INDEX) {
             goResultPage()
         } else {
             PageJumpUtils.openPage(
