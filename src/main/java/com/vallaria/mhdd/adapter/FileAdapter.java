@@ -39,14 +39,14 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 	private final ArrayList<FileInfo> selectedItems = new ArrayList<>();
 	private final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			// The position comes from the AdapterView and is bounds-checked before it is used.
 			FileListActivity activity = findActivity(view);
 			if (activity != null
 					&& items != null
-					&& i < items.size()
-					&& items.get(i) != null) {
-				activity.openFileWith(items.get(i).getmPath());
+					&& position < items.size()
+					&& items.get(position) != null) {
+				activity.openFileWith(items.get(position).getmPath());
 			}
 		}
 	};
@@ -92,7 +92,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 		// view type 2 is a section title
 		if (viewType == 2) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_list_item_tile, parent, false);
-			holder = new FileAdapter.TileViewHolder(view);
+			holder = new FileAdapter.TitleViewHolder(view);
 		} else {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.file_list_item, parent, false);
 			holder = new FileAdapter.ItemViewHolder(view);
@@ -234,10 +234,10 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 	}
 
 	public interface SelectionListener {
-		void onSelectionChanged(int selectedSize, int totalCount);
+		void onSelectionChanged(int selectedCount, int totalCount);
 	}
 
-	class ItemViewHolder extends BaseViewHolder2<FileInfo> {
+	class ItemViewHolder extends ClickableViewHolder<FileInfo> {
 		CheckBox checkBox;
 		ImageView icon;
 		ImageView tagIcon;
@@ -249,13 +249,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 
 		ItemViewHolder(@NonNull View view) {
 			super(view);
-			this.checkBox = (CheckBox) view.findViewById(R.id.file_check);
-			this.icon = (ImageView) view.findViewById(R.id.file_image);
-			this.tagIcon = (ImageView) view.findViewById(R.id.file_image_Tag);
-			this.nameView = (TextView) view.findViewById(R.id.file_name);
-			this.sizeView = (TextView) view.findViewById(R.id.file_size);
-			this.dateView = (TextView) view.findViewById(R.id.file_description_name);
-			this.detailLayout = (RelativeLayout) view.findViewById(R.id.detail_layout);
+			this.checkBox = view.findViewById(R.id.file_check);
+			this.icon = view.findViewById(R.id.file_image);
+			this.tagIcon = view.findViewById(R.id.file_image_Tag);
+			this.nameView = view.findViewById(R.id.file_name);
+			this.sizeView = view.findViewById(R.id.file_size);
+			this.dateView = view.findViewById(R.id.file_description_name);
+			this.detailLayout = view.findViewById(R.id.detail_layout);
 		}
 
 		@Override
@@ -353,12 +353,12 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 	 * Title row: it binds only the title and colour, so the inherited row views are unused and
 	 * file must not be null.
 	 */
-	class TileViewHolder extends FileAdapter.ItemViewHolder {
+	class TitleViewHolder extends FileAdapter.ItemViewHolder {
 		TextView title;
 
-		TileViewHolder(@NonNull View view) {
+		TitleViewHolder(@NonNull View view) {
 			super(view);
-			this.title = (TextView) view.findViewById(R.id.tv_title);
+			this.title = view.findViewById(R.id.tv_title);
 		}
 
 		@Override

@@ -8,8 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -157,7 +155,7 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
             FileInfo f = new FileInfo();
             f.setItemType(2);
             // The header text depends only on whether the loaded data is empty.
-            f.setmName((data.size() > 0 ? "\u66f4\u591a\u4e2a\u4eba\u6587\u4ef6" : "\u6682\u65e0\u66f4\u591a\u6587\u4ef6"));
+            f.setmName((data.size() > 0 ? "更多个人文件" : "暂无更多文件"));
             f.setTitleColor(getResources().getColor(R.color.secondColorBlack));
             resultData.add(f);
             resultData.addAll(data);
@@ -174,13 +172,13 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
     }
 
     protected void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        list = (RecyclerView) findViewById(R.id.list);
-        progress = (LoadingView) findViewById(R.id.progress);
-        deleteTextView = (AnimButton) findViewById(R.id.clean_text_view);
-        mSelectAll = (CheckBox) findViewById(R.id.select);
-        empty = (ViewGroup) findViewById(R.id.empty);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        list = findViewById(R.id.list);
+        progress = findViewById(R.id.progress);
+        deleteTextView = findViewById(R.id.clean_text_view);
+        mSelectAll = findViewById(R.id.select);
+        empty = findViewById(R.id.empty);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -114,9 +114,9 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
 
     override fun getBundleParameter() {
         try {
-            var mBundle : Bundle? = intent?.extras
-            if (mBundle != null) {
-                isAutoGuide = mBundle.getBoolean("IS_AUTO_GUIDE")  // 是否为自动引导类型
+            var bundle : Bundle? = intent?.extras
+            if (bundle != null) {
+                isAutoGuide = bundle.getBoolean("IS_AUTO_GUIDE")  // 是否为自动引导类型
                 if (isAutoGuide) { // 更新上次引导运行时间
                     SPUtils.getInstance().put("lastRunGuideTime", System.currentTimeMillis())
                 }
@@ -611,7 +611,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
      * 跳转下一页
      */
     private fun jumpNextPage() {
-        Logger.i("Halvard", "class = QQCleanActivity,method = jumpNextPage")
+        Logger.i("Halvard", "class = GarbageCleanActivity,method = jumpNextPage")
         if (137 == AppConfig.IS_QQQ_CLEAN_INDEX) {
             goResultPage()
         } else {
@@ -624,9 +624,9 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     }
 
     override fun goResultPage() {
-        val mResultUrl = (LaunchHelper.pageUrlPrefix + "quick_clean&size=" + mTotalSize
+        val resultUrl = (LaunchHelper.pageUrlPrefix + "quick_clean&size=" + mTotalSize
                 + "&is_detail=false&notice_type=garbageClean&is_real=true")
-        PageJumpUtils.openPage(this, (mResultUrl + "&function_is_cuntiniue=true"))
+        PageJumpUtils.openPage(this, (resultUrl + "&function_is_cuntiniue=true"))
         finish()
     }
 
@@ -792,16 +792,16 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     }
 
     /**
-     * The saoMiao flag picks the asset: true loads the scan animation, false loads the hand guide.
+     * The isScan flag picks the asset: true loads the scan animation, false loads the hand guide.
      */
-    private fun playAnimation(animView: PAGView?, play: Boolean, saoMiao : Boolean) {
+    private fun playAnimation(animView: PAGView?, play: Boolean, isScan : Boolean) {
         if (play) {
             animView?.visibility = View.VISIBLE
-            val mPath = if (saoMiao) {
+            val assetPath = if (isScan) {
                 "garbage_clean_scan_animation.pag"
             } else                "tran_guide_clean_hand_animations.pag"
-            val mFile = PAGFile.Load(YoYoApplication.context.getAssets(), mPath)
-            animView?.setComposition(mFile)
+            val pagFile = PAGFile.Load(YoYoApplication.context.getAssets(), assetPath)
+            animView?.setComposition(pagFile)
             // A repeat count of -1 makes the animation loop until stop() is called.
             animView?.setRepeatCount(-1)
             animView?.play()
@@ -814,10 +814,10 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     private fun setCleanButton() {
         val pShapeRelativeLayout  = findViewById<ShapeRelativeLayout>(com.vallaria.mhdd.R.id.sp_rl_btn)
         if (pShapeRelativeLayout != null) {
-            pShapeRelativeLayout.getShapeDrawableBuilder()?.j(
+            pShapeRelativeLayout.getShapeDrawableBuilder()?.setSolidColor(
                     resources.getColor(
                             R.color.color_ffac0a
-                    ))?.d()
+                    ))?.intoBackground()
         }
     }
 }

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,7 +33,7 @@ import java.util.Map;
 public class QuickCleanActivity extends CleanBaseActivity {
 
     private static final String TAG = QuickCleanActivity.class.getSimpleName();
-    ImageView closeButton2; // 右上角叉号
+    ImageView closeButton; // 右上角叉号
     LinearLayout deepCleanLayout;
     private int cleanType;
     private boolean autoStart;
@@ -84,8 +83,8 @@ public class QuickCleanActivity extends CleanBaseActivity {
      * Returns true to consume the back press while canGoBack says the scan is still running, and
      * shows a wait toast instead.
      */
-    private boolean onScanGuard(int position) {
-        LogUtils.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = setOnBackPressedListener ");
+    private boolean onScanGuard(int code) {
+        LogUtils.i("Pengphy", "class = QuickCleanActivity ,method = setOnBackPressedListener ");
         // check if can finish
         if (!canGoBack()) {
             ToastUtils.showShort("正在扫描，请等待...");
@@ -114,12 +113,12 @@ public class QuickCleanActivity extends CleanBaseActivity {
         // The layout is set here instead of in onCreate, so a new intent arriving through
         // onNewIntent inflates it again and finds the views again.
         setContentView(R.layout.activity_common);
-        closeButton2 = (ImageView) findViewById(R.id.iv_close);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        deepCleanLayout = (LinearLayout) findViewById(R.id.ll_deep_clean);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        closeButton = (ImageView) findViewById(R.id.iv_safe_tip);
-        subTitleView = (TextView) findViewById(R.id.tv_safe_tip);
+        closeButton = findViewById(R.id.iv_close);
+        backButton = findViewById(R.id.iv_back);
+        deepCleanLayout = findViewById(R.id.ll_deep_clean);
+        titleView = findViewById(R.id.tv_title);
+        safeTipButton = findViewById(R.id.iv_safe_tip);
+        subTitleView = findViewById(R.id.tv_safe_tip);
         // If the extra is missing, the type is -1, which is not in the list, so no fragment is
         // shown.
         cleanType = intent.getIntExtra(Constants.CLEAN_TYPE_KEY, -1);
@@ -127,8 +126,8 @@ public class QuickCleanActivity extends CleanBaseActivity {
         setSubTitle(Analytics.getSubTitle(cleanType));
         setCurrentStep(cleanType);
         loadFragmentFromIntent(intent);
-        setBackPressInterceptor(position -> onScanGuard(position));
-        closeButton.setOnClickListener((View v) -> onSafeTipClicked(v));
+        setBackPressInterceptor(code -> onScanGuard(code));
+        safeTipButton.setOnClickListener((View v) -> onSafeTipClicked(v));
     }
 
     private void onSafeTipClicked(View v) {
@@ -209,25 +208,25 @@ public class QuickCleanActivity extends CleanBaseActivity {
                 .commitAllowingStateLoss();
     }
 
-    public static void start(Context context, int cleantype, CleanExtraBean extra) {
-        startWithFiles(context, cleantype, true, null, extra);
+    public static void start(Context context, int cleanType, CleanExtraBean extra) {
+        startWithFiles(context, cleanType, true, null, extra);
     }
 
     public static void startWithFiles(Context context, int cleanType, boolean autoStart, String[] filenames
-            , CleanExtraBean bannerData) {
-        startInternal(context, cleanType, autoStart, filenames, true, bannerData);
+            , CleanExtraBean extraBean) {
+        startInternal(context, cleanType, autoStart, filenames, true, extraBean);
     }
 
     /**
      * The new-task flag lets this start from a non-activity context. Any failure to start is
      * caught and only printed, so callers get no error.
      */
-    public static void startInternal(Context context, int cleantype, boolean autoStart, String[] filenames, boolean needOpenMain,
+    public static void startInternal(Context context, int cleanType, boolean autoStart, String[] filenames, boolean needOpenMain,
                                      CleanExtraBean extraBean) {
 
         try {
             Intent intent = new Intent(context, QuickCleanActivity.class);
-            intent.putExtra(Constants.CLEAN_TYPE_KEY, cleantype);
+            intent.putExtra(Constants.CLEAN_TYPE_KEY, cleanType);
             if (null != filenames) {
                 intent.putExtra(Constants.CLEAN_EXTRA_DATA_KEY, filenames);
             }
@@ -242,11 +241,11 @@ public class QuickCleanActivity extends CleanBaseActivity {
     }
 
     @Override
-    public void onRetryFailed(int type) {
+    public void setTitleBarColor(int color) {
         if (titleView != null)
-            titleView.setTextColor(type);
+            titleView.setTextColor(color);
         if (backButton != null)
-            backButton.setColorFilter(type);
+            backButton.setColorFilter(color);
     }
 
     public void onCleanDone() {
@@ -282,7 +281,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
             deepCleanLayout = null;
         }
         backButton = null;
-        closeButton2 = null;
+        closeButton = null;
         titleView = null;
         extraBean = null;
         if (null != mSelectedIndexes) {
@@ -294,7 +293,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            LogUtils.i("Pengphy", "class2 = XXX.a.quick.QuickCleanActivity ,method = onKeyDown ");
+            LogUtils.i("Pengphy", "class = QuickCleanActivity ,method = onKeyDown ");
             onPrepare(2);
             onInit();
         }
@@ -319,7 +318,7 @@ public class QuickCleanActivity extends CleanBaseActivity {
     }
 
     void bindBackButtons() {
-        closeButton2.setOnClickListener((View v) -> onCloseClicked(v));
+        closeButton.setOnClickListener((View v) -> onCloseClicked(v));
         backButton.setOnClickListener((View v) -> onBackClicked(v));
     }
 
