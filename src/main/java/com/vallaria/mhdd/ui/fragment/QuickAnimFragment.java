@@ -40,7 +40,7 @@ import org.libpag.PAGView;
  * intercepts back presses while it is running.
  */
 public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseActivity.BackPressInterceptor {
-    private static final String TAG2 = "Pengphy:" + QuickAnimFragment.class.getName();
+    private static final String TAG = "Pengphy:" + QuickAnimFragment.class.getName();
 
     private Activity activity;
     private int cleanType;
@@ -107,19 +107,19 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
     }
 
     private void startResult() {
-        LogUtils.i(TAG2, "bbbbb bbbbb bbb");
+        LogUtils.i(TAG, "bbbbb bbbbb bbb");
         if (activity == null || activity.isFinishing()) {
-            LogUtils.e(TAG2, "Activity is destroy");
+            LogUtils.e(TAG, "Activity is destroy");
             return;
         }
         if (!isAdded()) {
-            LogUtils.e(TAG2, "Fragment not attached");
+            LogUtils.e(TAG, "Fragment not attached");
             return;
         }
         // A guard against starting twice: initViews, onResume and refreshRunnable can all reach
         // here.
         if (showingResult) {
-            LogUtils.d(TAG2, "initNormalResultView isShowResult = " + showingResult);
+            LogUtils.d(TAG, "initNormalResultView isShowResult = " + showingResult);
             return;
         }
         showingResult = true;
@@ -151,7 +151,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                                                     type == 68 ? QuickResultFragment.newInstance(51, type, 0, strings, colorRes, extraBean) :
                                                             QuickResultFragment.newInstance(0, cleanType, 0, strings, colorRes, extraBean)).commitAllowingStateLoss();
         } else {
-            LogUtils.d(TAG2, "activity is null");
+            LogUtils.d(TAG, "activity is null");
         }
     }
 
@@ -188,9 +188,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                         animEnd = true;
                         // Types 31, 29 and 25 in the alternate style wait 1000 ms before the
                         // transition, and all other cases wait 500 ms.
-                        boolean cleanTypeRemoveClean = altStyle && (cleanType == 31 || 29 == cleanType ||
+                        boolean waitLonger = altStyle && (cleanType == 31 || 29 == cleanType ||
                                 25 == cleanType);
-                        handler.postDelayed(resetRunnable, cleanTypeRemoveClean ? 1000:500);
+                        handler.postDelayed(resetRunnable, waitLonger ? 1000:500);
                     }
                 }
             });
@@ -229,7 +229,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         // Bails out if the host is gone, because the asset loads and getString calls below need a
         // live activity.
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-            LogUtils.d(TAG2, "initNormalResultView activity is finishing");
+            LogUtils.d(TAG, "initNormalResultView activity is finishing");
             return;
         }
         String title = null;
@@ -247,7 +247,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         // Result types 49, 50 and 51 set their own spans and return early. Type 1 falls through
         // with a plain title and hint. Type 0 is handled by the block below.
         int type = Analytics.getResultType(this.cleanType);
-        LogUtils.d(TAG2, "mResultType = " + type + ", mType = " + this.cleanType);
+        LogUtils.d(TAG, "mResultType = " + type + ", mType = " + this.cleanType);
         switch (type) {
             case 49:
                 PAGFile pagFile;
@@ -331,15 +331,15 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 if (args != null && args.length > 1) {
                     scaleResultView(0.5f);
                     resultFile = PAGFile.Load(getActivity().getAssets(), "clean_result_animation.pag");
-                    long l = 0L;
+                    long size = 0L;
                     try {
                         // The size string is parsed as an int, so values above Integer.MAX_VALUE
                         // (about 2 GB) fail and fall back to 0 bytes.
-                        l = Integer.parseInt(this.args[1]);
+                        size = Integer.parseInt(this.args[1]);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    hint = getString(R.string.big_file_clean_done, FileSizeUtils.formatBytesWithUnit(l));
+                    hint = getString(R.string.big_file_clean_done, FileSizeUtils.formatBytesWithUnit(size));
                     title = getString(R.string.big_file_clean_title, this.args[0]);
                 } else {
                     scaleResultView(0.5f);
@@ -351,13 +351,13 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 if (args != null && args.length > 1) {
                     scaleResultView(0.5f);
                     resultFile = PAGFile.Load(getActivity().getAssets(), "clean_result_animation.pag");
-                    long l = 0L;
+                    long size = 0L;
                     try {
-                        l = Integer.parseInt(this.args[1]);
+                        size = Integer.parseInt(this.args[1]);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    hint = getString(R.string.small_image_clean_done, FileSizeUtils.formatBytesWithUnit(l));
+                    hint = getString(R.string.small_image_clean_done, FileSizeUtils.formatBytesWithUnit(size));
                     title = getString(R.string.small_image_clean_title, this.args[0]);
                 } else {
                     scaleResultView(0.5f);
@@ -369,14 +369,14 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 if (args != null && args.length > 1) {
                     scaleResultView(0.5f);
                     resultFile = PAGFile.Load(getActivity().getAssets(), "clean_result_animation.pag");
-                    int age;
+                    int size;
                     try {
-                        age = Integer.parseInt(this.args[1]);
+                        size = Integer.parseInt(this.args[1]);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
-                        age = 0;
+                        size = 0;
                     }
-                    hint = getString(R.string.apk_clean_done, FileSizeUtils.formatBytesWithUnit(age));
+                    hint = getString(R.string.apk_clean_done, FileSizeUtils.formatBytesWithUnit(size));
                     title = getString(R.string.apk_clean_title, this.args[0]);
                 } else {
                     scaleResultView(0.5f);
@@ -471,7 +471,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
             setResultBackground(this.type);
         }
 
-        LogUtils.i("Pengphy", "class2 = XXX.a.quick.fragment.QuickAnimFragment ,method = initViews " + activity);
+        LogUtils.i("Pengphy", "class2 = com.vallaria.mhdd.ui.fragment.QuickAnimFragment ,method = initViews " + activity);
     }
 
     private void initData() {
@@ -605,7 +605,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
     public void onResume() {
         super.onResume();
         boolean needExecuteAnim = ((resultAnim != null) && (!resultAnim.isPlaying()) && shouldShowResult());
-        LogUtils.d(TAG2, "onResume isAnimEnd = " + animEnd + " ,isCalledAd =" + adCalled + " ,needExecuteAnim = " + needExecuteAnim);
+        LogUtils.d(TAG, "onResume isAnimEnd = " + animEnd + " ,isCalledAd =" + adCalled + " ,needExecuteAnim = " + needExecuteAnim);
         // The result restarts only when an ad was pending or called, the animation is not playing,
         // and it either has not finished or an ad was called.
         if ((animEnd == null || !animEnd || (adCalled)) && (adPending || adCalled) && needExecuteAnim) {
@@ -635,7 +635,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
     }
 
     protected void reportCleanFinish() {
-        LogUtils.d(TAG2, "report_ next isAnimEnd = " + animEnd);
+        LogUtils.d(TAG, "report_ next isAnimEnd = " + animEnd);
         // The result page opens only when the fragment is resumed and the animation has finished.
         // Otherwise the call does nothing, and onResume retries it.
         if (resumed && animEnd != null && animEnd) {
@@ -643,7 +643,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
             showResult();
         } else {
 
-            LogUtils.d(TAG2, "report_clean_finish_init_ad_transition_layout");
+            LogUtils.d(TAG, "report_clean_finish_init_ad_transition_layout");
         }
     }
 }

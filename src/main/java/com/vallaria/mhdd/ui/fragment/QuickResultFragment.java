@@ -51,7 +51,7 @@ import org.libpag.PAGView;
  */
 public class QuickResultFragment extends CleanBaseFragment implements CleanBaseActivity.BackPressInterceptor, View.OnClickListener {
 
-	private static final String TAG3 = QuickResultFragment.class.getName() ;
+	private static final String TAG = QuickResultFragment.class.getName() ;
 	public static int lastOffset = 0;
 	ConstraintLayout resultContainer;
 	CoordinatorLayout coordinatorLayout;
@@ -75,7 +75,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	private int resultCode;
 	private List<Fragment> fragments = new ArrayList<>();
 	private boolean flagP = false;
-	private boolean resumed2 = false;
+	private boolean pageResumed = false;
 	private final boolean flagT = false;
 	private int randomStyle;
 	private int extraType;
@@ -92,7 +92,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	public QuickResultFragment() {
 	}
 
-	private void applyHeaderStyle(int i) {
+	private void applyHeaderStyle(int type) {
 	}
 
 	private void setStatusBarWhite(int type) {
@@ -106,11 +106,11 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 
 	private void updateResultView() {
 		if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing()) {
-			Logger.log(TAG3, "initNormalResultView activity is finishing");
+			Logger.log(TAG, "initNormalResultView activity is finishing");
 			return;
 		}
 		setStatusBarColor(activity,0);
-		Logger.log(TAG3, "mResultType = " + resultType + ", mSubResultType = " + subResultType);
+		Logger.log(TAG, "mResultType = " + resultType + ", mSubResultType = " + subResultType);
 		SpannableStringBuilder titleSpan = null;
 		CharSequence hintSpan = null;
 		if (extraBean != null) {
@@ -128,11 +128,11 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 			if (titles != null) {
 				// titles must hold at least two entries here: [0] becomes the title and [1] the
 				// hint.
-				String title0 = titles[0];
-				hintSpan = title0;
-				Logger.i("ResultTrace","class2 = XXX.a.quick.fragment.QuickResultFragment ," +
+				String title = titles[0];
+				hintSpan = title;
+				Logger.i("ResultTrace","class2 = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
 						"method = updateResult " +
-						"title = " + title0);
+						"title = " + title);
 			}
 			if (titles != null) {
 				String hint = titles[1];
@@ -173,7 +173,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	}
 
 	private void initData() {
-		Logger.i("ResultTrace","class2 = XXX.a.quick.fragment.QuickResultFragment ," +
+		Logger.i("ResultTrace","class2 = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
 				"method = initData ");
 		ViewGroup.LayoutParams layoutParams = appBar.getLayoutParams();
 		if (layoutParams instanceof  CoordinatorLayout.LayoutParams) {
@@ -183,12 +183,12 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 			appBarBehavior = (FixAppBarLayoutBehavior) behavior;
 		}
 		// Keeps the app bar from collapsing past half of its scroll range
-		appBar.addOnOffsetChangedListener((AppBarLayout appBarLayout, int i) -> {
-			Logger.i("ResultTrace","class2 = xxx.a.quick.fragment.QuickResultFragment ," +
-					"method = verticalOffset =  " + i);
+		appBar.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> {
+			Logger.i("ResultTrace","class2 = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
+					"method = verticalOffset =  " + verticalOffset);
 			// Acts only when the bar has not moved from the top or is collapsing (offset getting
 			// more negative). With lastOffset never written here, it stays 0 unless set elsewhere.
-			if ((lastOffset == 0 && i == 0) || (lastOffset - i > 0)) {
+			if ((lastOffset == 0 && verticalOffset == 0) || (lastOffset - verticalOffset > 0)) {
 				if (appBarLayout == null) {
 					return;
 				}
@@ -196,15 +196,15 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 				int screenHeight = ScreenUtils.getAppScreenHeight();
 				// When the screen is no taller than the scroll range and the bar is still within
 				// its first half, the offset is left alone.
-				if (screenHeight <= totalScrollRange && Math.abs(i) <= totalScrollRange * 0.5) {
+				if (screenHeight <= totalScrollRange && Math.abs(verticalOffset) <= totalScrollRange * 0.5) {
 					return;
 				}
 				if (appBarBehavior != null) {
 					// Pins the offset to [-range/2, 0]; with a range of 400 px, an offset of -300
 					// becomes -200. The behavior is set only if it differs, so the listener does
 					// not fight its own update.
-					int offset = MathUtils.clamp(i, (int) (-appBar.getTotalScrollRange() * 0.5), 0);
-					if (i != offset) {
+					int offset = MathUtils.clamp(verticalOffset, (int) (-appBar.getTotalScrollRange() * 0.5), 0);
+					if (verticalOffset != offset) {
 						appBarBehavior.setTopAndBottomOffset(offset);
 					}
 				}
@@ -213,8 +213,8 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	}
 
 	private void inflateResultLayout(int type) {
-		LayoutInflater mInflater = LayoutInflater.from(getContext());
-		mInflater.inflate(getResultLayout(type), resultContentContainer, true);
+		LayoutInflater inflater = LayoutInflater.from(getContext());
+		inflater.inflate(getResultLayout(type), resultContentContainer, true);
 		titleView = resultContentContainer.findViewById(R.id.result_title);
 		hintView = resultContentContainer.findViewById(R.id.result_hint);
 		resultContainer = resultContentContainer.findViewById(R.id.result_info_container);
@@ -322,7 +322,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 		// Only open transitions get custom animations. Simple mode slides up from the bottom, and
 		// the exiting page holds in place.
 		if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
-			Context mApplication = getContext();
+			Context context = getContext();
 			if (enter) {
 				int anim;
 				if (simpleMode) {
@@ -330,9 +330,9 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 				} else {
 					anim = R.anim.translate_right_in;
 				}
-				return AnimationUtils.loadAnimation(mApplication, anim);
+				return AnimationUtils.loadAnimation(context, anim);
 			} else {
-				return AnimationUtils.loadAnimation(mApplication, R.anim.holding);
+				return AnimationUtils.loadAnimation(context, R.anim.holding);
 			}
 		} else {
 			return super.onCreateAnimation(transit, enter, nextAnim);
@@ -401,14 +401,14 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	@Override
 	public void onPause() {
 		super.onPause();
-		resumed2 = false;
+		pageResumed = false;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		onResultShown();
-		resumed2 = true;
+		pageResumed = true;
 	}
 
 	@Override
@@ -448,7 +448,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 			adShown = true;
 			adShownTime = System.currentTimeMillis();
 		} else {
-			Logger.log(TAG3, "当前没有提前展示过插屏");
+			Logger.log(TAG, "当前没有提前展示过插屏");
 			loadAd();
 		}
 		chooseRandomStyle();
@@ -489,9 +489,9 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 			((CleanBaseActivity) activity).setKeyDownEnabled(true);
 			((CleanBaseActivity) activity).setCanGoBack(true);
 			((CleanBaseActivity) activity).setDataLoaded(true);
-			View viewById = activity.findViewById(R.id.toolbar_layout);
-			if (viewById != null) {
-				viewById.setOnClickListener(this);
+			View toolbarLayout = activity.findViewById(R.id.toolbar_layout);
+			if (toolbarLayout != null) {
+				toolbarLayout.setOnClickListener(this);
 			}
 		}
 		prepareViewPager();
