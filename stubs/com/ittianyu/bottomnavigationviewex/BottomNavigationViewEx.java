@@ -1,7 +1,7 @@
 // Stand-in for com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx (ittianyu/BottomNavigationViewEx, not
-// served by any registry) on material's BottomNavigationView, with the shrunk member names the app calls:
+// served by any registry) on material's BottomNavigationView, with the member names the app calls:
 // b = enableAnimation, c = enableItemShiftingMode, d = enableShiftingMode, i = setCurrentItem,
-// k = setLargeTextSize, l = setSmallTextSize, m = setTextSize (sizes in sp, on the item labels).
+// setLargeTextSize, setSmallTextSize, m = setTextSize (sizes in sp, on the item labels).
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
@@ -48,14 +48,14 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         return this;
     }
 
-    /** setLargeTextSize: the selected label. */
-    public BottomNavigationViewEx k(float sp) {
+    /** The selected label. */
+    public BottomNavigationViewEx setLargeTextSize(float sp) {
         if (animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         return this;
     }
 
-    /** setSmallTextSize: the other labels. */
-    public BottomNavigationViewEx l(float sp) {
+    /** The other labels. */
+    public BottomNavigationViewEx setSmallTextSize(float sp) {
         setLabelSize(R.id.navigation_bar_item_small_label_view, sp);
         if (!animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         return this;
