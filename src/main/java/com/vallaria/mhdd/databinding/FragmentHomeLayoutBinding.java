@@ -18,39 +18,39 @@ public final class FragmentHomeLayoutBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View g;
+  public final View imgHomeItem1;
 
   @NonNull
-  public final View h;
+  public final View imgHomeItem2;
 
   @NonNull
-  public final View i;
+  public final View imgHomeItem3;
 
   @NonNull
-  public final View j;
+  public final View imgHomeItem4;
 
   @NonNull
-  public final View k;
+  public final View imgHomeItem5;
 
   @NonNull
-  public final View l;
+  public final View imgHomeItem6;
 
   @NonNull
-  public final View m;
+  public final View imgHomeItem7;
 
   @NonNull
-  public final View n;
+  public final View imgHomeItem8;
 
-  private FragmentHomeLayoutBinding(@NonNull View rootView, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n) {
+  private FragmentHomeLayoutBinding(@NonNull View rootView, @NonNull View imgHomeItem1, @NonNull View imgHomeItem2, @NonNull View imgHomeItem3, @NonNull View imgHomeItem4, @NonNull View imgHomeItem5, @NonNull View imgHomeItem6, @NonNull View imgHomeItem7, @NonNull View imgHomeItem8) {
     this.rootView = rootView;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+    this.imgHomeItem1 = imgHomeItem1;
+    this.imgHomeItem2 = imgHomeItem2;
+    this.imgHomeItem3 = imgHomeItem3;
+    this.imgHomeItem4 = imgHomeItem4;
+    this.imgHomeItem5 = imgHomeItem5;
+    this.imgHomeItem6 = imgHomeItem6;
+    this.imgHomeItem7 = imgHomeItem7;
+    this.imgHomeItem8 = imgHomeItem8;
   }
 
   @Override
@@ -76,15 +76,15 @@ public final class FragmentHomeLayoutBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHomeLayoutBinding bind(@NonNull View rootView) {
-    View g = find(rootView, R.id.g);
-    View h = find(rootView, R.id.h);
-    View i = find(rootView, R.id.i);
-    View j = find(rootView, R.id.j);
-    View k = find(rootView, R.id.k);
-    View l = find(rootView, R.id.l);
-    View m = find(rootView, R.id.m);
-    View n = find(rootView, R.id.n);
-    return new FragmentHomeLayoutBinding(rootView, g, h, i, j, k, l, m, n);
+    View imgHomeItem1 = find(rootView, R.id.img_home_item1);
+    View imgHomeItem2 = find(rootView, R.id.img_home_item2);
+    View imgHomeItem3 = find(rootView, R.id.img_home_item3);
+    View imgHomeItem4 = find(rootView, R.id.img_home_item4);
+    View imgHomeItem5 = find(rootView, R.id.img_home_item5);
+    View imgHomeItem6 = find(rootView, R.id.img_home_item6);
+    View imgHomeItem7 = find(rootView, R.id.img_home_item7);
+    View imgHomeItem8 = find(rootView, R.id.img_home_item8);
+    return new FragmentHomeLayoutBinding(rootView, imgHomeItem1, imgHomeItem2, imgHomeItem3, imgHomeItem4, imgHomeItem5, imgHomeItem6, imgHomeItem7, imgHomeItem8);
   }
 
   @SuppressWarnings("unchecked")

@@ -66,38 +66,38 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
 
         // Hands the list to the pager. The click handler and initClick depend on indices 0-2
         // staying in this order.
-        homeBanner.j(banners)
+        homeBanner.create(banners)
     }
 
     private fun initClick() {
         setOnclickNoRepeat(
-                mViewBind.g,
-                mViewBind.h,
-                mViewBind.i ,
-                mViewBind.j,
-                mViewBind.k,
-                mViewBind.l,
-                mViewBind.m,
-                mViewBind.n
+                mViewBind.imgHomeItem1,
+                mViewBind.imgHomeItem2,
+                mViewBind.imgHomeItem3 ,
+                mViewBind.imgHomeItem4,
+                mViewBind.imgHomeItem5,
+                mViewBind.imgHomeItem6,
+                mViewBind.imgHomeItem7,
+                mViewBind.imgHomeItem8
             ) {
-            // The first three items reuse the banner entries by index (g→1, h→2, i→0), so
+            // The first three items reuse the banner entries by index (items 1, 2, 3 → 1, 2, 0), so
             // reordering banners changes where they lead.
-            if (it == mViewBind.g) {
+            if (it == mViewBind.imgHomeItem1) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item1")
                 nav().navigateAction(
                     R.id.action_to_cartoonDetailFragment,
                     Bundle().apply { putParcelable("bannerdata", banners[1]) })
-            } else if (it == mViewBind.h) {
+            } else if (it == mViewBind.imgHomeItem2) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item2")
                 nav().navigateAction(
                     R.id.action_to_cartoonDetailFragment,
                     Bundle().apply { putParcelable("bannerdata", banners[2]) })
-            } else if (it == mViewBind.i) {
+            } else if (it == mViewBind.imgHomeItem3) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item3")
                 nav().navigateAction(
                     R.id.action_to_cartoonDetailFragment,
                     Bundle().apply { putParcelable("bannerdata", banners[0]) })
-            } else if (it == mViewBind.j) {
+            } else if (it == mViewBind.imgHomeItem4) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item4")
                 // These entries have no URL and open the web destination rather than the detail
                 // screen. The last argument numbers them after the banner ids 1-3.
@@ -110,7 +110,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                 nav().navigateAction(
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
-            } else if (it == mViewBind.k) {
+            } else if (it == mViewBind.imgHomeItem5) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item5")
                 val data = BannerResponse(
                     "重生之打工皇帝",
@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                 nav().navigateAction(
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
-            } else if (it == mViewBind.l) {
+            } else if (it == mViewBind.imgHomeItem6) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item6")
                 val data = BannerResponse(
                     "我的开挂人生",
@@ -132,9 +132,9 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                 nav().navigateAction(
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
-            } else if (it == mViewBind.m) {
+            } else if (it == mViewBind.imgHomeItem7) {
                 // The log label repeats "item6" for the last three branches, so the log alone
-                // cannot tell m, n and l apart.
+                // cannot tell items 6, 7 and 8 apart.
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item6")
                 val data = BannerResponse(
                     "我只想当个农民",
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
                 nav().navigateAction(
                     R.id.action_to_commonWebFragment,
                     Bundle().apply { putParcelable("bannerdata", data) })
-            } else if (it == mViewBind.n) {
+            } else if (it == mViewBind.imgHomeItem8) {
                 LogUtils.i("devlog", "class = HomeFragment,method = initClick item6")
                 val data = BannerResponse(
                     "异界哥布林",
