@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData;
 
 public final class AppViewModel extends BaseViewModel {
 
-    private EventLiveData<Integer> DataEvent = new EventLiveData<>();
+    private EventLiveData<Integer> dataEvent = new EventLiveData<>();
     private EventLiveData<Integer> stateEvent = new EventLiveData<>();
     private EventLiveData<Boolean> backPressedEvent = new EventLiveData<>();
     private EventLiveData<Tab> tabSwitchEvent = new EventLiveData<>();
@@ -22,14 +22,14 @@ public final class AppViewModel extends BaseViewModel {
     }
 
     public final EventLiveData<Integer> getDataEvent() {
-        return DataEvent;
+        return dataEvent;
     }
 
     /**
      * Read as appVM.goEventLiveData: the same event as getDataEvent().
      */
     public final EventLiveData<Integer> getGoEventLiveData() {
-        return DataEvent;
+        return dataEvent;
     }
 
     /**
