@@ -3,6 +3,7 @@ package com.vallaria.mhdd.ui.fragment
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.hjq.shape.view.ShapeTextView
@@ -48,11 +49,11 @@ class DrinkWaterFragment : BaseFragment3() {
         // below then falls through only on an empty saved text.
         val saveTime = SPUtils.getInstance().getLong("CopywritingTime", System.currentTimeMillis())
         val currentTime = System.currentTimeMillis()
-        val currentTimeStr = SPUtils.getInstance().getString("CopywritingText", "")
+        val savedText = SPUtils.getInstance().getString("CopywritingText", "")
 
         // 24 小时内沿用已保存的文案，否则随机换一条并保存
-        if (currentTime - saveTime < 86400000 && !TextUtils.isEmpty(currentTimeStr)) {
-            shapeCopywriting.text = currentTimeStr
+        if (currentTime - saveTime < TimeConstants.DAY && !TextUtils.isEmpty(savedText)) {
+            shapeCopywriting.text = savedText
         } else {
         // The else branch would store and show an empty string. An empty saved text forces a new
         // pick the next time the view is set up.
