@@ -34,8 +34,8 @@ class AgreementWebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
                 val url: String? = (activity as WebActivity).intent.getStringExtra("url")
                 // toString() on a null extra yields the text "null", not an empty string.
                 mViewModel.url = url.toString()
-                val t: String? = (activity as WebActivity).intent.getStringExtra("title")
-                title = t.toString()
+                val titleExtra: String? = (activity as WebActivity).intent.getStringExtra("title")
+                title = titleExtra.toString()
             } else {
                 // Without arguments url and title stay unset, and the title view then shows
                 // "null".

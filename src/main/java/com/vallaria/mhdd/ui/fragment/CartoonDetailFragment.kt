@@ -34,8 +34,8 @@ class CartoonDetailFragment : BaseFragment1<WebViewModel, FragmentCartoonDetailB
             if (activity is WebActivity) {
                 val url: String? = (activity as WebActivity).intent.getStringExtra("url")
                 mViewModel.url = url.toString()
-                val t: String? = (activity as WebActivity).intent.getStringExtra("title")
-                title = t.toString()
+                val titleExtra: String? = (activity as WebActivity).intent.getStringExtra("title")
+                title = titleExtra.toString()
             } else {
                 if (arguments != null) {
                     mViewModel.url = requireArguments().getString("url").orEmpty()

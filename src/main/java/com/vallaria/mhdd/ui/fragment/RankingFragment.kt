@@ -42,23 +42,23 @@ class RankingFragment : BaseFragment1<MineViewModel,FragmentRankingBinding>() {
                 LogUtils.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
                 // Each item builds a BannerResponse and passes it under the "bannerdata" key; the
                 // detail fragment reached by action_to_cartoonDetailFragment reads that same key.
-                val bundleNovelItem2 = BannerResponse("热血神探",R.drawable.img_home_banner3,"http://static.site.example/H5_xiaoshuo/f.html",3)
+                val novel = BannerResponse("热血神探",R.drawable.img_home_banner3,"http://static.site.example/H5_xiaoshuo/f.html",3)
                 val bundle = Bundle()
-                bundle.putParcelable("bannerdata",bundleNovelItem2)
+                bundle.putParcelable("bannerdata",novel)
                 nav().navigateAction(R.id.action_to_cartoonDetailFragment,bundle)
             }else if (it==mViewBind.imgRankingItem2){
                 // The trace text names imgRankingItem1 for every item, so these logs cannot tell
                 // the three clicks apart.
                 LogUtils.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
-                val bundleNovelItem2 = BannerResponse("鬼手神偷",R.drawable.img_home_banner2,"http://static.site.example/H5_xiaoshuo/g.html",2)
+                val novel = BannerResponse("鬼手神偷",R.drawable.img_home_banner2,"http://static.site.example/H5_xiaoshuo/g.html",2)
                 val bundle = Bundle()
-                bundle.putParcelable("bannerdata",bundleNovelItem2)
+                bundle.putParcelable("bannerdata",novel)
                 nav().navigateAction(R.id.action_to_cartoonDetailFragment,bundle)
             }else if (it==mViewBind.imgRankingItem3){
                 LogUtils.i("AppTrace","class = RankingFragment,method = imgRankingItem1View")
-                val bundleNovelItem2 = BannerResponse("神秘脚印",R.drawable.img_home_banner1,"http://static.site.example/H5_xiaoshuo/e.html",1)
+                val novel = BannerResponse("神秘脚印",R.drawable.img_home_banner1,"http://static.site.example/H5_xiaoshuo/e.html",1)
                 val bundle = Bundle()
-                bundle.putParcelable("bannerdata",bundleNovelItem2)
+                bundle.putParcelable("bannerdata",novel)
                 nav().navigateAction(R.id.action_to_cartoonDetailFragment,bundle)
             }
         }

@@ -154,9 +154,9 @@ public class WpqlHomeFragment extends BaseFragment3 {
         if (volume != null) {
             // getVolumeSpace returns total bytes in [0] and free bytes in [1]; used is the
             // difference, so 64 GB total with 20 GB free shows 44 GB.
-            long s[] = VolumeManager.getInstance(getContext(), false).getVolumeSpace(volume);
-            long total = s[0];
-            long remain = s[1];
+            long[] space = VolumeManager.getInstance(getContext(), false).getVolumeSpace(volume);
+            long total = space[0];
+            long remain = space[1];
             // The formatted total is not shown anywhere.
             FileSizeUtils.formatBytes(total);
             String remainStr = FileSizeUtils.formatBytes(remain);

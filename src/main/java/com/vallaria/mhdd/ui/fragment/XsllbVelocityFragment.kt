@@ -89,9 +89,8 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
                 //停止测试
                 speedTester?.stopTest()
                 //停止动画
-                val pagView1 = mViewBind.pagView
-                pagView1.stop()
-                pagView1.visibility = View.INVISIBLE
+                mViewBind.pagView.stop()
+                mViewBind.pagView.visibility = View.INVISIBLE
             }
 
             // Values above 1000 are shown in Mbps with one decimal; for example 2500 shows "2.5
@@ -189,17 +188,17 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
 
     /** 旋转表盘指针至目标角度 */
     private fun rotateNeedle(fromAngle: Int, toAngle: Int) {
-        val r = RotateAnimation(
+        val rotation = RotateAnimation(
             fromAngle.toFloat(), toAngle.toFloat(),
             (mViewBind.ivPointer.width / 2).toFloat(), mViewBind.ivPointer.height.toFloat() - 35
         )
         // Duration is 2 ms per degree, so a full 180 degree sweep lasts 360 ms.
-        r.duration = (Math.abs(toAngle - fromAngle) * 2).toLong()
+        rotation.duration = (Math.abs(toAngle - fromAngle) * 2).toLong()
         // fillAfter keeps the pointer at its end angle, and needleAngle is only updated when the
         // animation ends, so the next rotation starts from there.
-        r.fillAfter = true
-        r.interpolator = DecelerateInterpolator()
-        r.setAnimationListener(object : Animation.AnimationListener {
+        rotation.fillAfter = true
+        rotation.interpolator = DecelerateInterpolator()
+        rotation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
@@ -208,7 +207,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        mViewBind.ivPointer.startAnimation(r)
+        mViewBind.ivPointer.startAnimation(rotation)
     }
 
     /**  重置网速指标结果 */

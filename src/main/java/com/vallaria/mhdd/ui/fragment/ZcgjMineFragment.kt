@@ -35,12 +35,12 @@ class ZcgjMineFragment : BaseFragment<ZcgjMineViewModel, FragmentZcgjMineLayoutB
         requireView().findViewById<TextView>(R.id.tv_operator_name).text = "运营商：${DeviceInfo.getOperatorName()}"
 
         // 设置上次开机时间
-        val bootTime = SystemClock.elapsedRealtime()
+        val uptime = SystemClock.elapsedRealtime()
         val currentTime = System.currentTimeMillis()
         // Wall-clock now minus time since boot gives the boot moment as epoch millis; e.g. now
         // 1,000,000 ms and 400,000 ms since boot gives 600,000. Changing the system clock after
         // boot shifts this value.
-        val lastBootTime = currentTime - bootTime
+        val lastBootTime = currentTime - uptime
         requireView().findViewById<TextView>(R.id.tv_last_start_time_content).text = TimeFormatter.INSTANCE.formatTime(lastBootTime)
 
         // 设置开始运行时间
