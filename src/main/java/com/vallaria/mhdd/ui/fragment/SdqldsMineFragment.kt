@@ -16,10 +16,6 @@ class SdqldsMineFragment : BaseFragment1<SdqldsMyViewModel, FragmentMineSdqldsBi
     }
 
     private fun bindClickListeners() {
-        // The outer fragment is captured as a value so the local functions can call nav() on it
-        // explicitly.
-        val fragment = this
-
         fun openUserAgreement() {
             // The web destination reads the "url" and "title" keys; all three web entries must use
             // exactly these names.
@@ -27,7 +23,7 @@ class SdqldsMineFragment : BaseFragment1<SdqldsMyViewModel, FragmentMineSdqldsBi
                 putString("url", "http://html.site.example/app_zaowanqingli/contract/index.html")
                 putString("title", "用户协议")
             }
-            fragment.nav().navigateAction(com.youxi.zwql.R.id.action_to_webFragment, bundle)
+            nav().navigateAction(com.youxi.zwql.R.id.action_to_webFragment, bundle)
         }
 
         fun openPrivacyPolicy() {
@@ -35,12 +31,12 @@ class SdqldsMineFragment : BaseFragment1<SdqldsMyViewModel, FragmentMineSdqldsBi
                 putString("url", "http://html.site.example/app_zaowanqingli/privacy/index.html")
                 putString("title", "隐私政策")
             }
-            fragment.nav().navigateAction(com.youxi.zwql.R.id.action_to_webFragment, bundle)
+            nav().navigateAction(com.youxi.zwql.R.id.action_to_webFragment, bundle)
         }
 
         fun openAboutUs() {
             // About Us is a native destination and takes no bundle.
-            fragment.nav().navigateAction(com.youxi.zwql.R.id.action_to_aboutUsFragment)
+            nav().navigateAction(com.youxi.zwql.R.id.action_to_aboutUsFragment)
         }
 
         fun openFeedback() {
@@ -48,7 +44,7 @@ class SdqldsMineFragment : BaseFragment1<SdqldsMyViewModel, FragmentMineSdqldsBi
                 putString("url", "http://html.site.example/app_zaowanqingli/feedback/index.html")
                 putString("title", "意见反馈")
             }
-            fragment.nav().navigateAction(com.youxi.zwql.R.id.action_to_webFragment, bundle)
+            nav().navigateAction(com.youxi.zwql.R.id.action_to_webFragment, bundle)
         }
 
         // requireView() throws if no view exists yet, so this is only safe when called from

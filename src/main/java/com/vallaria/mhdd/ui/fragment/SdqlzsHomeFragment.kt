@@ -18,8 +18,6 @@ import me.hgj.jetpackmvvm.ext.nav
 class SdqlzsHomeFragment : BaseFragment1<BaseViewModel, FragmentSdqlzsHomeBinding>() {
 
     private fun bindClickListeners() {
-        val fragment = this
-
         fun openPhotoListFromItem1() {
             // Here item1 opens photos, while the Sdqlds home maps item1 to the apk list; slot
             // numbers do not share meaning between layouts.
@@ -69,7 +67,7 @@ class SdqlzsHomeFragment : BaseFragment1<BaseViewModel, FragmentSdqlzsHomeBindin
         fun openDeviceParam() {
             // This calls plain navigate rather than navigateAction, so it gets no repeat-click
             // guard from that helper if the helper provides one.
-            fragment.nav().navigate(com.youxi.zwql.R.id.action_to_deviceParamFragment)
+            nav().navigate(com.youxi.zwql.R.id.action_to_deviceParamFragment)
         }
 
         fun openGuideFromItem6() {

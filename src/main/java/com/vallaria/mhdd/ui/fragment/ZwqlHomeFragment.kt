@@ -78,9 +78,7 @@ class ZwqlHomeFragment : BaseFragment1<MineViewModel, FragmentZwqlHomeBinding>()
      * 使用 DeviceInfo 工具类获取存储信息
      */
     fun refreshStorageInfo() {
-        // DeviceInfo is an object, so this local is only an alias to the same singleton.
-        val deviceInfo = DeviceInfo
-        val usedPercent = deviceInfo.getUsedSpacePercent()
+        val usedPercent = DeviceInfo.getUsedSpacePercent()
 
         // 更新百分比显示
 
@@ -88,13 +86,13 @@ class ZwqlHomeFragment : BaseFragment1<MineViewModel, FragmentZwqlHomeBinding>()
             "$usedPercent%"
 
         view?.findViewById<ShapeTextView>(R.id.tv_rom_all)?.text =
-            deviceInfo.getTotalStorageText()
+            DeviceInfo.getTotalStorageText()
 
         view?.findViewById<ShapeTextView>(R.id.tv_rom_use)?.text =
-            deviceInfo.getUsedSpaceText()
+            DeviceInfo.getUsedSpaceText()
 
         view?.findViewById<ShapeTextView>(R.id.tv_rom_free)?.text =
-            deviceInfo.getFreeSpaceText()
+            DeviceInfo.getFreeSpaceText()
 
         // A negative percent is still shown as text but not pushed to the progress ring.
         if (usedPercent >= 0) {
