@@ -1,6 +1,6 @@
 // Stand-in for com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx (ittianyu/BottomNavigationViewEx, not
-// served by any registry) on material's BottomNavigationView, with the shrunk member names the app calls:
-// i = setCurrentItem, k = setLargeTextSize, l = setSmallTextSize (sizes in sp, on the item labels).
+// served by any registry) on material's BottomNavigationView, with the library's member names
+// (sizes in sp, on the item labels) and the shrunk i = setCurrentItem that the app calls.
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
@@ -46,14 +46,14 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         return this;
     }
 
-    /** setLargeTextSize: the selected label. */
-    public BottomNavigationViewEx k(float sp) {
+    /** The selected label. */
+    public BottomNavigationViewEx setLargeTextSize(float sp) {
         if (animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         return this;
     }
 
-    /** setSmallTextSize: the other labels. */
-    public BottomNavigationViewEx l(float sp) {
+    /** The other labels. */
+    public BottomNavigationViewEx setSmallTextSize(float sp) {
         setLabelSize(R.id.navigation_bar_item_small_label_view, sp);
         if (!animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         return this;
