@@ -15,15 +15,14 @@ import java.util.List;
 
 public class PermissionRequester {
 
-    public static final String TAG = "d";
+    public static final String TAG = "PermissionRequester";
 
     /**
      * callback may be null. permissions must not be null, or .length throws.
      */
     public static void requestPermissions(final Context context, String[] permissions, PermissionCallback callback) {
 
-        // An empty array requests nothing and reports onAllGranted at once with e_2.a of an empty
-        // array.
+        // An empty array requests nothing and reports onAllGranted at once with an empty list.
         if (permissions.length == 0) {
             if (callback != null) {
                 callback.onAllGranted(CollectionUtils.newArrayList(new String[0]));

@@ -1,7 +1,6 @@
 package com.vallaria.mhdd.util.permission;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,8 +31,7 @@ public final class PermissionResultHandler implements g {
     @Override
     public void a(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable j callback) {
         Logger.log("---activity",activity.getClass().getSimpleName());
-        int desId = R.string.common_permission_message;
-        String message = activity.getString(desId, PermissionTextHelper.describePermissions(activity, f0.a(activity, permissions)));
+        String message = activity.getString(R.string.common_permission_message, PermissionTextHelper.describePermissions(activity, f0.a(activity, permissions)));
         PermissionDialog permissionDialog = new PermissionDialog();
         permissionDialog.setCancelable(true);
         permissionDialog.show(activity, message);
@@ -89,10 +87,7 @@ public final class PermissionResultHandler implements g {
         // names the option label, instead of the generic list.
         if (deniedPermissions.size() == 1) {
             String permission = deniedPermissions.get(0);
-            String always = null;
-            if (TextUtils.isEmpty(null)) {
-                always = activity.getString(R.string.common_permission_background_default_option_label);
-            }
+            String always = activity.getString(R.string.common_permission_background_default_option_label);
             if ("android.permission.ACCESS_BACKGROUND_LOCATION".equals(permission)) {
                 ToastUtils.showShort(activity.getString(R.string.common_permission_background_location_fail_hint, always));
                 return;

@@ -28,12 +28,12 @@ class PermissionDialog : EmptyHolder() {
         }
     }
 
-    fun setCancelable(_cancelable: Boolean) {
-        this.cancelable = _cancelable
+    fun setCancelable(cancelable: Boolean) {
+        this.cancelable = cancelable
     }
 
-    fun setListener(_listener: Listener?) {
-        this.listener = _listener
+    fun setListener(listener: Listener?) {
+        this.listener = listener
     }
 
     /**
@@ -59,17 +59,17 @@ class PermissionDialog : EmptyHolder() {
             )
         }
 
-        val permission_text = dialog?.findViewById<TextView>(R.id.permission_text)
-        permission_text!!.text = permissionText
+        val permissionTextView = dialog?.findViewById<TextView>(R.id.permission_text)
+        permissionTextView!!.text = permissionText
 
-        val mPAGView = dialog?.findViewById<PAGView?>(R.id.pag_view)
+        val pagView = dialog?.findViewById<PAGView?>(R.id.pag_view)
         val composition: PAGFile =
             PAGFile.Load(activity.assets, "tran_guide_clean_hand_animations.pag")
-        mPAGView!!.setComposition(composition)
+        pagView!!.setComposition(composition)
         // 循环播放
-        mPAGView.setRepeatCount(-1)
+        pagView.setRepeatCount(-1)
         // 开始播放动画。
-        mPAGView.play()
+        pagView.play()
 
         dialog?.findViewById<ShapeTextView>(R.id.sl_use)!!.setOnClickListener {
             onConfirmClick(

@@ -25,9 +25,9 @@ class PermissionsPupActivity : AppCompatActivity() {
      * "permissionText" extra sets null text, which shows as empty.
      */
     fun initViews() {
-        (findViewById<View>(R.id.bh_img_close) as ImageView).setOnClickListener { onCloseClick(it) }
-        (findViewById<View>(R.id.permission_text) as TextView).text = intent.getStringExtra("permissionText")
-        val pagView = findViewById<View>(R.id.pag_view) as PAGView
+        findViewById<ImageView>(R.id.bh_img_close).setOnClickListener { onCloseClick(it) }
+        findViewById<TextView>(R.id.permission_text).text = intent.getStringExtra("permissionText")
+        val pagView = findViewById<PAGView>(R.id.pag_view)
         val composition: PAGFile =
             PAGFile.Load(assets, "tran_guide_clean_hand_animations.pag")
         pagView.setComposition(composition)
@@ -36,7 +36,7 @@ class PermissionsPupActivity : AppCompatActivity() {
         // 开始播放动画。
         pagView.play()
 
-        (findViewById<View>(R.id.sl_use) as ShapeTextView).setOnClickListener {
+        findViewById<ShapeTextView>(R.id.sl_use).setOnClickListener {
             onUseClick(it)
         }
     }
