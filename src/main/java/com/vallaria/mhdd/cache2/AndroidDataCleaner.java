@@ -222,7 +222,7 @@ public class AndroidDataCleaner implements CacheScanner {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
-                        Logger.m("cleanCache", throwable.getMessage());
+                        Logger.e("cleanCache", throwable.getMessage());
                     }
                 });
     }

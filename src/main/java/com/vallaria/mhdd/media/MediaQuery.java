@@ -64,7 +64,7 @@ public abstract class MediaQuery {
                 }
             }
         } catch (Exception e) {
-            Logger.m(getClass().getName(), e.toString());
+            Logger.e(getClass().getName(), e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();

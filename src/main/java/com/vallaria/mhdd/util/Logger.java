@@ -41,7 +41,5 @@ public class Logger {
 
     public static void error(String tag, String msg) { e(tag, msg); }
 
-    public static void m(String tag, String msg) { e(tag, msg); }
-
     public static void printError(String tag, Throwable t) { e(tag, Log.getStackTraceString(t)); }
 }
