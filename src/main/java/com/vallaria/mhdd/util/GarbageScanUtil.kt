@@ -108,7 +108,6 @@ object GarbageScanUtil {
     private fun dealGarbageList() {
         if (dbPart1Done && dbPart2Done && dbPart3Done && dbPart4Done) {
             Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = dealGarbageList" + " ,合并数据库垃圾 --start-- " + System.currentTimeMillis())
-            var itemProgressAdd: Long
             dbPart1Done = false
             dbPart2Done = false
             dbPart3Done = false
@@ -139,8 +138,7 @@ object GarbageScanUtil {
                                     pendingList[j].appGarbageName = appInfo.appName
                                     apps.isAllChecked = true
                                     apps.addThirdGarbage(pendingList[j])
-                                    itemProgressAdd = pendingList[j].garbageSize
-                                    apps.totalSize += itemProgressAdd
+                                    apps.totalSize += pendingList[j].garbageSize
                                     apps.appPackageName = appInfo.packageName
                                     apps.garbageType = pendingList[j].garbageType
                                     // Removing the matched item keeps it out of the "其他垃圾" bucket
@@ -153,7 +151,8 @@ object GarbageScanUtil {
                         }
 
                         // Only apps that received at least one sized item get a row. The "unknow"
-                        // package always goes to the "其他垃圾" row, whatever d_2.e says.
+                        // package always goes to the "其他垃圾" row, whatever AppUtils.isAppInstalled
+                        // says.
                         if (apps.totalSize > 0) {
                             val pkgItem: String = appInfo.packageName.lowercase(Locale.getDefault())
                             if (pkgItem == "unknow") {
@@ -207,8 +206,7 @@ object GarbageScanUtil {
                     }
                     for (other in pendingList) {
                         otherItem.addThirdGarbage(other)
-                        itemProgressAdd = other.garbageSize
-                        otherItem.totalSize += itemProgressAdd
+                        otherItem.totalSize += other.garbageSize
                         // Package name and type are overwritten by each leftover item, so the row
                         // keeps those of the last one.
                         otherItem.appPackageName = other.packageName
@@ -219,8 +217,8 @@ object GarbageScanUtil {
                     pendingList.clear()
                 }
                 // Order in resultList is cache rows first, then "其他垃圾"/ad rows, then rows of apps
-                // that fail d_2.e. mergeAllResults may later insert the system cache row at index
-                // 0.
+                // that fail AppUtils.isAppInstalled. mergeAllResults may later insert the system
+                // cache row at index 0.
                 resultList?.addAll(adList)
                 resultList?.addAll(resultApps)
                 dealDone = true
@@ -276,8 +274,8 @@ object GarbageScanUtil {
                     Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = handleMessage" + " ,db3_scan_finish")
                 }
                 MSG_SCAN_DB_PART4 -> {
-                    val entity = msg.obj as List<ThirdGarbageInfo>
-                    if (entity.size > 0) pendingList.addAll(entity)
+                    val part4 = msg.obj as List<ThirdGarbageInfo>
+                    if (part4.size > 0) pendingList.addAll(part4)
                     dbPart4Done = true
                     Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = handleMessage" + " ,db4_scan_finish")
                     dealGarbageList()
@@ -309,7 +307,7 @@ object GarbageScanUtil {
      * Walks the fixed folders from getApkDirs under external storage, collecting .apk files. A
      * cancel returns what was collected so far and sets stopped.
      */
-    private fun hasDirecFileApk(): MutableList<SecondGarbageInfo> {
+    private fun scanApkDirs(): MutableList<SecondGarbageInfo> {
         val apkInfo = mutableListOf<SecondGarbageInfo>()
         // 直接在某个文件夹存放有apk安装文件
         val allPaths: MutableList<String> = getApkDirs()
@@ -321,12 +319,10 @@ object GarbageScanUtil {
                 }
                 val dir = File(Environment.getExternalStorageDirectory().toString() + s)
                 if (!dir.exists()) {
-                    val mStrEr = "Kestrel:Class name = GarbageScanUtil ,methodname = hasDirecFileApk" + " ,文件不存在  ,s " + s
-                    Logger.v(mStrEr)
+                    Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = scanApkDirs" + " ,文件不存在  ,s " + s)
                     continue
                 }
-                val mStr = "Kestrel:Class name = GarbageScanUtil ,methodname = hasDirecFileApk ,s $s"
-                Logger.v(mStr)
+                Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = scanApkDirs ,s $s")
                 collectApkFiles(dir, apkInfo)
             }
         }
@@ -450,7 +446,7 @@ object GarbageScanUtil {
                 cursor?.close()
             }
             Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = scanApkFile" + " ,timmmmmme")
-            apkInfos.addAll(hasDirecFileApk())
+            apkInfos.addAll(scanApkDirs())
             list = apkInfos
         } catch (e: Exception) {
             Logger.e("Kestrel:Class name = GarbageScanUtil ,methodname = scanApkFile -210-", e.message)
@@ -595,11 +591,11 @@ object GarbageScanUtil {
      * 9), which places 9 before 5.
      */
     private fun compareBySize(lp: ThirdGarbageInfo, rp: ThirdGarbageInfo): Int {
-        val lft: Long = lp.garbageSize
-        val rht: Long = rp.garbageSize
-        if (lft < rht) {
+        val leftSize: Long = lp.garbageSize
+        val rightSize: Long = rp.garbageSize
+        if (leftSize < rightSize) {
             return 1
-        } else if (lft == rht) {
+        } else if (leftSize == rightSize) {
             return 0
         }
         return -1
@@ -638,20 +634,20 @@ object GarbageScanUtil {
                         return dbPathItems
                     }
                     path = Environment.getExternalStorageDirectory().path + dbPathList[i].filePath
-                    val file: YoYoCompatFile = YoYoCompatFile(path, YoYoApplication.instance)
+                    val file = YoYoCompatFile(path, YoYoApplication.instance)
                     if (file.isDirectory()) {
                         val thirdLevelItem = measureDirInfo(file, false)
                         // Only directories holding at least one file of nonzero total size become
                         // items.
                         if (thirdLevelItem.filesCount > 0 && thirdLevelItem.garbageSize > 0) {
-                            thirdLevelItem.fileCatDir = (file.path!!)
+                            thirdLevelItem.fileCatDir = file.path!!
                             thirdLevelItem.isChecked = true
                             if (dbPathList.isEmpty()) {
                                 return dbPathItems
                             }
                             thirdLevelItem.garbageName = dbPathList[i].garbageName
                             thirdLevelItem.packageName = dbPathList[i].pkgName
-                            thirdLevelItem.garbageType = (GarbageType.getTypeByString(dbPathList[i].garbageType))
+                            thirdLevelItem.garbageType = GarbageType.getTypeByString(dbPathList[i].garbageType)
                             dbPathItems.add(thirdLevelItem)
                             listener?.onSizeAdded(thirdLevelItem.garbageSize)
                             if (thirdLevelItem.isChecked) listener?.onCheckedSizeAdded(thirdLevelItem.garbageSize)
@@ -926,9 +922,9 @@ object GarbageScanUtil {
     private fun getDataPartitionSize(): Long {
         val path: File = Environment.getDataDirectory()
         val stat = StatFs(path.path)
-        val blocSize = stat.blockSize.toLong()
+        val blockSize = stat.blockSize.toLong()
         val totalBlocks = stat.blockCount.toLong()
-        return totalBlocks * blocSize
+        return totalBlocks * blockSize
     }
 
     private class FreeStorageCallback : IPackageDataObserver.Stub() {
@@ -991,8 +987,7 @@ object GarbageScanUtil {
         // A new HandlerThread is created on each call.
         val handlerThread = HandlerThread("garbage_scan_handler_thread")
         handlerThread.start()
-        val handlerThreadLooper = handlerThread.looper
-        handler = ScanHandler(handlerThreadLooper)
+        handler = ScanHandler(handlerThread.looper)
 
           ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" + "-238-scanApkFile-"+"apk_scan")
@@ -1173,7 +1168,6 @@ object GarbageScanUtil {
      */
     private fun scanAndroidData(checkSize: Boolean): MutableList<SecondGarbageInfo> {
         val list = mutableListOf<SecondGarbageInfo>()
-        var appDataList: MutableList<SecondGarbageInfo>? = null
         var androidDataPath: String
         var packageInfoList: MutableList<PackageInfo>? = null
         try {
@@ -1222,9 +1216,9 @@ object GarbageScanUtil {
             if (cache.exists()) {
                 val thirdGarbageInfo = measureDirInfo(cache, false)
                 if (thirdGarbageInfo.filesCount > 0 && thirdGarbageInfo.garbageSize > 0) {
-                    thirdGarbageInfo.fileCatDir = (cache.getAbsolutePath())
+                    thirdGarbageInfo.fileCatDir = cache.getAbsolutePath()
                     thirdGarbageInfo.isChecked = true
-                    thirdGarbageInfo.appGarbageName = (appName)
+                    thirdGarbageInfo.appGarbageName = appName
                     thirdGarbageInfo.garbageName ="缓存"
                     thirdGarbageInfo.packageName = packageInfo.packageName
                     thirdGarbageInfo.garbageType = GarbageType.TYPE_CACHE
@@ -1248,7 +1242,7 @@ object GarbageScanUtil {
                         val otherCache = YoYoCompatFile(key, YoYoApplication.instance)
                         val thirdGarbageInfo = measureDirInfo(otherCache, false)
                         if (thirdGarbageInfo.filesCount > 0 && thirdGarbageInfo.garbageSize > 0) {
-                            thirdGarbageInfo.appGarbageName = (appName)
+                            thirdGarbageInfo.appGarbageName = appName
                             thirdGarbageInfo.garbageName = value + ""
                             thirdGarbageInfo.fileCatDir =  key + ""
                             thirdGarbageInfo.isChecked = true
@@ -1268,8 +1262,7 @@ object GarbageScanUtil {
                 list.add(secondGarbageInfo)
             }
         }
-        appDataList = list
-        return appDataList
+        return list
     }
 
     /**
@@ -1334,7 +1327,7 @@ object GarbageScanUtil {
         private val enableCancel: Boolean,
         private val countDown: CountDownLatch,
         private val needJunk: Boolean,
-        private val mCacheItems: MutableList<ThirdGarbageInfo>
+        private val cacheItems: MutableList<ThirdGarbageInfo>
     ) : IPackageStatsObserver.Stub() {
         override fun onGetStatsCompleted(pStats: PackageStats, succeeded: Boolean) {
             Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = onGetStatsCompleted ,succeeded = $succeeded")
@@ -1371,7 +1364,7 @@ object GarbageScanUtil {
                             pkgName,
                                 GarbageType.TYPE_APP_CACHE_IN_SYSTEM
                         )
-                        mCacheItems.add(cacheItem)
+                        cacheItems.add(cacheItem)
                     }
                     // Sizes are reported even when the item was not added: sizes of 1 or less, and
                     // a lookup failure before add, both reach here or the catch.
