@@ -53,7 +53,7 @@ public class ApkInfoCache {
                 }
                 if (path.equalsIgnoreCase(tempInfo.getmApk_path())) {
                     matchInfo = tempInfo;
-                    Logger.debug("findApkinfoFromlist ", "get mListApkInfoDec path = " + path);
+                    Logger.debug("findApkinfoFromlist ", "get apkInfoList path = " + path);
                     break;
                 }
             }catch(Exception e){
@@ -63,7 +63,7 @@ public class ApkInfoCache {
             }
         }
         if(null == matchInfo){
-            Logger.debug("findApkinfoFromlist ", "mListApkInfoDec path = "+path+" is return null");
+            Logger.debug("findApkinfoFromlist ", "apkInfoList path = "+path+" is return null");
         }
         return matchInfo;
     }
@@ -100,31 +100,31 @@ public class ApkInfoCache {
         return instance;
     }
 
-    private synchronized ApkInfoDec parseApkInfo(PackageInfo info, String apk_path) {
+    private synchronized ApkInfoDec parseApkInfo(PackageInfo info, String apkPath) {
 
         if (null != info) {
-            File f = new File(apk_path);
+            File apkFile = new File(apkPath);
 
             ApkInfoDec apkInfoDec = new ApkInfoDec();
             // 设置路径，以便从未安装的apk文件读取名称和图标
             ApplicationInfo appInfo = info.applicationInfo;
             // Pointing both source dirs at the archive lets the label and icon load from a file
             // that is not installed.
-            appInfo.sourceDir = apk_path;
-            appInfo.publicSourceDir = apk_path;
+            appInfo.sourceDir = apkPath;
+            appInfo.publicSourceDir = apkPath;
             try {
                 String appName = packageManager.getApplicationLabel(appInfo).toString();
                 apkInfoDec.setmApk_Name(appName);
-                Drawable dra = appInfo.loadIcon(packageManager);
-                apkInfoDec.setmApk_Drawable(dra);
+                Drawable icon = appInfo.loadIcon(packageManager);
+                apkInfoDec.setmApk_Drawable(icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             apkInfoDec.setmVersionName(info.versionName);
             apkInfoDec.setmCurrent_VersionCode(info.versionCode);
-            apkInfoDec.setmApk_path(apk_path);
+            apkInfoDec.setmApk_path(apkPath);
             apkInfoDec.setmApk_packageName(appInfo.packageName);
-            apkInfoDec.setSize(FileUtils.getSize(f));
+            apkInfoDec.setSize(FileUtils.getSize(apkFile));
             // Each successful parse appends an entry, so the same path can be listed more than
             // once.
             apkInfoList.add(apkInfoDec);
@@ -238,10 +238,10 @@ public class ApkInfoCache {
         boolean isExists = false;
         PackageInfo packageArchiveInfo = null;
         ApkInfoDec infoDec = null;
-        ApkInfoDec mListApkInfoDec = findApkInfoByPath(apkPath);
+        ApkInfoDec cachedInfo = findApkInfoByPath(apkPath);
         // Not cached, or the installed list is missing: parse the archive now, which also adds it
         // to the cache.
-        if (null == mListApkInfoDec || null == installedPackages) {
+        if (null == cachedInfo || null == installedPackages) {
 
             try {
                 packageArchiveInfo = packageManager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
@@ -261,17 +261,17 @@ public class ApkInfoCache {
                     // The archive is parsed only once, on the first pass of the loop; if the
                     // installed list is empty it is never parsed.
                     if (packageInfo.packageName.equalsIgnoreCase(infoDec.getmApk_packageName())) {
-                        int iPackage = packageInfo.versionCode;
-                        int iapkPackage = infoDec.getmCurrent_VersionCode();
+                        int installedVersionCode = packageInfo.versionCode;
+                        int apkVersionCode = infoDec.getmCurrent_VersionCode();
 
-                        Logger.i("getState", "installCode:" + iPackage + " apkCode:" + iapkPackage);
+                        Logger.i("getState", "installCode:" + installedVersionCode + " apkCode:" + apkVersionCode);
                         // Only the first installed package with a matching name decides the
                         // result.
-                        if (iPackage == iapkPackage) {
+                        if (installedVersionCode == apkVersionCode) {
                             isExists = true;
                             Logger.i("ApkInfo", "install " + apkPath);
                             break;
-                        } else if (iPackage > iapkPackage) {
+                        } else if (installedVersionCode > apkVersionCode) {
                             resultFlag = 1;
                             Logger.i("ApkInfo", "it is an old apk " + apkPath);
                             break;
@@ -296,16 +296,16 @@ public class ApkInfoCache {
         PackageInfo packageInfo;
         for (int i = 0; i < installedPackages.size(); i++) {
             packageInfo = installedPackages.get(i);
-            if (packageInfo.packageName.equalsIgnoreCase(mListApkInfoDec.getmApk_packageName())) {
-                int iPackage = packageInfo.versionCode;
-                int iapkPackage = mListApkInfoDec.getmCurrent_VersionCode();
+            if (packageInfo.packageName.equalsIgnoreCase(cachedInfo.getmApk_packageName())) {
+                int installedVersionCode = packageInfo.versionCode;
+                int apkVersionCode = cachedInfo.getmCurrent_VersionCode();
 
-                Logger.i("getState", "installCode:" + iPackage + " apkCode:" + iapkPackage);
-                if (iPackage == iapkPackage) {
+                Logger.i("getState", "installCode:" + installedVersionCode + " apkCode:" + apkVersionCode);
+                if (installedVersionCode == apkVersionCode) {
                     isExists = true;
                     Logger.i("ApkInfo", "install " + apkPath);
                     break;
-                } else if (iPackage > iapkPackage) {
+                } else if (installedVersionCode > apkVersionCode) {
                     resultFlag = 1;
                     Logger.i("ApkInfo", "it is an old apk " + apkPath);
                     break;
@@ -336,7 +336,7 @@ public class ApkInfoCache {
 
         loading = true;
         // The installed list is read again, so getInstallState compares with what is installed now.
-        clearInstalledPackages();
+        reloadInstalledPackages();
         apkInfoList.clear();
         ApkListLoader loader = new ApkListLoader();
         ArrayList<FileInfo> apkList = loader.queryApkFiles(context, false);
@@ -346,7 +346,7 @@ public class ApkInfoCache {
         loading = false;
     }
 
-    public void clearInstalledPackages() {
+    public void reloadInstalledPackages() {
         if (null != instance && null != instance.packageManager) {
             instance.installedPackages  = instance.packageManager.getInstalledPackages(0);
             Logger.debug("ApkInfo ", " replayInstalledPackages get ApkInfo");

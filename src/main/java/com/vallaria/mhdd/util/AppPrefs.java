@@ -29,7 +29,7 @@ public class AppPrefs {
         private static final AppPrefs instance = new AppPrefs();
     }
 
-    public long getLong2(String key, long defValue) {
+    public long getLong(String key, long defValue) {
         return getPreferences().getLong(key, defValue);
     }
 
@@ -100,7 +100,7 @@ public class AppPrefs {
      * check is true.
      */
     public boolean isScreenCleanTimeout(long currentTime) {
-        long lastTime = getLong2("KEY_CLEAN_SCREEN_TIME", 0);
+        long lastTime = getLong("KEY_CLEAN_SCREEN_TIME", 0);
         long timeInterval = currentTime - lastTime;
         return timeInterval >= 20 * 60 * 1000;
     }
@@ -110,7 +110,7 @@ public class AppPrefs {
      * "KEY_CLEAN_TIME" plus the type.
      */
     public boolean isCleanIntervalElapsed(String spKey, long currentTime){
-        long lastTime = getLong2(spKey, 0);
+        long lastTime = getLong(spKey, 0);
         long timeInterval = currentTime - lastTime;
         return timeInterval >= 12 * 60 * 60 * 1000;
     }
@@ -121,8 +121,8 @@ public class AppPrefs {
     public void accumulateLastCleanSpace(long currentAdd){
         Logger.d("updateLastCleanSpace","current add space : "+currentAdd);
         SharedPreferences sharedPreferences = getPreferences();
-        long acum = sharedPreferences.getLong("PROTECT_LAST_CLEAN_SPACE", 0);
-        sharedPreferences.edit().putLong("PROTECT_LAST_CLEAN_SPACE", currentAdd + acum).apply();
+        long accumulated = sharedPreferences.getLong("PROTECT_LAST_CLEAN_SPACE", 0);
+        sharedPreferences.edit().putLong("PROTECT_LAST_CLEAN_SPACE", currentAdd + accumulated).apply();
     }
 
     /**
