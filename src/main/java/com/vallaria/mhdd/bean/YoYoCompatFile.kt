@@ -177,10 +177,10 @@ open class YoYoCompatFile {
         val files = if (path != null && !SafDocumentHelper.isAndroidDataPath(path!!)) {
             try {
                 // File.listFiles returns null when the path is not a folder or cannot be read.
-                val f = file!!.listFiles() ?: return null
-                if (f.isEmpty()) return null
+                val children = file!!.listFiles() ?: return null
+                if (children.isEmpty()) return null
                 val list = mutableListOf<YoYoCompatFile>()
-                f.forEach {
+                children.forEach {
                     // Each child goes through the path constructor, so an Android/data child gets
                     // its own SAF Uri.
                     list.add(YoYoCompatFile(it.path, context))

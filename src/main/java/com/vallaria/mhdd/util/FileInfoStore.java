@@ -69,7 +69,7 @@ public class FileInfoStore {
         String apk = SPUtils.getInstance().getString("apk_world");
         List<FileInfo> data = null;
         if (!TextUtils.isEmpty(apk)) {
-            data = (List) GsonUtils.fromJson(apk, new TypeToken<List<FileInfo>>() {}.getType());
+            data = GsonUtils.fromJson(apk, new TypeToken<List<FileInfo>>() {}.getType());
         }
         return data;
     }

@@ -64,38 +64,37 @@ public class FileSizeUtils {
     }
 
     /**
-     * Returns d for null, empty or non-numeric input; values outside the int range also fall back
-     * to d.
+     * Returns defaultValue for null, empty or non-numeric input; values outside the int range also
+     * fall back to defaultValue.
      */
-    public static int parseIntOrDefault(String value, int d) {
-        int temp = d;
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        int result = defaultValue;
         if (!TextUtils.isEmpty(value)) {
             try {
-                temp = Integer.parseInt(value);
+                result = Integer.parseInt(value);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        return temp;
+        return result;
     }
 
     /**
      * Despite the name, the first argument is subtracted as the occupied share: 100 - floor(100 *
      * remain / total). Example: 30 of 200 gives 15, so 85 is returned.
      */
-    public static int getRemainPercent(long remainBytes, long totoalBytes) {
-        if (totoalBytes == 0L) {
+    public static int getRemainPercent(long remainBytes, long totalBytes) {
+        if (totalBytes == 0L) {
             return 0;
         } else {
-            long occupyPercent = 100L * remainBytes / totoalBytes;
+            long occupyPercent = 100L * remainBytes / totalBytes;
             // A nonzero share that rounds down to 0 is counted as 1, so any used bytes keep the
             // result below 100; a remain of exactly 0 also ends up at 99.
             if (occupyPercent == 0L) {
                 occupyPercent = 1L;
             }
 
-            int remainPercent = (int) (100L - occupyPercent);
-            return remainPercent;
+            return (int) (100L - occupyPercent);
         }
     }
 

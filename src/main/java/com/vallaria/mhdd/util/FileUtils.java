@@ -73,23 +73,23 @@ public class FileUtils {
      * Returns null when the asset cannot be opened or decoded; the stream is closed either way.
      */
     public static Bitmap loadAssetBitmap(Context context, String filename) {
-        InputStream ims=null;
+        InputStream input=null;
         Bitmap bitmap = null ;
 
         // 得到资源
         AssetManager am = context.getResources().getAssets();
         // 获取输入流对象
         try {
-            ims = am.open(filename);
+            input = am.open(filename);
             // 通过工厂类创建
-            bitmap = BitmapFactory.decodeStream(ims);
+            bitmap = BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
 
         }finally {
-            if (ims!=null) {
+            if (input!=null) {
                 try {
-                    ims.close();
+                    input.close();
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -122,8 +122,8 @@ public class FileUtils {
         // The magic-byte detector must be registered before the lookup on the next line, or that
         // lookup has no detector to consult.
         MimeUtil.registerMimeDetector("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
-        Collection<?> c = MimeUtil.getMimeTypes(file);
-        return c.toString();
+        Collection<?> mimeTypes = MimeUtil.getMimeTypes(file);
+        return mimeTypes.toString();
     }
 
     /**
@@ -171,20 +171,20 @@ public class FileUtils {
      * */
     private static Uri getFileUri(Context context, String filePath) {
 
-        Uri mUri = null;
+        Uri uri = null;
         try {
             if (Build.VERSION.SDK_INT > 23) {
-                mUri = FileProvider.getUriForFile(context
+                uri = FileProvider.getUriForFile(context
                         , context.getPackageName() + ".fileProvider"
                         , new File(filePath));
             } else {
-                mUri = Uri.fromFile(new File(filePath));
+                uri = Uri.fromFile(new File(filePath));
             }
         } catch (Exception e) {
             // a path outside the provider's roots: the plain file Uri
-            mUri = Uri.fromFile(new File(filePath));
+            uri = Uri.fromFile(new File(filePath));
         }
-        return mUri;
+        return uri;
     }
 
     /**
@@ -241,24 +241,24 @@ public class FileUtils {
     @SuppressLint("DefaultLocale")
     public static final String getMimeTypeOrDefault(String path, String defaultMimeType) {
         int index = path.lastIndexOf(".");
-        String resultMineType = null;
+        String resultMimeType = null;
         if (index > 0) {
             String suffix = path.substring(index);
-            resultMineType = FileTypes.getMimeType(suffix);
-            Logger.i("OpenFileUtil", " resultMineType = " + resultMineType);
+            resultMimeType = FileTypes.getMimeType(suffix);
+            Logger.i("OpenFileUtil", " resultMimeType = " + resultMimeType);
             // Only for .3gpp the content is sniffed, because that extension can hold audio or
             // video; the sniffed type is kept unless it equals the unknown type.
             if (suffix != null && ".3gpp".equalsIgnoreCase(suffix)) {
                 String realType = getMimeType(new File(path));
                 Logger.i("OpenFileUtil", " getFileRealType2 mine = " + realType);
                 if (!TextUtils.equals(realType, MimeUtil2.UNKNOWN_MIME_TYPE.toString())) {
-                    resultMineType = realType;
+                    resultMimeType = realType;
                 }
             }
             Logger.i("OpenFileUtil", " suffix = " + suffix);
         }
 
-        return resultMineType != null ? resultMineType : defaultMimeType;
+        return resultMimeType != null ? resultMimeType : defaultMimeType;
     }
 
     @SuppressLint("DefaultLocale")
@@ -291,9 +291,9 @@ public class FileUtils {
      */
     public static boolean isDoubleClick() {
         long currentTime = System.currentTimeMillis();
-        long timeD = currentTime - lastOperateTime;
-        // The check needs timeD > 0, so a clock moving backward never counts as a double click.
-        if (0 < timeD && timeD < 200) {
+        long elapsed = currentTime - lastOperateTime;
+        // The check needs elapsed > 0, so a clock moving backward never counts as a double click.
+        if (0 < elapsed && elapsed < 200) {
             return true;
         }
         lastOperateTime = currentTime;

@@ -54,16 +54,16 @@ public  class MimeTypeRegistry {
         return entries;
     }
 
-    public void putEntry(String suff, int kind, String mimeType) {
+    public void putEntry(String suffix, int kind, String mimeType) {
         MimeEntry entry = new MimeEntry();
         // A null suffix is logged and dropped so that lookups never hit a null suffix.
-        if (suff != null) {
-            entry.setSuffix(suff);
+        if (suffix != null) {
+            entry.setSuffix(suffix);
             entry.setKind(kind);
             entry.setMimeType(mimeType);
             entries.add(entry);
         } else {
-            Logger.debug("MineTypeUtil", "put suff == null");
+            Logger.debug("MineTypeUtil", "put suffix == null");
         }
     }
 
@@ -74,9 +74,9 @@ public  class MimeTypeRegistry {
         if (registry == null) {
             return;
         }
-        List<MimeEntry> entrylist = registry.getEntries();
-        for (int i = 0; i < entrylist.size(); i++) {
-            addEntry(entrylist.get(i));
+        List<MimeEntry> otherEntries = registry.getEntries();
+        for (int i = 0; i < otherEntries.size(); i++) {
+            addEntry(otherEntries.get(i));
         }
 
     }
