@@ -35,9 +35,9 @@ public class AppUtils {
     }
 
     private static List<ActivityManager.RunningAppProcessInfo> foreground(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> result = new ArrayList<>();
-        List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> list = activityManager.getRunningAppProcesses();
         if (list != null) {
             for (ActivityManager.RunningAppProcessInfo info : list) {
                 if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) result.add(info);

@@ -94,11 +94,11 @@ object DeviceInfo {
 
     fun getTotalMemoryText(): String {
         return try {
-            val am =
+            val activityManager =
                 YoYoApplication.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            val mi = ActivityManager.MemoryInfo()
-            am.getMemoryInfo(mi)
-            Formatter.formatFileSize(YoYoApplication.instance, mi.totalMem)
+            val memoryInfo = ActivityManager.MemoryInfo()
+            activityManager.getMemoryInfo(memoryInfo)
+            Formatter.formatFileSize(YoYoApplication.instance, memoryInfo.totalMem)
         } catch (e: Throwable) {
             e.printStackTrace()
             "未知大小"
@@ -168,14 +168,14 @@ object DeviceInfo {
         if (!DeviceUtils.hasSimCard(YoYoApplication.instance)) {
             return "未知"
         }
-        var mOperatorName = "未知"
+        var operatorName = "未知"
         try {
             val telephonyManager =
                 YoYoApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // simOperator is the MCC+MNC string; only the listed codes are mapped, anything else
             // stays 未知.
-            val iNumeric = telephonyManager.simOperator
-            mOperatorName = when (iNumeric) {
+            val operatorCode = telephonyManager.simOperator
+            operatorName = when (operatorCode) {
                 "46001", "46006", "46009" -> "中国联通"
                 "46000", "46002", "46004", "46007" -> "中国移动"
                 "46003", "46005", "46011" -> "中国电信"
@@ -184,7 +184,7 @@ object DeviceInfo {
         } catch (throwable: Throwable) {
             // ignore, fall back to 未知
         }
-        return mOperatorName
+        return operatorName
     }
 
     fun getNetworkType(): String {
@@ -197,8 +197,8 @@ object DeviceInfo {
     }
 
     fun getWifiIpAddress(context: Context): String {
-        val wm = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val ipAsInt = wm.connectionInfo.ipAddress
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val ipAsInt = wifiManager.connectionInfo.ipAddress
         return ipToString(ipAsInt)
     }
 
@@ -270,7 +270,7 @@ object DeviceInfo {
                     // Active array size in pixels, rounded to whole megapixels, e.g. 4000x3000
                     // gives 12MP.
                     val megapixels = DecimalRounder.round(w * h / 1000000.0, 0)
-                    sb.append(String.format("%1\$.0fMP", megapixels.toDouble()))
+                    sb.append(String.format("%1\$.0fMP", megapixels))
                     // The separator follows the list index, so a trailing camera with no active
                     // array size leaves a dangling plus.
                     if (index < idList.size - 1) {
@@ -286,8 +286,8 @@ object DeviceInfo {
         return try {
             // SystemProperties is a hidden class, so it is reached by reflection; any failure
             // yields 未知.
-            val c = Class.forName("android.os.SystemProperties")
-            val get = c.getMethod("get", String::class.java)
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java)
             get.invoke(null, "ro.board.platform") as String? ?: "未知"
         } catch (e: Exception) {
             e.printStackTrace()

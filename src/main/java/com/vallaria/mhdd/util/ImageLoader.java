@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 public class ImageLoader {
 
-    private static final String TAG = "i0";
+    private static final String TAG = "ImageLoader";
 
     /**
      * 静态内部类的单例模式

@@ -1,6 +1,5 @@
 package com.vallaria.mhdd.util;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -87,7 +86,7 @@ public class LaunchHelper {
                         String pageType = data.getQueryParameter(ShowWay.KEY_PAGE_TYPE);
                         data.getBooleanQueryParameter("need_unlock", false);
                         boolean isDirect = data.getBooleanQueryParameter("is_direct", false);
-                        CleanExtraBean data1 = new CleanExtraBean();
+                        CleanExtraBean extraData = new CleanExtraBean();
                         String dialogAction = data.getQueryParameter("dialog_action");
                         String noticeType = data.getQueryParameter("notice_type");
                         boolean isPreShowedAd = data.getBooleanQueryParameter("is_pre_showed_ad", false);
@@ -95,7 +94,7 @@ public class LaunchHelper {
                         String noticeIdStr = data.getQueryParameter("notice_id");
                         String guideStep = data.getQueryParameter("guide_step");
                         boolean needAddWidget = data.getBooleanQueryParameter("needAddWidget", false); // 是否跳转到添加widget弹窗页
-                        data1.setDeepLink(data.toString());
+                        extraData.setDeepLink(data.toString());
                         String returnNoticeTypeStr = data.getQueryParameter("return_notice_plan");
                         int returnNoticeType = 0;
                         if (!TextUtils.isEmpty(returnNoticeTypeStr)) {
@@ -114,12 +113,12 @@ public class LaunchHelper {
                                 returnStyle = 0;
                             }
                         }
-                        int iDeepCleanId = 0;
+                        int deepCleanId = 0;
                         if (!TextUtils.isEmpty(idStr)) {
                             try {
-                                iDeepCleanId = Integer.parseInt(idStr);
+                                deepCleanId = Integer.parseInt(idStr);
                             } catch (Exception e) {
-                                iDeepCleanId = 0;
+                                deepCleanId = 0;
                             }
                         }
                         String frequencyControlBeanIdStr = data.getQueryParameter("frequency_control_bean_id");
@@ -141,25 +140,23 @@ public class LaunchHelper {
                             }
                         }
                         int step = FileSizeUtils.parseIntOrDefault(guideStep, 0);
-                        data1.setNeedAddWidget(needAddWidget);
-                        data1.setReturnNoticePlan(returnNoticeType);
-                        data1.setReturnPopStyle(returnStyle);
-                        data1.setDialogAction(dialogAction);
-                        data1.setNoticeType(noticeType);
-                        data1.setFrequencyControlBeanId(frequencyControlBeanId);
-                        data1.setRequestPermissionBefore(0);
-                        data1.setPreShowedAd(isPreShowedAd);
-                        data1.setDeepCleanId(iDeepCleanId);
-                        data1.setNoticeId(noticeId);
-                        data1.setGuideStep(step);
+                        extraData.setNeedAddWidget(needAddWidget);
+                        extraData.setReturnNoticePlan(returnNoticeType);
+                        extraData.setReturnPopStyle(returnStyle);
+                        extraData.setDialogAction(dialogAction);
+                        extraData.setNoticeType(noticeType);
+                        extraData.setFrequencyControlBeanId(frequencyControlBeanId);
+                        extraData.setRequestPermissionBefore(0);
+                        extraData.setPreShowedAd(isPreShowedAd);
+                        extraData.setDeepCleanId(deepCleanId);
+                        extraData.setNoticeId(noticeId);
+                        extraData.setGuideStep(step);
 
                         if (!TextUtils.isEmpty(pageName)) {
                             switch (pageName) {
                                 case "microphone_dust_removal":
                                     try {
-                                        Application container = YoYoApplication.instance;
-
-                                        MicrophoneDustRemovalActivity.Launcher.start(container, data1);
+                                        MicrophoneDustRemovalActivity.Launcher.start(YoYoApplication.instance, extraData);
 
 
                                     } catch (Exception e) {
@@ -177,15 +174,14 @@ public class LaunchHelper {
                                     break;
                                 case "earpiece_dusting":
                                     try {
-                                        Application container = YoYoApplication.instance;
-                                                EarpieceDustingActivity.Companion.start(container, data1);
+                                        EarpieceDustingActivity.Companion.start(YoYoApplication.instance, extraData);
                                     } catch (Exception e) {
                                         com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
 
                                     break;
                                 case "phone_dehumidification":
-                                    PhoneDehumidificationActivity.Launcher.start(YoYoApplication.instance, data1, FileSizeUtils.parseIntOrDefault(pageId, 0), FileSizeUtils.parseIntOrDefault(pageType, 0));
+                                    PhoneDehumidificationActivity.Launcher.start(YoYoApplication.instance, extraData, FileSizeUtils.parseIntOrDefault(pageId, 0), FileSizeUtils.parseIntOrDefault(pageType, 0));
 
                                     break;
                                 case "quick_clean":
@@ -212,11 +208,11 @@ public class LaunchHelper {
 
                                         if (isReal) {
                                             saveLastClearTime(113);
-                                            CleanRubbishInnerActivity.start(context, realPageType, size, "", "", data1);
+                                            CleanRubbishInnerActivity.start(context, realPageType, size, "", "", extraData);
                                         } else {
                                             context.startActivity(new Intent(context, GarbageCleanActivity.class)
                                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                    .putExtra("extra_data", data1));
+                                                    .putExtra("extra_data", extraData));
                                         }
                                     } catch (Exception e) {
                                         com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
@@ -227,8 +223,7 @@ public class LaunchHelper {
                                 case "big_file_clean":
 
                                     try {
-                                        Application container = YoYoApplication.instance;
-                                        BigFileListActivity.launch(container, "", "", isDirect, data1);
+                                        BigFileListActivity.launch(YoYoApplication.instance, "", "", isDirect, extraData);
                                     } catch (Exception e) {
                                         com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
@@ -238,7 +233,7 @@ public class LaunchHelper {
 
                                     try {
 
-                                        FileListActivity.startDirect(context, R.string.apk_m, "", "", isDirect, data1);
+                                        FileListActivity.startDirect(context, R.string.apk_m, "", "", isDirect, extraData);
                                     } catch (Exception e) {
                                         com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }
@@ -248,7 +243,7 @@ public class LaunchHelper {
                                     try {
                                         context.startActivity(new Intent(context, AccelerateActivity.class)
                                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                .putExtra("extra_data", data1));
+                                                .putExtra("extra_data", extraData));
                                     } catch (Exception e) {
                                         com.blankj.utilcode.util.LogUtils.e("LaunchHelper", "startActivity Exception " + e);
                                     }

@@ -16,14 +16,14 @@ class OpenWithClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The position i maps to the order of R.array.open_with_items, so the cases must change
+     * The clicked position maps to the order of R.array.open_with_items, so the cases must change
      * together with that array. Any other position leaves the type null.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String mimeType = null;
 
-        switch (i) {
+        switch (which) {
             case 0 : mimeType = "text/*" ;
                 break;
 

@@ -36,8 +36,8 @@ public class PackageUtils {
         List<StorageVolume> storageVolumes = storageManager.getStorageVolumes();
         // Each volume overwrites the result, so only the last volume that returns stats counts. A
         // uid of -1 is passed on when the package is not found.
-        for (StorageVolume v : storageVolumes) {
-            String uuidStr = v.getUuid();
+        for (StorageVolume volume : storageVolumes) {
+            String uuidStr = volume.getUuid();
             // A null UUID means the primary internal volume.
             UUID uuid;
             try {

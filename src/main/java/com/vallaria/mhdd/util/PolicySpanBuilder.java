@@ -23,29 +23,29 @@ public class PolicySpanBuilder {
         this.context = context;
     }
 
-    private SpannableStringBuilder buildSpannable(String raw, String l, String p) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(raw);
+    private SpannableStringBuilder buildSpannable(String raw, String license, String policy) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(raw);
 
-        ForegroundColorSpan ls = new ForegroundColorSpan(Color.parseColor("#3080DE"));
-        ForegroundColorSpan ps = new ForegroundColorSpan(Color.parseColor("#3080DE"));
+        ForegroundColorSpan licenseColor = new ForegroundColorSpan(Color.parseColor("#3080DE"));
+        ForegroundColorSpan policyColor = new ForegroundColorSpan(Color.parseColor("#3080DE"));
         // Only the first match of each phrase gets spans; a phrase that is absent gives index -1
         // and is skipped.
-        int[] lr = findRange(raw, l);
-        int[] pr = findRange(raw, p);
+        int[] licenseRange = findRange(raw, license);
+        int[] policyRange = findRange(raw, policy);
 
-        if (lr[0] >= 0) {
-            ClickableSpan cs = new PolicyClickSpan(0);
-            ssb.setSpan(cs, lr[0], lr[1],Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ssb.setSpan(ls, lr[0], lr[1],Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (licenseRange[0] >= 0) {
+            ClickableSpan clickSpan = new PolicyClickSpan(0);
+            builder.setSpan(clickSpan, licenseRange[0], licenseRange[1],Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(licenseColor, licenseRange[0], licenseRange[1],Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        if (pr[0] >=0) {
-            ClickableSpan cs = new PolicyClickSpan(1);
-            ssb.setSpan(cs,pr[0], pr[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ssb.setSpan(ps,pr[0], pr[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (policyRange[0] >=0) {
+            ClickableSpan clickSpan = new PolicyClickSpan(1);
+            builder.setSpan(clickSpan,policyRange[0], policyRange[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(policyColor,policyRange[0], policyRange[1], Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        return ssb;
+        return builder;
     }
 
     private int[] findRange(String root, String sub) {
@@ -55,10 +55,10 @@ public class PolicySpanBuilder {
     }
 
     public SpannableStringBuilder getWelcomeText() {
-        String room = context.getString(R.string.dialog_welcome_info);
+        String welcomeText = context.getString(R.string.dialog_welcome_info);
         String license = context.getString(R.string.str_dialog_user_license);
         String policy = context.getString(R.string.str_dialog_privacy_policy);
-        return buildSpannable(room, license, policy);
+        return buildSpannable(welcomeText, license, policy);
     }
 
     /**

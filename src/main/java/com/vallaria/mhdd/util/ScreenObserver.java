@@ -26,7 +26,7 @@ public class ScreenObserver {
     private final Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            PowerManager powerManager = (PowerManager) context.getSystemService(context.POWER_SERVICE);
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             boolean screenOn = powerManager.isScreenOn();
             if (ScreenObserver.this.screenOn != screenOn) {
                 notifyStateChanged(screenOn);

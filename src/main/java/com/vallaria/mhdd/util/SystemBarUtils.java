@@ -45,7 +45,7 @@ public class SystemBarUtils  {
             //设置状态栏颜色
             window.setStatusBarColor(activity.getResources().getColor(id));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                setNavigationBarColor2(activity,activity.getResources().getColor(R.color.system_bar_bottom_color));
+                setNavigationBarColor(activity,activity.getResources().getColor(R.color.system_bar_bottom_color));
                   setLightNavigationBar(activity, !isDarkMode(activity));
             }
         }
@@ -76,11 +76,11 @@ public class SystemBarUtils  {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    private static void setNavigationBarColor2(Activity activity, int NavigationBarColor) {
+    private static void setNavigationBarColor(Activity activity, int navigationBarColor) {
         //允许应用绘制导航栏背景
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        activity.getWindow().setNavigationBarColor(NavigationBarColor);
+        activity.getWindow().setNavigationBarColor(navigationBarColor);
     }
 
     @TargetApi(Build.VERSION_CODES.O)

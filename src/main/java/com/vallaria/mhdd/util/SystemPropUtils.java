@@ -19,9 +19,9 @@ public class SystemPropUtils {
         try {
             // SystemProperties is a hidden class, so reflection is used; on any failure
             // defaultValue is returned.
-            Class c = Class.forName("android.os.SystemProperties");
-            Method get = c.getMethod("get", String.class, String.class);
-            value = (String) (get.invoke(c, key, defaultValue));
+            Class systemProperties = Class.forName("android.os.SystemProperties");
+            Method get = systemProperties.getMethod("get", String.class, String.class);
+            value = (String) (get.invoke(systemProperties, key, defaultValue));
         } catch (Exception e) {
             // ignore
         }

@@ -17,10 +17,10 @@ object SystemPropertyHelper {
     /** get android.os.SystemProperties system property */
     fun getSystemProperty(key: String, def: String): String {
         return try {
-            @SuppressLint("PrivateApi") val c = Class.forName("android.os.SystemProperties")
-            val get = c.getMethod("get", String::class.java, String::class.java)
+            @SuppressLint("PrivateApi") val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java, String::class.java)
             // Any reflection failure returns the caller default instead of throwing.
-            get.invoke(c, key, def) as String
+            get.invoke(systemProperties, key, def) as String
         } catch (e: Exception) {
             def
         }
