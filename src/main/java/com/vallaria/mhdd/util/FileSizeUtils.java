@@ -106,12 +106,12 @@ public class FileSizeUtils {
         if (size < 1024) {
             return String.valueOf(size) + " B";
         } else {
-            double value = (double) size;
+            double value = size;
             // exp is at least 1 here because size is 1024 or more; the largest long gives 6, which
             // still maps to 'E'.
             int exp = (int) (Math.log(value) / Math.log(1024.0D));
             String pre = "" + "KMGTPE".charAt(exp - 1);
-            return String.format(Locale.US, exp < 3 ? "%.0f %sB" : "%.1f %sB", value / Math.pow(1024.0D, (double) exp), pre);
+            return String.format(Locale.US, exp < 3 ? "%.0f %sB" : "%.1f %sB", value / Math.pow(1024.0D, exp), pre);
         }
     }
 
@@ -125,8 +125,8 @@ public class FileSizeUtils {
             exp = (int) (Math.log(size) / Math.log(1024.0D));
         }
 
-        double e = Math.pow(1024.0D, (double) exp);
-        return String.format("%.1f", (double) size / e);
+        double divisor = Math.pow(1024.0D, exp);
+        return String.format("%.1f", size / divisor);
     }
 
     /**
@@ -139,7 +139,7 @@ public class FileSizeUtils {
             double value = size;
             int exp = (int) (Math.log(value) / Math.log(1024.0D));
             String pre = "" + "KMGTPE".charAt(exp - 1);
-            return String.format(Locale.US, "%.0f %sB", value / Math.pow(1024.0D, (double) exp), pre);
+            return String.format(Locale.US, "%.0f %sB", value / Math.pow(1024.0D, exp), pre);
         }
     }
 
