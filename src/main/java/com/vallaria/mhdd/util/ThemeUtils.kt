@@ -74,8 +74,8 @@ object ThemeUtils {
 
     fun getNightMode(): Int {
         // Reads "mode" from the MMKV instance with id "app", with 2 when the key is absent.
-        val defaultMMKV = MMKV.mmkvWithID("app")
-        return defaultMMKV.decodeInt("mode", 2)
+        val appMmkv = MMKV.mmkvWithID("app")
+        return appMmkv.decodeInt("mode", 2)
     }
 
     /**
