@@ -173,7 +173,7 @@ public class FileUtils {
 
         Uri uri = null;
         try {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 uri = FileProvider.getUriForFile(context
                         , context.getPackageName() + ".fileProvider"
                         , new File(filePath));
@@ -341,7 +341,7 @@ public class FileUtils {
 
         // The API split must match getFileUri, so the Uri scheme and the grant flag stay
         // consistent.
-        if(Build.VERSION.SDK_INT > 23) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri itemContentUri = getItemContentUri(context, filePath);
             intent.setDataAndType(itemContentUri, mimeType);

@@ -998,7 +998,7 @@ object GarbageScanUtil {
 
           ThreadPoolManager.getSharedPool().execute("GarbageScanUtil") {
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" + "-238-getAppCache_scan"+"")
-              appCacheList = if (Build.VERSION.SDK_INT >= 26) getAppCacheAndroidO(YES_CHECK) else getAppCache(YES_CHECK, WITHOUT_JUNK)
+              appCacheList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) getAppCacheAndroidO(YES_CHECK) else getAppCache(YES_CHECK, WITHOUT_JUNK)
               handler?.sendEmptyMessage(MSG_GET_APP_CACHE_FINISH)
               Logger.v("Kestrel:Class name = GarbageScanUtil ,methodname = run" +"-242-- AppCache扫描完毕")
       }

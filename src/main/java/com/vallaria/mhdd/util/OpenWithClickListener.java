@@ -43,7 +43,7 @@ class OpenWithClickListener implements DialogInterface.OnClickListener {
                 break;
         }
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             owner.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri itemContentUri = FileUtils.getItemContentUri(owner.context, owner.path);
             owner.intent.setDataAndType(itemContentUri, mimeType);

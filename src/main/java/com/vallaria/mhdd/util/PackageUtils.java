@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class PackageUtils {
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static StorageStats getStorageStats(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
 
@@ -77,7 +78,7 @@ public class PackageUtils {
         return names;
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static int getUid(PackageManager packageManager, String packageName) {
         try {
             ApplicationInfo info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);

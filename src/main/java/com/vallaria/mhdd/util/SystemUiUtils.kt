@@ -11,12 +11,12 @@ object SystemUiUtils {
         val sysVersion = Build.VERSION.SDK_INT
         when {
             // API 12 to 18 hides only the navigation bar; other flags are left cleared.
-            sysVersion in 12..18 -> {
+            sysVersion in Build.VERSION_CODES.HONEYCOMB_MR1..Build.VERSION_CODES.JELLY_BEAN_MR2 -> {
                 // 12-18 隐藏导航栏
                 activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             }
             // API 11 and below hit neither branch and are left unchanged.
-            sysVersion >= 19 -> {
+            sysVersion >= Build.VERSION_CODES.KITKAT -> {
                 // 19以上
                 activity.window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
