@@ -64,38 +64,37 @@ public class FileSizeUtils {
     }
 
     /**
-     * Returns d for null, empty or non-numeric input; values outside the int range also fall back
-     * to d.
+     * Returns defaultValue for null, empty or non-numeric input; values outside the int range also
+     * fall back to defaultValue.
      */
-    public static int parseIntOrDefault(String value, int d) {
-        int temp = d;
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        int result = defaultValue;
         if (!TextUtils.isEmpty(value)) {
             try {
-                temp = Integer.parseInt(value);
+                result = Integer.parseInt(value);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        return temp;
+        return result;
     }
 
     /**
      * Despite the name, the first argument is subtracted as the occupied share: 100 - floor(100 *
      * remain / total). Example: 30 of 200 gives 15, so 85 is returned.
      */
-    public static int getRemainPercent(long remainBytes, long totoalBytes) {
-        if (totoalBytes == 0L) {
+    public static int getRemainPercent(long remainBytes, long totalBytes) {
+        if (totalBytes == 0L) {
             return 0;
         } else {
-            long occupyPercent = 100L * remainBytes / totoalBytes;
+            long occupyPercent = 100L * remainBytes / totalBytes;
             // A nonzero share that rounds down to 0 is counted as 1, so any used bytes keep the
             // result below 100; a remain of exactly 0 also ends up at 99.
             if (occupyPercent == 0L) {
                 occupyPercent = 1L;
             }
 
-            int remainPercent = (int) (100L - occupyPercent);
-            return remainPercent;
+            return (int) (100L - occupyPercent);
         }
     }
 
@@ -107,12 +106,12 @@ public class FileSizeUtils {
         if (size < 1024) {
             return String.valueOf(size) + " B";
         } else {
-            double value = (double) size;
+            double value = size;
             // exp is at least 1 here because size is 1024 or more; the largest long gives 6, which
             // still maps to 'E'.
             int exp = (int) (Math.log(value) / Math.log(1024.0D));
             String pre = "" + "KMGTPE".charAt(exp - 1);
-            return String.format(Locale.US, exp < 3 ? "%.0f %sB" : "%.1f %sB", value / Math.pow(1024.0D, (double) exp), pre);
+            return String.format(Locale.US, exp < 3 ? "%.0f %sB" : "%.1f %sB", value / Math.pow(1024.0D, exp), pre);
         }
     }
 
@@ -126,8 +125,8 @@ public class FileSizeUtils {
             exp = (int) (Math.log(size) / Math.log(1024.0D));
         }
 
-        double e = Math.pow(1024.0D, (double) exp);
-        return String.format("%.1f", (double) size / e);
+        double divisor = Math.pow(1024.0D, exp);
+        return String.format("%.1f", size / divisor);
     }
 
     /**
@@ -140,7 +139,7 @@ public class FileSizeUtils {
             double value = size;
             int exp = (int) (Math.log(value) / Math.log(1024.0D));
             String pre = "" + "KMGTPE".charAt(exp - 1);
-            return String.format(Locale.US, "%.0f %sB", value / Math.pow(1024.0D, (double) exp), pre);
+            return String.format(Locale.US, "%.0f %sB", value / Math.pow(1024.0D, exp), pre);
         }
     }
 
