@@ -1,4 +1,4 @@
-package com.zhpan.indicator.a
+package com.zhpan.indicator.drawer
 
 import android.graphics.Canvas
 
