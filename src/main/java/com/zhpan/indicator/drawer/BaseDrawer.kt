@@ -2,26 +2,28 @@ package com.zhpan.indicator.drawer
 
 import android.animation.ArgbEvaluator
 import android.graphics.Paint
+import com.zhpan.indicator.enums.IndicatorSlideMode
+import com.zhpan.indicator.option.IndicatorOptions
 
-abstract class a(mIndicatorOptions: com.zhpan.indicator.b.a) : f_2 {
-    private var f: com.zhpan.indicator.b.a
+abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
+    private var mIndicatorOptions: IndicatorOptions
     /**
      * 画笔
      */
-    private var d: Paint = Paint()
-    private var b = 0f
-    private var c = 0f
-    private val a_4: a_2
-    private var e: ArgbEvaluator? = null
+    private var mPaint: Paint = Paint()
+    private var maxWidth = 0f
+    private var minWidth = 0f
+    private val mMeasureResult: MeasureResult
+    private var argbEvaluator: ArgbEvaluator? = null
     /**
-     * Recomputes b and c on every call and reuses the single a_4 instance, so a caller holding an
+     * Recomputes maxWidth and minWidth on every call and reuses the single mMeasureResult instance, so a caller holding an
      * earlier result sees it change.
      */
-    override fun b(position: Int, itemCount: Int): a_2 {
-        b = f.f().coerceAtLeast(f.b())
-        c = f.f().coerceAtMost(f.b())
-        a_4.c(j(), i())
-        return a_4
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int): MeasureResult {
+        maxWidth = mIndicatorOptions.normalSliderWidth.coerceAtLeast(mIndicatorOptions.checkedSliderWidth)
+        minWidth = mIndicatorOptions.normalSliderWidth.coerceAtMost(mIndicatorOptions.checkedSliderWidth)
+        mMeasureResult.setMeasureResult(measureWidth(), measureHeight())
+        return mMeasureResult
     }
 
     /**
@@ -29,12 +31,12 @@ abstract class a(mIndicatorOptions: com.zhpan.indicator.b.a) : f_2 {
      *
      * @return 计算后的View宽度
      */
-    private fun j(): Int {
-        val indicatorCount = f.g()
-        val sliderGap = f.j()
-        // Example: 5 indicators, gap 8, b 20, c 10 gives 4*8 + 20 + 4*10 = 92.
+    private fun measureWidth(): Int {
+        val indicatorCount = mIndicatorOptions.pageSize
+        val sliderGap = mIndicatorOptions.sliderGap
+        // Example: 5 indicators, gap 8, maxWidth 20, minWidth 10 gives 4*8 + 20 + 4*10 = 92.
         val circleSpace = (indicatorCount - 1) * sliderGap
-        return (circleSpace + b + (indicatorCount - 1) * c).toInt()
+        return (circleSpace + maxWidth + (indicatorCount - 1) * minWidth).toInt()
     }
 
     /**
@@ -42,69 +44,66 @@ abstract class a(mIndicatorOptions: com.zhpan.indicator.b.a) : f_2 {
      *
      * @return 计算后的View高度
      */
-    protected open fun i(): Int {
+    protected open fun measureHeight(): Int {
         // toInt() truncates, so 6.5 gives 7 and 6.0 also gives 7.
-        return f.k().toInt() + 1
+        return mIndicatorOptions.sliderHeight.toInt() + 1
     }
 
-    fun c(): ArgbEvaluator? {
-        return e
+    fun getArgbEvaluator(): ArgbEvaluator? {
+        return argbEvaluator
     }
 
-    fun d(): com.zhpan.indicator.b.a {
-        return f
+    fun getIndicatorOptions(): IndicatorOptions {
+        return mIndicatorOptions
     }
 
-    fun e(): Paint {
-        return d
+    fun getPaint(): Paint {
+        return mPaint
     }
 
-    fun f(): Float {
-        return b
+    fun getMaxWidth(): Float {
+        return maxWidth
     }
 
-    fun g(): Float {
-        return c
+    fun getMinWidth(): Float {
+        return minWidth
     }
 
-    protected fun h(): Boolean {
-        return f.f() == f.b()
+    protected fun isWidthEquals(): Boolean {
+        return mIndicatorOptions.normalSliderWidth == mIndicatorOptions.checkedSliderWidth
     }
 
     init {
-        f = mIndicatorOptions
-        d.isAntiAlias = true
-        a_4 = a_2()
-        // The evaluator exists only when f.h() is 4 or 5. Otherwise c() returns null.
-        if (f.h() == 4 || f.h() == 5) {
-            e = ArgbEvaluator()
+        this.mIndicatorOptions = mIndicatorOptions
+        mPaint.isAntiAlias = true
+        mMeasureResult = MeasureResult()
+        // The evaluator exists only for the SCALE and COLOR slide modes. Otherwise getArgbEvaluator() returns null.
+        if (this.mIndicatorOptions.slideMode == IndicatorSlideMode.SCALE || this.mIndicatorOptions.slideMode == IndicatorSlideMode.COLOR) {
+            argbEvaluator = ArgbEvaluator()
         }
     }
 
-    /**
-     * Reads cross over: a() returns the second value passed to c(), and b() returns the first.
-     */
-    inner class a_2() {
-        private var a = 0
-        private var b = 0
+    inner class MeasureResult() {
+        private var measureWidth = 0
+        private var measureHeight = 0
 
-        fun a(): Int {
-            return b
+        fun getMeasureHeight(): Int {
+            return measureHeight
         }
 
-        fun b(): Int {
-            return a
+        fun getMeasureWidth(): Int {
+            return measureWidth
         }
 
         /**
          * 设置View宽高
          *
-         * @param a 宽度
-         * @param b 高度
+         * @param measureWidth 宽度
+         * @param measureHeight 高度
          */
-        fun c(a: Int, b: Int) {
-            this.a = a
-            this.b = b
+        fun setMeasureResult(measureWidth: Int, measureHeight: Int) {
+            this.measureWidth = measureWidth
+            this.measureHeight = measureHeight
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.zhpan.indicator.drawer
 
 import android.graphics.Canvas
+import com.zhpan.indicator.option.IndicatorOptions
 
-/** The drawer factory (DrawerFactory of zhpan's indicator library, shrunk): one circle per page. */
-object d_2 {
+/** The drawer factory (DrawerFactory of zhpan's indicator library): one circle per page. */
+object DrawerFactory {
     @JvmStatic
-    fun a(options: com.zhpan.indicator.b.a): f_2 = object : a(options) {
-        override fun a(canvas: Canvas) {
-            val radius = g() / 2
-            for (i in 0 until d().g()) {
-                canvas.drawCircle(f() / 2 + i * (g() + d().j()), d().k() / 2, radius, e())
+    fun createDrawer(options: IndicatorOptions): IDrawer = object : BaseDrawer(options) {
+        override fun onDraw(canvas: Canvas) {
+            val radius = getMinWidth() / 2
+            for (i in 0 until getIndicatorOptions().pageSize) {
+                canvas.drawCircle(getMaxWidth() / 2 + i * (getMinWidth() + getIndicatorOptions().sliderGap), getIndicatorOptions().sliderHeight / 2, radius, getPaint())
             }
         }
     }

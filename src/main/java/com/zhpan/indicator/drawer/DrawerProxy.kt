@@ -1,44 +1,45 @@
 package com.zhpan.indicator.drawer
 
 import android.graphics.Canvas
+import com.zhpan.indicator.option.IndicatorOptions
 
-class e_2( indicatorOptions: com.zhpan.indicator.b.a)
-    : f_2 {
+class DrawerProxy( indicatorOptions: IndicatorOptions)
+    : IDrawer {
     /**
-     * Assigned in init, so it is always set before use. e() replaces it with a drawer built from
+     * Assigned in init, so it is always set before use. setIndicatorOptions() replaces it with a drawer built from
      * new options.
      */
-    private lateinit var mIDrawer: f_2
+    private lateinit var mIDrawer: IDrawer
     /**
-     * Results always come from the current drawer, including after e() swaps it.
+     * Results always come from the current drawer, including after setIndicatorOptions() swaps it.
      */
-    override fun b(position: Int, itemCount: Int): a.a_2 {
-        return mIDrawer.b(position, itemCount)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int): BaseDrawer.MeasureResult {
+        return mIDrawer.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    fun d(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {}
+    fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {}
 
     /**
      * 绘制
      *
      * @param canvas canvas
      */
-    override fun a(canvas: Canvas) {
-        mIDrawer.a(canvas)
+    override fun onDraw(canvas: Canvas) {
+        mIDrawer.onDraw(canvas)
     }
 
-    fun e(indicatorOptions: com.zhpan.indicator.b.a) {
-        c(indicatorOptions)
+    fun setIndicatorOptions(indicatorOptions: IndicatorOptions) {
+        init(indicatorOptions)
     }
 
     /**
      * 根据配置创建Drawer
      */
-    private fun c(indicatorOptions: com.zhpan.indicator.b.a) {
-        mIDrawer = d_2.a(indicatorOptions)
+    private fun init(indicatorOptions: IndicatorOptions) {
+        mIDrawer = DrawerFactory.createDrawer(indicatorOptions)
     }
 
     init {
-        c(indicatorOptions)
+        init(indicatorOptions)
     }
 }

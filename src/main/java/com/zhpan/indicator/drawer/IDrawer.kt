@@ -2,9 +2,9 @@ package com.zhpan.indicator.drawer
 
 import android.graphics.Canvas
 
-/** The indicator's drawer (IDrawer of zhpan's indicator library, shrunk): measures and draws. */
-interface f_2 {
-    fun b(position: Int, itemCount: Int): a.a_2
+/** The indicator's drawer (IDrawer of zhpan's indicator library): measures and draws. */
+interface IDrawer {
+    fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int): BaseDrawer.MeasureResult
 
-    fun a(canvas: Canvas)
+    fun onDraw(canvas: Canvas)
 }
