@@ -4,12 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.f0;
-import c.a.a.j;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -33,12 +32,12 @@ public class PermissionRequester {
         }
 
         // The handler adds the rationale dialog, which can request again after the user confirms.
-        f0.j(context)
-                .h(permissions)
-                .c(new PermissionResultHandler())//包含拒绝后重新请求
-                .i(new j() {
+        XXPermissions.with(context)
+                .permission(permissions)
+                .interceptor(new PermissionResultHandler())//包含拒绝后重新请求
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(@NonNull List<String> deniedList, boolean isAll) {
+                    public void onDenied(@NonNull List<String> deniedList, boolean isAll) {
                         // This toast is shown on every denial, whether or not a callback exists.
                         ToastUtils.showShort("权限获取失败");
                         if (callback != null) {
@@ -47,7 +46,7 @@ public class PermissionRequester {
                     }
 
                     @Override
-                    public void b(@NonNull List<String> grantedList, boolean isAll) {
+                    public void onGranted(@NonNull List<String> grantedList, boolean isAll) {
                         // Each result runs exactly one of onPartialGranted or onAllGranted, never
                         // both.
                         if (!isAll) {

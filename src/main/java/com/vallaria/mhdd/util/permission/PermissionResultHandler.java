@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.a.a.f0;
-import c.a.a.g;
-import c.a.a.j;
-import c.a.a.z;
-
 import com.blankj.utilcode.util.ToastUtils;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.XXPermissions;
 import com.youxi.zwql.R;
 import com.vallaria.mhdd.util.Logger;
 import com.yy.common.utils.ypermission.PermissionDialog;
@@ -23,17 +22,17 @@ import java.util.List;
  * Turns a permission request's lifecycle into UI: a rationale dialog before asking, and toasts
  * after a denial.
  */
-public final class PermissionResultHandler implements g {
+public final class PermissionResultHandler implements IPermissionInterceptor {
 
     /**
      * Lists the permissions by their group labels in a cancelable dialog. Confirming continues
-     * through z.c with this same handler and callback. Cancelling ends the activity.
+     * through PermissionFragment.launch with this same handler and callback. Cancelling ends the activity.
      */
     @Override
-    public void a(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable j callback) {
+    public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable OnPermissionCallback callback) {
         Logger.log("---activity",activity.getClass().getSimpleName());
         int desId = R.string.common_permission_message;
-        String message = activity.getString(desId, PermissionTextHelper.describePermissions(activity, f0.a(activity, permissions)));
+        String message = activity.getString(desId, PermissionTextHelper.describePermissions(activity, XXPermissions.getDenied(activity, permissions)));
         PermissionDialog permissionDialog = new PermissionDialog();
         permissionDialog.setCancelable(true);
         permissionDialog.show(activity, message);
@@ -42,7 +41,7 @@ public final class PermissionResultHandler implements g {
             public void onConfirm() {
                 // The request gets a copy of the list, so later changes to the caller's list do
                 // not reach it.
-                z.c(activity, new ArrayList<String>(permissions), PermissionResultHandler.this, callback);
+                PermissionFragment.launch(activity, new ArrayList<String>(permissions), PermissionResultHandler.this, callback);
             }
 
             @Override
@@ -54,18 +53,18 @@ public final class PermissionResultHandler implements g {
     }
 
     /**
-     * Only forwards to callback.b. Nothing happens when there is no callback.
+     * Only forwards to callback.onGranted. Nothing happens when there is no callback.
      */
     @Override
-    public void b(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean doNotAskAgain, @Nullable j callback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> grantedPermissions, boolean allGranted, @Nullable OnPermissionCallback callback) {
         if (callback == null) {
             return;
         }
-        callback.b(deniedPermissions, doNotAskAgain);
+        callback.onGranted(grantedPermissions, allGranted);
     }
 
     @Override
-    public void c(@NonNull Activity activity, @NonNull List<String> requestList, boolean always, @Nullable j callback) {
+    public void finishPermissionRequest(@NonNull Activity activity, @NonNull List<String> requestList, boolean skipRequest, @Nullable OnPermissionCallback callback) {
         Logger.log("---------finishPermissionRequest","------");
     }
 
@@ -73,9 +72,9 @@ public final class PermissionResultHandler implements g {
      * The callback is told first, so it always runs, even on the early returns below.
      */
     @Override
-    public void d(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean doNotAskAgain, @Nullable j callback) {
+    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean doNotAskAgain, @Nullable OnPermissionCallback callback) {
         if (callback != null) {
-            callback.a(deniedPermissions, doNotAskAgain);
+            callback.onDenied(deniedPermissions, doNotAskAgain);
         }
         // When doNotAskAgain is set, no general toast is shown. Only a lone ACCESS_MEDIA_LOCATION
         // denial gets its own hint.

@@ -1,6 +1,6 @@
-// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions, shrunk to c.a.a.f0): not served by any registry.
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions): not served by any registry.
 // Decides with Context.checkSelfPermission (Robolectric: ShadowApplication.grantPermissions/denyPermissions).
-package c.a.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,22 +10,20 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class f0 {
+public final class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
-    private g interceptor;
+    private IPermissionInterceptor interceptor;
 
-    private f0(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    /** with(Context) */
-    public static f0 j(Context context) {
-        return new f0(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    /** permission(String...) */
-    public f0 h(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         for (String permission : permissions) {
             if (!this.permissions.contains(permission)) {
                 this.permissions.add(permission);
@@ -34,31 +32,30 @@ public final class f0 {
         return this;
     }
 
-    /** interceptor(IPermissionInterceptor) */
-    public f0 c(g interceptor) {
+    public XXPermissions interceptor(IPermissionInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
     }
 
     /**
-     * request(OnPermissionCallback): all granted already reports at once; otherwise the interceptor
+     * All granted already reports at once; otherwise the interceptor
      * launches the request. Without an activity nothing happens (as the real one outside debug mode).
      */
-    public void i(j callback) {
+    public void request(OnPermissionCallback callback) {
         Activity activity = findActivity(context);
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || permissions.isEmpty()) {
             return;
         }
-        if (a(context, permissions).isEmpty()) {
-            interceptor.b(activity, permissions, permissions, true, callback);
-            interceptor.c(activity, permissions, true, callback);
+        if (getDenied(context, permissions).isEmpty()) {
+            interceptor.grantedPermissionRequest(activity, permissions, permissions, true, callback);
+            interceptor.finishPermissionRequest(activity, permissions, true, callback);
             return;
         }
-        interceptor.a(activity, permissions, callback);
+        interceptor.launchPermissionRequest(activity, permissions, callback);
     }
 
-    /** getDenied(Context, List): the permissions not granted, in order */
-    public static List<String> a(Context context, List<String> permissions) {
+    /** The permissions not granted, in order. */
+    public static List<String> getDenied(Context context, List<String> permissions) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
