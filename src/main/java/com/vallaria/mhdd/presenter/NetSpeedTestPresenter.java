@@ -3,9 +3,9 @@ package com.vallaria.mhdd.presenter;
 import android.net.TrafficStats;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.downloader.a;
-import com.downloader.c_2;
-import com.downloader.g;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
 import com.vallaria.mhdd.YoYoApplication;
 import com.vallaria.mhdd.util.RxUtils;
 
@@ -44,7 +44,7 @@ public class NetSpeedTestPresenter {
         onDownloadProgress();
         // 测速满 3 秒后结束下载
         if (timerSecond * milliInterval >= 3000) {
-            g.c(downloadTaskId);
+            PRDownloader.pause(downloadTaskId);
             countDownDisposable.dispose();
             onDownloadEnd();
         }
@@ -85,7 +85,7 @@ public class NetSpeedTestPresenter {
             countDownDisposable.dispose();
         }
         if (downloadTaskId != 0) {
-            g.a(downloadTaskId);
+            PRDownloader.cancel(downloadTaskId);
         }
     }
 
@@ -151,23 +151,23 @@ public class NetSpeedTestPresenter {
 
         }
         // The returned id is kept so the timer and stopTest can act on this download.
-        downloadTaskId = g.b(downloadUrl, dirPath, "test_down_file")
-                .a()
-                .I(() -> onDownloadStart())
-                .G(() -> onDownloadPause())
-                .F(() -> onDownloadCancel())
-                .H(progress -> {
+        downloadTaskId = PRDownloader.download(downloadUrl, dirPath, "test_down_file")
+                .build()
+                .setOnStartOrResumeListener(() -> onDownloadStart())
+                .setOnPauseListener(() -> onDownloadPause())
+                .setOnCancelListener(() -> onDownloadCancel())
+                .setOnProgressListener(progress -> {
 
                 })
-                .N(new c_2() {
+                .start(new OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         LogUtils.e(tag, "onDownloadComplete");
                         onDownloadEnd();
                     }
 
                     @Override
-                    public void b(a error) {
+                    public void onError(Error error) {
                         LogUtils.e(tag, "onError " + error);
                         onDownloadError();
                     }

@@ -1,12 +1,12 @@
-// Stand-in for PRDownloader's Error (com.downloader.Error, shrunk to com.downloader.a): not served by any registry.
+// Stand-in for PRDownloader's Error (com.downloader.Error): not served by any registry.
 package com.downloader;
 
-public class a {
+public class Error {
     public final boolean isServerError;
     public final boolean isConnectionError;
     public final String message;
 
-    a(boolean isServerError, boolean isConnectionError, String message) {
+    Error(boolean isServerError, boolean isConnectionError, String message) {
         this.isServerError = isServerError;
         this.isConnectionError = isConnectionError;
         this.message = message;

@@ -1,5 +1,5 @@
-// Stand-in for PRDownloader (com.downloader.PRDownloader, shrunk to com.downloader.g) with its DownloadRequestBuilder and
-// DownloadRequest: not served by any registry. Downloads on a background thread over HttpURLConnection and calls the
+// Stand-in for PRDownloader (com.downloader.PRDownloader) with its DownloadRequestBuilder and DownloadRequest (nested
+// here): not served by any registry. Downloads on a background thread over HttpURLConnection and calls the
 // listeners on the main thread, as PRDownloader does. Setting -Dprdownloader.host=host:port (tests, the Start command)
 // sends every download to that HTTP server under the same path.
 package com.downloader;
@@ -18,112 +18,90 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class g {
-    private static final Map<Integer, Request> RUNNING = new ConcurrentHashMap<>();
+public final class PRDownloader {
+    private static final Map<Integer, DownloadRequest> RUNNING = new ConcurrentHashMap<>();
     private static final AtomicInteger IDS = new AtomicInteger();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private g() {
+    private PRDownloader() {
     }
 
-    /** download(url, dirPath, fileName) */
-    public static Builder b(String url, String dirPath, String fileName) {
-        return new Builder(url, dirPath, fileName);
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
+        return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 
-    /** cancel(downloadId): stops and removes the partial file */
-    public static void a(int downloadId) {
-        stop(downloadId, Request.CANCELLED);
+    /** Stops and removes the partial file. */
+    public static void cancel(int downloadId) {
+        stop(downloadId, DownloadRequest.CANCELLED);
     }
 
-    /** pause(downloadId): stops and keeps the partial file */
-    public static void c(int downloadId) {
-        stop(downloadId, Request.PAUSED);
+    /** Stops and keeps the partial file. */
+    public static void pause(int downloadId) {
+        stop(downloadId, DownloadRequest.PAUSED);
     }
 
     private static void stop(int downloadId, int state) {
-        Request request = RUNNING.get(downloadId);
+        DownloadRequest request = RUNNING.get(downloadId);
         if (request != null) {
             request.state = state;
         }
     }
 
-    public interface Listener {
-        void run();
-    }
-
-    public interface ProgressListener {
-        void onProgress(Progress progress);
-    }
-
-    public static final class Progress {
-        public final long currentBytes;
-        public final long totalBytes;
-
-        Progress(long currentBytes, long totalBytes) {
-            this.currentBytes = currentBytes;
-            this.totalBytes = totalBytes;
-        }
-    }
-
-    public static final class Builder {
+    public static final class DownloadRequestBuilder {
         private final String url;
         private final String dirPath;
         private final String fileName;
 
-        Builder(String url, String dirPath, String fileName) {
+        DownloadRequestBuilder(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
             this.fileName = fileName;
         }
 
-        /** build() */
-        public Request a() {
-            return new Request(url, new File(dirPath, fileName));
+        public DownloadRequest build() {
+            return new DownloadRequest(url, new File(dirPath, fileName));
         }
     }
 
-    public static final class Request implements Runnable {
+    public static final class DownloadRequest implements Runnable {
         static final int RUNNING_STATE = 0, PAUSED = 1, CANCELLED = 2;
         private final String url;
         private final File file;
-        private Listener onStart, onPause, onCancel;
-        private ProgressListener onProgress;
-        private c_2 onDownload;
+        private OnStartOrResumeListener onStart;
+        private OnPauseListener onPause;
+        private OnCancelListener onCancel;
+        private OnProgressListener onProgress;
+        private OnDownloadListener onDownload;
         private int id;
         volatile int state = RUNNING_STATE;
 
-        Request(String url, File file) {
+        DownloadRequest(String url, File file) {
             this.url = url;
             this.file = file;
         }
 
-        /** setOnCancelListener */
-        public Request F(Listener listener) {
+        public DownloadRequest setOnCancelListener(OnCancelListener listener) {
             onCancel = listener;
             return this;
         }
 
-        /** setOnPauseListener */
-        public Request G(Listener listener) {
+        public DownloadRequest setOnPauseListener(OnPauseListener listener) {
             onPause = listener;
             return this;
         }
 
-        /** setOnProgressListener */
-        public Request H(ProgressListener listener) {
+        public DownloadRequest setOnProgressListener(OnProgressListener listener) {
             onProgress = listener;
             return this;
         }
 
-        /** setOnStartOrResumeListener */
-        public Request I(Listener listener) {
+        public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
             onStart = listener;
             return this;
         }
 
-        /** start(OnDownloadListener): returns the download id */
-        public int N(c_2 listener) {
+        /** Returns the download id. */
+        public int start(OnDownloadListener listener) {
             onDownload = listener;
             id = IDS.incrementAndGet();
             RUNNING.put(id, this);
@@ -135,7 +113,9 @@ public final class g {
 
         @Override
         public void run() {
-            post(onStart);
+            if (onStart != null) {
+                MAIN.post(onStart::onStartOrResume);
+            }
             HttpURLConnection connection = null;
             try {
                 String host = System.getProperty("prdownloader.host");
@@ -145,7 +125,7 @@ public final class g {
                 connection.setReadTimeout(20000);
                 int code = connection.getResponseCode();
                 if (code >= 400) {
-                    fail(new a(true, false, "HTTP " + code));
+                    fail(new Error(true, false, "HTTP " + code));
                     return;
                 }
                 long total = connection.getContentLengthLong();
@@ -165,14 +145,18 @@ public final class g {
                 RUNNING.remove(id);
                 if (state == CANCELLED) {
                     file.delete();
-                    post(onCancel);
+                    if (onCancel != null) {
+                        MAIN.post(onCancel::onCancel);
+                    }
                 } else if (state == PAUSED) {
-                    post(onPause);
+                    if (onPause != null) {
+                        MAIN.post(onPause::onPause);
+                    }
                 } else if (onDownload != null) {
-                    MAIN.post(onDownload::a);
+                    MAIN.post(onDownload::onDownloadComplete);
                 }
             } catch (IOException e) {
-                fail(new a(false, true, e.toString()));
+                fail(new Error(false, true, e.toString()));
             } finally {
                 if (connection != null) {
                     connection.disconnect();
@@ -180,16 +164,10 @@ public final class g {
             }
         }
 
-        private void fail(a error) {
+        private void fail(Error error) {
             RUNNING.remove(id);
             if (onDownload != null) {
-                MAIN.post(() -> onDownload.b(error));
-            }
-        }
-
-        private void post(Listener listener) {
-            if (listener != null) {
-                MAIN.post(listener::run);
+                MAIN.post(() -> onDownload.onError(error));
             }
         }
     }
