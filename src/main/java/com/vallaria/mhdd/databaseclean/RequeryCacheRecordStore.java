@@ -128,17 +128,17 @@ public class RequeryCacheRecordStore implements CacheRepository {
             if (existing != null) {
                 return existing;
             }
-            io.requery.android.d.e_2 source = new io.requery.android.d.e_2(context, MODEL,
+            io.requery.android.sqlite.DatabaseSource source = new io.requery.android.sqlite.DatabaseSource(context, MODEL,
                     Constants.CLEAR_MASTER_TAG, Constants.INITIAL_STATE) {
                 @Override
-                protected void W(ConfigurationBuilder db) {
+                protected void onConfigure(ConfigurationBuilder db) {
                     // Runs the parent setup first, then quotes the column names.
-                    super.W(db);
+                    super.onConfigure(db);
                     db.setQuoteColumnNames(true);
                 }
             };
-            source.Y(Logger.DEBUG);
-            return new EntityDataStore<>(source.Q());
+            source.setLoggingEnabled(Logger.DEBUG);
+            return new EntityDataStore<>(source.getConfiguration());
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

@@ -1,7 +1,7 @@
-// Part of the requery-android DatabaseSource stand-in (e_2): the JDBC calls requery core makes, answered by Android SQLite
+// Part of the requery-android DatabaseSource stand-in: the JDBC calls requery core makes, answered by Android SQLite
 // (the real library has its own SqliteConnection classes). Built as java.lang.reflect.Proxy objects; a JDBC method not
 // listed here throws SQLFeatureNotSupportedException.
-package io.requery.android.d;
+package io.requery.android.sqlite;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;

@@ -1,8 +1,7 @@
-// Stand-in for requery-android's DatabaseSource (io.requery.android.sqlite.DatabaseSource, shrunk to
-// io.requery.android.d.e, written e_2): requery-android is not served. An SQLiteOpenHelper that hands requery core
+// Stand-in for requery-android's DatabaseSource (io.requery.android.sqlite.DatabaseSource): requery-android is not served. An SQLiteOpenHelper that hands requery core
 // (io.requery:requery, served) a JDBC connection over Android SQLite (SqliteJdbc) and creates the model's tables with
 // requery's SchemaModifier. Upgrades add missing tables only (the real one also adds missing columns).
-package io.requery.android.d;
+package io.requery.android.sqlite;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,37 +17,35 @@ import io.requery.sql.platform.SQLite;
 
 import java.sql.Connection;
 
-public class e_2 extends SQLiteOpenHelper implements ConnectionProvider {
+public class DatabaseSource extends SQLiteOpenHelper implements ConnectionProvider {
     private final EntityModel model;
     private boolean loggingEnabled;
     private Configuration configuration;
     private SQLiteDatabase db;
     private Connection connection;
 
-    public e_2(Context context, EntityModel model, String name, int version) {
+    public DatabaseSource(Context context, EntityModel model, String name, int version) {
         super(context, name, null, version);
         this.model = model;
     }
 
-    /** setLoggingEnabled */
-    public void Y(boolean enable) {
+    public void setLoggingEnabled(boolean enable) {
         loggingEnabled = enable;
     }
 
-    /** onConfigure(ConfigurationBuilder): subclasses add their settings after calling this */
-    protected void W(ConfigurationBuilder builder) {
+    /** Subclasses add their settings after calling this. */
+    protected void onConfigure(ConfigurationBuilder builder) {
         if (loggingEnabled) {
             builder.useDefaultLogging();
         }
     }
 
-    /** getConfiguration */
-    public synchronized Configuration Q() {
+    public synchronized Configuration getConfiguration() {
         if (configuration == null) {
             ConfigurationBuilder builder = new ConfigurationBuilder(this, model)
                     .setPlatform(new SQLite())
                     .setBatchUpdateSize(1000);
-            W(builder);
+            onConfigure(builder);
             configuration = builder.build();
         }
         return configuration;
@@ -75,12 +72,12 @@ public class e_2 extends SQLiteOpenHelper implements ConnectionProvider {
     @Override
     public void onCreate(SQLiteDatabase db) {
         this.db = db;
-        new SchemaModifier(Q()).createTables(TableCreationMode.CREATE);
+        new SchemaModifier(getConfiguration()).createTables(TableCreationMode.CREATE);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         this.db = db;
-        new SchemaModifier(Q()).createTables(TableCreationMode.CREATE_NOT_EXISTS);
+        new SchemaModifier(getConfiguration()).createTables(TableCreationMode.CREATE_NOT_EXISTS);
     }
 }
