@@ -1,7 +1,5 @@
 // Stand-in for com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx (ittianyu/BottomNavigationViewEx, not
-// served by any registry) on material's BottomNavigationView, with the shrunk member names the app calls:
-// b = enableAnimation, c = enableItemShiftingMode, d = enableShiftingMode, i = setCurrentItem,
-// k = setLargeTextSize, l = setSmallTextSize, m = setTextSize (sizes in sp, on the item labels).
+// served by any registry) on material's BottomNavigationView, with the members the app calls (label sizes in sp).
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
@@ -24,45 +22,44 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         super(context, attrs);
     }
 
-    /** enableAnimation: without it, sizes set afterwards give the selected label the size of the others. */
-    public BottomNavigationViewEx b(boolean enable) {
+    /** Without animation, sizes set afterwards give the selected label the size of the others. */
+    public BottomNavigationViewEx enableAnimation(boolean enable) {
         animation = enable;
         return this;
     }
 
-    /** enableItemShiftingMode */
-    public BottomNavigationViewEx c(boolean enable) {
+    public BottomNavigationViewEx enableItemShiftingMode(boolean enable) {
         setItemHorizontalTranslationEnabled(enable);
         return this;
     }
 
-    /** enableShiftingMode: off shows every label. */
-    public BottomNavigationViewEx d(boolean enable) {
+    /** Off shows every label. */
+    public BottomNavigationViewEx enableShiftingMode(boolean enable) {
         setLabelVisibilityMode(enable ? LABEL_VISIBILITY_AUTO : LABEL_VISIBILITY_LABELED);
         return this;
     }
 
-    /** setCurrentItem: selects the index-th menu item, as a tap on it does. */
-    public BottomNavigationViewEx i(int index) {
+    /** Selects the index-th menu item, as a tap on it does. */
+    public BottomNavigationViewEx setCurrentItem(int index) {
         setSelectedItemId(getMenu().getItem(index).getItemId());
         return this;
     }
 
-    /** setLargeTextSize: the selected label. */
-    public BottomNavigationViewEx k(float sp) {
+    /** The selected label. */
+    public BottomNavigationViewEx setLargeTextSize(float sp) {
         if (animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         return this;
     }
 
-    /** setSmallTextSize: the other labels. */
-    public BottomNavigationViewEx l(float sp) {
+    /** The other labels. */
+    public BottomNavigationViewEx setSmallTextSize(float sp) {
         setLabelSize(R.id.navigation_bar_item_small_label_view, sp);
         if (!animation) setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         return this;
     }
 
-    /** setTextSize: both labels. */
-    public BottomNavigationViewEx m(float sp) {
+    /** Both labels. */
+    public BottomNavigationViewEx setTextSize(float sp) {
         setLabelSize(R.id.navigation_bar_item_large_label_view, sp);
         setLabelSize(R.id.navigation_bar_item_small_label_view, sp);
         return this;

@@ -1,6 +1,5 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native libmmkv.so does not load on the JVM.
-// Each MMKV id is a SharedPreferences file of that name; only the members the app calls, under the
-// shrunk names it calls them by (c = decodeBool, d = decodeInt, l = encode(String, boolean)).
+// Each MMKV id is a SharedPreferences file of that name; only the members the app calls.
 package com.tencent.mmkv
 
 import android.content.Context
@@ -12,11 +11,11 @@ class MMKV private constructor(private val id: String) {
     private val prefs: SharedPreferences
         get() = context!!.getSharedPreferences(id, Context.MODE_PRIVATE)
 
-    fun c(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
-    fun d(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 
-    fun l(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
+    fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
 
     /** Nothing native is loaded here, so the loader is never called. */
     fun interface LibLoader {

@@ -1,5 +1,5 @@
 // Stand-in for BannerViewPager 3.1's com.zhpan.bannerview.BannerViewPager (zhpanvip/BannerViewPager, not served by
-// any registry) on ViewPager2, with the shrunk name j = create(List). create() hands the data to the adapter,
+// any registry) on ViewPager2. create() hands the data to the adapter,
 // starts in the middle of the looping range and turns to the next page every 3 s while the view is attached and
 // its lifecycle (setLifecycleRegistry) is not paused.
 package com.zhpan.bannerview;
@@ -53,8 +53,8 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
         return this;
     }
 
-    /** create: shows the pages of data. */
-    public void j(List<T> data) {
+    /** Shows the pages of data. */
+    public void create(List<T> data) {
         if (adapter == null) throw new NullPointerException("You must set adapter for BannerViewPager");
         adapter.mList.clear();
         adapter.mList.addAll(data);

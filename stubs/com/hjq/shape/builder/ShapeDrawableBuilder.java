@@ -1,5 +1,5 @@
 // Stand-in for ShapeView's com.hjq.shape.builder.ShapeDrawableBuilder (getActivity/ShapeView, not served by any
-// registry): builds a solid background for its view; j = setSolidColor, d = intoBackground.
+// registry): builds a solid background for its view.
 package com.hjq.shape.builder;
 
 import android.graphics.drawable.GradientDrawable;
@@ -13,14 +13,12 @@ public final class ShapeDrawableBuilder {
         this.view = view;
     }
 
-    /** setSolidColor */
-    public ShapeDrawableBuilder j(int color) {
+    public ShapeDrawableBuilder setSolidColor(int color) {
         solidColor = color;
         return this;
     }
 
-    /** intoBackground */
-    public void d() {
+    public void intoBackground() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(solidColor);
         view.setBackground(drawable);

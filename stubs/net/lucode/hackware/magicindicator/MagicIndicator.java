@@ -1,6 +1,6 @@
 // Stand-in for net.lucode.hackware.magicindicator.MagicIndicator (hackware1993/MagicIndicator, not served by any
-// registry), with the shrunk names the app calls: a = onPageScrollStateChanged, c = onPageSelected. The real view
-// passes these pager events to its navigator; the app sets none, so like the real one this view just holds them.
+// registry), with the pager events the app passes on. The real view passes these pager events to its navigator; the
+// app sets none, so like the real one this view just holds them.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -16,14 +16,12 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
-    /** onPageScrollStateChanged */
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    /** onPageSelected */
-    public void c(int position) {
+    public void onPageSelected(int position) {
     }
 }

@@ -51,10 +51,10 @@ fun BottomNavigationViewEx.setupBottomNavigation(
     applyThemeColors: Boolean
 ) = this.apply {
     // 基础样式配置
-    b(true)
-    d(false)
-    c(true)
-    m(12F)
+    enableAnimation(true)
+    enableShiftingMode(false)
+    enableItemShiftingMode(true)
+    setTextSize(12F)
     // Returning true consumes the long press, so no tooltip popup shows.
     setOnLongClickListener { true } // 取消长按弹窗
 

@@ -13,7 +13,7 @@ class ViewPagerPageChangeCallback : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        magicIndicator.a(state)
+        magicIndicator.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -23,7 +23,7 @@ class ViewPagerPageChangeCallback : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        magicIndicator.c(position)
+        magicIndicator.onPageSelected(position)
         // The indicator is updated before pageSelectedAction runs.
         pageSelectedAction(position)
     }

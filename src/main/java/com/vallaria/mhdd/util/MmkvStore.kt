@@ -20,12 +20,12 @@ object MmkvStore {
     fun getBoolean(key: String): Boolean {
         ensureInitialized()
         // Missing keys read as false.
-        return mmkv.c(key, false)
+        return mmkv.decodeBool(key, false)
     }
 
     fun putBoolean(key: String, value: Boolean) {
         ensureInitialized()
-        mmkv.l(key, value)
+        mmkv.encode(key, value)
     }
 
 }

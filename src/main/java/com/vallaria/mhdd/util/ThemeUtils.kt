@@ -75,7 +75,7 @@ object ThemeUtils {
     fun getNightMode(): Int {
         // Reads "mode" from the MMKV instance with id "app", with 2 when the key is absent.
         val defaultMMKV = MMKV.mmkvWithID("app")
-        return defaultMMKV.d("mode", 2)
+        return defaultMMKV.decodeInt("mode", 2)
     }
 
     /**

@@ -814,10 +814,10 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     private fun setCleanButton() {
         val pShapeRelativeLayout  = findViewById<ShapeRelativeLayout>(com.vallaria.mhdd.R.id.sp_rl_btn)
         if (pShapeRelativeLayout != null) {
-            pShapeRelativeLayout.getShapeDrawableBuilder()?.j(
+            pShapeRelativeLayout.getShapeDrawableBuilder()?.setSolidColor(
                     resources.getColor(
                             R.color.color_ffac0a
-                    ))?.d()
+                    ))?.intoBackground()
         }
     }
 }

@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment1<HomeViewModel, FragmentHomeLayoutBinding>() {
 
         // Hands the list to the pager. The click handler and initClick depend on indices 0-2
         // staying in this order.
-        homeBanner.j(banners)
+        homeBanner.create(banners)
     }
 
     private fun initClick() {

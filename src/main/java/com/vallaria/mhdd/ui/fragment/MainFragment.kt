@@ -148,8 +148,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 }
             }
         }, false)
-        bottomNav.k(16F)
-        bottomNav.l(14F)
+        bottomNav.setLargeTextSize(16F)
+        bottomNav.setSmallTextSize(14F)
 
         requireView().findViewById<ViewPager2>(R.id.mainViewpager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
