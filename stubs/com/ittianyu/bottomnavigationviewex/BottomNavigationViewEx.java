@@ -1,6 +1,5 @@
 // Stand-in for com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx (ittianyu/BottomNavigationViewEx, not
-// served by any registry) on material's BottomNavigationView, with the library's member names
-// (sizes in sp, on the item labels) and the shrunk i = setCurrentItem that the app calls.
+// served by any registry) on material's BottomNavigationView, with the members the app calls (label sizes in sp).
 package com.ittianyu.bottomnavigationviewex;
 
 import android.content.Context;
@@ -40,8 +39,8 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         return this;
     }
 
-    /** setCurrentItem: selects the index-th menu item, as a tap on it does. */
-    public BottomNavigationViewEx i(int index) {
+    /** Selects the index-th menu item, as a tap on it does. */
+    public BottomNavigationViewEx setCurrentItem(int index) {
         setSelectedItemId(getMenu().getItem(index).getItemId());
         return this;
     }

@@ -1,6 +1,6 @@
 // Stand-in for net.lucode.hackware.magicindicator.MagicIndicator (hackware1993/MagicIndicator, not served by any
-// registry). The real view passes the pager events to its navigator; the app sets none, so like the real one this
-// view just holds them.
+// registry), with the pager events the app passes on. The real view passes these pager events to its navigator; the
+// app sets none, so like the real one this view just holds them.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
