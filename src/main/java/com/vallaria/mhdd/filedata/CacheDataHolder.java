@@ -2,8 +2,8 @@ package com.vallaria.mhdd.filedata;
 
 import com.vallaria.mhdd.bean.AllCacheBean;
 import com.vallaria.mhdd.bean.FileInfo;
-import com.vallaria.mhdd.cache3.CacheCategory;
-import com.vallaria.mhdd.cache3.CacheGroup;
+import com.vallaria.mhdd.cache.CacheCategory;
+import com.vallaria.mhdd.cache.CacheGroup;
 
 import java.util.ArrayList;
 import java.util.List;

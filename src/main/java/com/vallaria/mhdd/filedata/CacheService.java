@@ -8,8 +8,8 @@ import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ICachePathCallback;
 import com.vallaria.mhdd.bean.ICacheScanCallback;
 import com.vallaria.mhdd.bean.ImageDirectory;
-import com.vallaria.mhdd.cache3.CacheCategory;
-import com.vallaria.mhdd.cache3.CacheGroup;
+import com.vallaria.mhdd.cache.CacheCategory;
+import com.vallaria.mhdd.cache.CacheGroup;
 
 import io.reactivex.Single;
 

@@ -1,4 +1,4 @@
-package com.vallaria.mhdd.cache3;
+package com.vallaria.mhdd.cache;
 
 import com.vallaria.mhdd.bean.AllCacheBean;
 import com.vallaria.mhdd.bean.CacheGbBean;

@@ -1,4 +1,4 @@
-package com.vallaria.mhdd.cache3;
+package com.vallaria.mhdd.cache;
 
 import androidx.annotation.NonNull;
 
