@@ -7,7 +7,7 @@ public interface CacheScanner {
     /**
      * listener gets the final result; callback gets progress.
      */
-    void scanAll(AllCacheScanListener scanListener, ICacheScanCallback callback);
-    AllCacheBean getCacheBean();
-    void cleanAll(CacheCleanListener scanCallback, ICacheScanCallback callback);
+    void scanAdGarbage(AllCacheScanListener scanListener, ICacheScanCallback callback);
+    AllCacheBean scanShortVideo();
+    void scanCacheAndResidue(CacheResidueScanListener listener, ICacheScanCallback callback);
 }

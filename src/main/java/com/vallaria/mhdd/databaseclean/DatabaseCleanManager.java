@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Singleton that scans cache, ad and short video garbage from the rule database. init must be
- * called before cleanAll, since splitting by installed state reads context.
+ * called before scanCacheAndResidue, since splitting by installed state reads context.
  */
 public class DatabaseCleanManager implements CacheScanner {
     private Context context;
@@ -259,9 +259,8 @@ public class DatabaseCleanManager implements CacheScanner {
 
     @Override
     @SuppressLint("CheckResult")
-    public void scanAll(AllCacheScanListener listener, final ICacheScanCallback callback) {
+    public void scanAdGarbage(AllCacheScanListener listener, final ICacheScanCallback callback) {
         Logger.i("DatabaseCleanManger", "scanDatabaseAD");
-        final AllCacheScanListener finalListener1 = listener;
         ThreadPoolManager.getSharedPool().execute("scanDatabaseAD_threadPool", new Runnable() {
             @Override
             public void run() {
@@ -279,7 +278,7 @@ public class DatabaseCleanManager implements CacheScanner {
                             }
                             allCacheBean.setGarbageSize(size);
                         }
-                        if (null != finalListener1) finalListener1.onScanFinished(allCacheBean);
+                        if (null != listener) listener.onScanFinished(allCacheBean);
                     }
                 }, callback);
             }
@@ -292,7 +291,7 @@ public class DatabaseCleanManager implements CacheScanner {
     //短视频垃圾
     @Override
     @SuppressLint("CheckResult")
-    public AllCacheBean getCacheBean() {
+    public AllCacheBean scanShortVideo() {
         return queryShortVideoGarbage();
     }
 
@@ -300,9 +299,8 @@ public class DatabaseCleanManager implements CacheScanner {
     //扫描缓存垃圾和卸载残留
     @Override
     @SuppressLint("CheckResult")
-    public void cleanAll(final CacheCleanListener listener, final ICacheScanCallback callback) {
+    public void scanCacheAndResidue(final CacheResidueScanListener listener, final ICacheScanCallback callback) {
         Logger.i("DatabaseCleanManger", "scanDatabaseNew");
-        final CacheCleanListener finalListener1 = listener;
         ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_threadPool", new Runnable() {
             @Override
             public void run() {
@@ -320,8 +318,8 @@ public class DatabaseCleanManager implements CacheScanner {
                             }
                             allCacheBean.setGarbageSize(size);
                         }
-                        if (null != finalListener1)
-                            finalListener1.onCleanError(allCacheBean);
+                        if (null != listener)
+                            listener.onCacheScanned(allCacheBean);
 
                         AllCacheBean allCacheBean1 = new AllCacheBean();
                         if (null != uninstalledList) {
@@ -334,8 +332,8 @@ public class DatabaseCleanManager implements CacheScanner {
                             }
                             allCacheBean1.setGarbageSize(size1);
                         }
-                        if (null != finalListener1)
-                            finalListener1.onCleanSuccess(allCacheBean1);
+                        if (null != listener)
+                            listener.onResidueScanned(allCacheBean1);
                     }
                 }, callback);
             }

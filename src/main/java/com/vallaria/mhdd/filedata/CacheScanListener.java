@@ -1,7 +1,7 @@
 package com.vallaria.mhdd.filedata;
 
 /**
- * Marker interface with no methods; scanFiles only needs an instance of it.
+ * Marker interface with no methods; scanLargeFiles only needs an instance of it.
  */
 public interface CacheScanListener {
 }

@@ -23,9 +23,9 @@ public interface CacheService {
 
     public void registerScanCallback(ICacheScanCallback callback);
 
-    public Single<List<CacheGroup>> loadCachePaths(final ICachePathCallback callback);
+    public Single<List<CacheGroup>> loadApkGroups(final ICachePathCallback callback);
 
-    public Single<List<FileInfo>> scanFiles(final Context context, final CacheScanListener listener);
+    public Single<List<FileInfo>> scanLargeFiles(final Context context, final CacheScanListener listener);
 
     public Single<List<ImageDirectory>> loadImageDirectories();
 
@@ -35,19 +35,19 @@ public interface CacheService {
 
     Single<List<FileInfo>> loadFilesInDirectory(final String folderName);
 
-    public Single<Long> getTotalCacheSize();
+    public Single<Long> cleanMemory();
 
     /**
-     * The limit parameter caps the measured size; what happens when a path is missing depends on
-     * the implementation.
+     * Cleans the given paths and returns the bytes freed; a positive cacheSize is recorded as the
+     * cleaned space instead of the measured total.
      */
-    public Single<Long> getSizeOfPaths(final List<String> paths, final long limit);
+    public Single<Long> cleanPaths(final List<String> paths, final long cacheSize);
 
-    public Single<Long> getSizeOfType(final int type, final List<String> paths);
+    public Single<Long> cleanFiles(final int type, final List<String> paths);
 
     public Single<List<CacheCategory>> loadCacheCategories();
 
-    public Single<AllCacheBean> loadAllCache();
+    public Single<AllCacheBean> loadShortVideoGarbage();
 
     public Single<List<FileBean>> loadFileBeans();
 }

@@ -60,7 +60,7 @@ public class FileDataHelper implements CacheService {
 
     private List<String> storagePaths; // 文件路径列表
 
-    private DeleteFileTask fileAccessHelper = null;
+    private DeleteFileTask deleteTask = null;
 
     private FileDeleter fileDeleter;
 
@@ -96,13 +96,13 @@ public class FileDataHelper implements CacheService {
 
     private Handler handler;
 
-    private CleanTask cacheSizeCalculator;
+    private CleanTask memoryCleaner;
 
-    private com.vallaria.mhdd.cache.CacheService apkCacheManager;
+    private com.vallaria.mhdd.cache.CacheService appCacheCleaner;
 
-    private CacheScanner scanProvider;
+    private CacheScanner androidDataScanner;
 
-    private com.vallaria.mhdd.databaseclean.CacheScanner garbageCleaner;
+    private com.vallaria.mhdd.databaseclean.CacheScanner ruleDatabaseScanner;
 
     private Context context;
 
@@ -607,25 +607,25 @@ public class FileDataHelper implements CacheService {
         }
         scanningCache = true;
 
-        apkCacheManager.scanCache(new ScanResultCallback() {
+        appCacheCleaner.scanCache(new ScanResultCallback() {
             @Override
             public void onScanCompleted(AllCacheBean result) {
                 sendScanMessage(result, 102);
             }
         }, scanCallback);
 
-        scanProvider.scanAllCache(new AllCacheCallback() {
+        androidDataScanner.scanAllCache(new AllCacheCallback() {
             @Override
             public void onResult(AllCacheBean result) {
                 sendScanMessage(result, 105);
             }
         }, scanCallback);
 
-        // Success reports remaining files as message 107. An error is sent as 106 and so counts as
-        // the garbage-cleaner step of the cache-garbage set.
-        garbageCleaner.cleanAll(new com.vallaria.mhdd.databaseclean.CacheCleanListener() {
+        // Residue of uninstalled apps is reported as message 107. Cache of installed apps is sent
+        // as 106 and so counts as the rule-database step of the cache-garbage set.
+        ruleDatabaseScanner.scanCacheAndResidue(new com.vallaria.mhdd.databaseclean.CacheResidueScanListener() {
             @Override
-            public void onCleanSuccess(AllCacheBean cacheBean) {
+            public void onResidueScanned(AllCacheBean cacheBean) {
                 if (scanCallback != null) {
                     scanCallback.onScanRemainComplete(cacheBean);
                 }
@@ -633,12 +633,12 @@ public class FileDataHelper implements CacheService {
             }
 
             @Override
-            public void onCleanError(AllCacheBean cacheBean) {
+            public void onCacheScanned(AllCacheBean cacheBean) {
                 sendScanMessage(cacheBean, 106);
             }
         }, scanCallback);
 
-        garbageCleaner.scanAll(new com.vallaria.mhdd.databaseclean.AllCacheScanListener() {
+        ruleDatabaseScanner.scanAdGarbage(new com.vallaria.mhdd.databaseclean.AllCacheScanListener() {
             @Override
             public void onScanFinished(AllCacheBean cacheBean) {
                 sendScanMessage(cacheBean, 108);
@@ -694,7 +694,7 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public Single<List<CacheGroup>> loadCachePaths(ICachePathCallback pathCallback) {
+    public Single<List<CacheGroup>> loadApkGroups(ICachePathCallback pathCallback) {
         return Single.fromCallable(new Callable<List<CacheGroup>>() {
             @Override
             public List<CacheGroup> call() throws Exception {
@@ -728,7 +728,7 @@ public class FileDataHelper implements CacheService {
      * current list at once instead of starting a second load.
      */
     @Override
-    public Single<List<FileInfo>> scanFiles(Context context, CacheScanListener scanListener) {
+    public Single<List<FileInfo>> scanLargeFiles(Context context, CacheScanListener scanListener) {
         return Single.fromCallable(new Callable<List<FileInfo>>() {
             @Override
             public List<FileInfo> call() throws Exception {
@@ -779,11 +779,11 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public Single<Long> getTotalCacheSize() {
+    public Single<Long> cleanMemory() {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                return cacheSizeCalculator.cleanAll();
+                return memoryCleaner.cleanAll();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -792,7 +792,7 @@ public class FileDataHelper implements CacheService {
      * Cleans the given paths and returns the bytes freed. A null list is treated as empty.
      */
     @Override
-    public Single<Long> getSizeOfPaths(List<String> paths, long cacheSize) {
+    public Single<Long> cleanPaths(List<String> paths, long cacheSize) {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -803,9 +803,9 @@ public class FileDataHelper implements CacheService {
                 long totalClean = 0L;
                 // Including MEMORY_CLEAN_ACTION in the paths skips the cleanAll step.
                 if (!pathList.contains(Constants.MEMORY_CLEAN_ACTION)) {
-                    totalClean += cacheSizeCalculator.cleanAll();
+                    totalClean += memoryCleaner.cleanAll();
                 }
-                totalClean += apkCacheManager.cleanCache(CacheManager.getInstance().getCleanCaches(pathList));
+                totalClean += appCacheCleaner.cleanCache(CacheManager.getInstance().getCleanCaches(pathList));
 
                 ArrayList<String> deletePaths = CacheManager.getInstance().getFileCaches(pathList);
                 totalClean += fileDeleter.deleteFiles(deletePaths);
@@ -915,17 +915,17 @@ public class FileDataHelper implements CacheService {
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ArrayList<SDVolume> volumes = VolumeManager.getInstance(context, false).getMountedVolumes(false);
         sdVolume = volumes.size() > 0 ? volumes.get(0) : null;
-        cacheSizeCalculator = MemoryCleaner.getInstance();
-        cacheSizeCalculator.init(context);
-        apkCacheManager = CacheCleaner.getInstance();
-        apkCacheManager.init(context);
-        scanProvider = AndroidDataCleaner.getInstance();
-        scanProvider.init(context);
-        garbageCleaner = DatabaseCleanManager.getInstance();
+        memoryCleaner = MemoryCleaner.getInstance();
+        memoryCleaner.init(context);
+        appCacheCleaner = CacheCleaner.getInstance();
+        appCacheCleaner.init(context);
+        androidDataScanner = AndroidDataCleaner.getInstance();
+        androidDataScanner.init(context);
+        ruleDatabaseScanner = DatabaseCleanManager.getInstance();
         packageInfoHelper = ApkInfoCache.getInstance(context);
-        // fileAccessHelper is still null at this point, and that null is what the deleter
+        // deleteTask is still null at this point, and that null is what the deleter
         // receives.
-        fileDeleter = new FileDeleter(contentResolver, fileAccessHelper);
+        fileDeleter = new FileDeleter(contentResolver, deleteTask);
         storagePaths = VolumeManager.getInstance(context, false).getVolumePaths(true);
         return this;
     }
@@ -939,7 +939,7 @@ public class FileDataHelper implements CacheService {
      * Deletes the given paths. Only a positive amount is added to the recorded clean space.
      */
     @Override
-    public Single<Long> getSizeOfType(int fileType, List<String> paths) {
+    public Single<Long> cleanFiles(int fileType, List<String> paths) {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -954,11 +954,11 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public Single<AllCacheBean> loadAllCache() {
+    public Single<AllCacheBean> loadShortVideoGarbage() {
         return Single.fromCallable(new Callable<AllCacheBean>() {
             @Override
             public AllCacheBean call() throws Exception {
-                return garbageCleaner.getCacheBean();
+                return ruleDatabaseScanner.scanShortVideo();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

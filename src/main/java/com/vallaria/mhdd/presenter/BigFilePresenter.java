@@ -30,7 +30,7 @@ public class BigFilePresenter extends BasePresenter {
         };
         // The listener has no overrides, so only the final list or the error reaches this
         // presenter.
-        FileDataHelper.create(context).scanFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
+        FileDataHelper.create(context).scanLargeFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
             @Override
             public void accept(List<FileInfo> fileInfos) throws Exception {
                 // Closes the round before delivering, so a callback that calls start again begins

@@ -17,7 +17,7 @@ public interface CleanerContract {
     public void scanCache();
     public void scanApk();
     /**
-     * The size is passed to the scanner with the list when sizing the cleaned paths.
+     * The size is passed to the scanner with the list when cleaning the paths.
      */
     public void cleanCache(int type,List<String> list,long size);
     public void scanWechatJunks();

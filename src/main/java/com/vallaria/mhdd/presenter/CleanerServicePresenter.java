@@ -399,7 +399,7 @@ public class CleanerServicePresenter implements CleanerContract {
         CacheScanListener listener = new CacheScanListener() {
 
         };
-        scanner.scanFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
+        scanner.scanLargeFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
             @Override
             public void accept(List<FileInfo> fileInfos) throws Exception {
                 // The file list is stored before the totals so later pages read the same set.
@@ -439,7 +439,7 @@ public class CleanerServicePresenter implements CleanerContract {
     public void scanApk() {
         Logger.i("CleanerServicePresenter", " scanApk");
         view.onApkScanned("start");
-        scanner.loadCachePaths(new ICachePathCallback() {
+        scanner.loadApkGroups(new ICachePathCallback() {
             @Override
             public void onNotifyCurrentFile(String path) {
                 view.onCurrentFile(path);
@@ -476,15 +476,15 @@ public class CleanerServicePresenter implements CleanerContract {
     }
 
     /**
-     * Sizes the given paths, then takes that size and the selected count off the stored event of
-     * this type.
+     * Cleans the given paths, then takes the freed size and the selected count off the stored event
+     * of this type.
      */
     @SuppressLint("CheckResult")
     @Override
     public void cleanCache(final int type, final List<String> list,final long length) {
         Logger.i("CleanerServicePresenter", "cleanCache:" + type);
         view.onQuickCleanComplete("start",0,null);
-        scanner.getSizeOfPaths(list,length).subscribe(new Consumer<Long>() {
+        scanner.cleanPaths(list,length).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 Logger.i("CleanerServicePresenter", "cleanCache accept:" + aLong);
@@ -564,7 +564,7 @@ public class CleanerServicePresenter implements CleanerContract {
     public void scanShortVideo() {
         Logger.i("CleanerServicePresenter", " scanShortVideo");
         view.onVideoScan("start");
-        scanner.loadAllCache().subscribe(new Consumer<AllCacheBean>() {
+        scanner.loadShortVideoGarbage().subscribe(new Consumer<AllCacheBean>() {
                     @Override
                     public void accept(final AllCacheBean bean) throws Exception {
                         // A null bean ends here with no "complete" sent.
@@ -592,14 +592,14 @@ public class CleanerServicePresenter implements CleanerContract {
     }
 
     /**
-     * Sizes the paths of this type, then subtracts that size and the number of paths from the
+     * Cleans the paths of this type, then subtracts the freed size and the number of paths from the
      * stored event.
      */
     @SuppressLint("CheckResult")
     @Override
     public void cleanFiles(final int type, final List<String> paths) {
         view.onCleanComplete("start",0, null);
-        scanner.getSizeOfType(type,paths).subscribe(new Consumer<Long>() {
+        scanner.cleanFiles(type,paths).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 updateCleanEvent(type,aLong,paths.size());
@@ -644,14 +644,14 @@ public class CleanerServicePresenter implements CleanerContract {
     }
 
     /**
-     * Gets the total cache size and stores it as the freed amount for this type.
+     * Cleans memory and stores the freed size as the total for this type.
      */
     @SuppressLint("CheckResult")
     @Override
     public void cleanMemory(final int type) {
         Logger.i("CleanerServicePresenter", "cleanMemory:" + type);
         view.onQuickCleanComplete("start",0,null);
-        scanner.getTotalCacheSize().subscribe(new Consumer<Long>() {
+        scanner.cleanMemory().subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 Logger.i("CleanerServicePresenter", "cleanMemory accept:" + aLong);

@@ -21,7 +21,7 @@ import com.vallaria.mhdd.bean.AllCacheBean;
 import com.vallaria.mhdd.cache2.CleanSelection;
 import com.vallaria.mhdd.constant.Constants;
 import com.vallaria.mhdd.bean.CacheGbBean;
-import com.vallaria.mhdd.databaseclean.CacheCleanListener;
+import com.vallaria.mhdd.databaseclean.CacheResidueScanListener;
 import com.vallaria.mhdd.databaseclean.CleanDbManager;
 import com.vallaria.mhdd.databaseclean.DatabaseCleanManager;
 import com.vallaria.mhdd.databaseclean.RequeryCacheRecordStore;
@@ -274,9 +274,9 @@ public class ScanServiceTest {
         file("Android/data/com.qiyi.video/cache/a.bin", 400);
         file("kugou/log/b.log", 300);
         final AllCacheBean[] found = new AllCacheBean[2];
-        DatabaseCleanManager.getInstance().cleanAll(new CacheCleanListener() {
-            @Override public void onCleanSuccess(AllCacheBean residue) { found[1] = residue; }
-            @Override public void onCleanError(AllCacheBean cache) { found[0] = cache; }
+        DatabaseCleanManager.getInstance().scanCacheAndResidue(new CacheResidueScanListener() {
+            @Override public void onResidueScanned(AllCacheBean residue) { found[1] = residue; }
+            @Override public void onCacheScanned(AllCacheBean cache) { found[0] = cache; }
         }, null);
         await(() -> found[1] != null);
 
