@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CleanSelection {
     private static CleanSelection instance;
-    public boolean paused = false;
+    public boolean deleting = false;
     public volatile boolean scanning = false;
     public volatile boolean cleaning = false;
     public volatile boolean finished = false;

@@ -58,9 +58,9 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
         // 记录失败信息
         List<String> failedFiles = new ArrayList<>();
         int i = 0;
-        // Stops early when paused is cleared elsewhere; files that were never tried are not
+        // Stops early when deleting is cleared elsewhere; files that were never tried are not
         // counted as failures.
-        while (i < totalCount && cleanState.paused) {
+        while (i < totalCount && cleanState.deleting) {
             String filePath = filePaths.get(i);
             // The flush on the last index is skipped if the loop stops early, so queued paths then
             // stay out of the media store.
@@ -74,8 +74,8 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
         // summary task result
         int result;
         // Result codes: stateReady means all deleted, stateIdle means some failed, stateNone means
-        // stopped by clearing paused.
-        if (cleanState.paused) {
+        // stopped by clearing deleting.
+        if (cleanState.deleting) {
             if (failedFiles.isEmpty()) {
                 // A one-file run finishes almost at once; the pause keeps the progress state on
                 // screen for a moment.

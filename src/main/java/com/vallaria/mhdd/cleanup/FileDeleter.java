@@ -53,9 +53,8 @@ public class FileDeleter {
             try {
                 File[] list = dir.listFiles();
                 for (File file : list) {
-                    // paused is treated as "deletion allowed": deleteFiles sets it true before the
-                    // loop and clears it afterwards to stop.
-                    if (!cleanState.paused) {
+                    // deleteFiles sets deleting before the loop and clears it afterwards to stop.
+                    if (!cleanState.deleting) {
                         Logger.i(TAG, "deleteDir delete files: not IS_COUNTING ");
                         return false;
                     }
@@ -76,7 +75,7 @@ public class FileDeleter {
 
         }
 
-        if (cleanState.paused) {
+        if (cleanState.deleting) {
             return deleteFile(dir);
         } else {
             return false;
@@ -150,7 +149,7 @@ public class FileDeleter {
 
     public long deleteFiles(List<String> cachePathList) {
         if (cachePathList != null && cachePathList.size() > 0) {
-            CleanSelection.getInstance().paused = true;
+            CleanSelection.getInstance().deleting = true;
             pendingPaths.setLength(0);
             batchBytes = 0;
 
@@ -162,10 +161,10 @@ public class FileDeleter {
                     Logger.i(TAG, "Delete file: " + filePath + " failed!!!");
                 }
             }
-            CleanSelection.getInstance().paused = false;
+            CleanSelection.getInstance().deleting = false;
             return batchBytes;
         } else {
-            CleanSelection.getInstance().paused = false;
+            CleanSelection.getInstance().deleting = false;
             Logger.i(TAG, "deleteFile mSelectFileList is empty");
         }
         return 0;

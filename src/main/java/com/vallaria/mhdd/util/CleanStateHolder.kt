@@ -8,7 +8,7 @@ object CleanStateHolder {
     /** Clears the run flags of the clean selection, so the next run starts afresh. */
     fun release() {
         CleanSelection.getInstance().apply {
-            paused = false
+            deleting = false
             scanning = false
             cleaning = false
             finished = false

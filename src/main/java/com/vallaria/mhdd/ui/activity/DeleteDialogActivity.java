@@ -70,8 +70,8 @@ public class DeleteDialogActivity extends AppCompatActivity implements DeleteFil
         findViewById(R.id.tv_cancel).setOnClickListener(v -> finish());
         findViewById(R.id.tv_ok).setOnClickListener(v -> {
             v.setEnabled(false);
-            // The task deletes only while paused is set (FileDeleter treats it as "deletion allowed").
-            CleanSelection.getInstance().paused = true;
+            // The task deletes only while deleting is set.
+            CleanSelection.getInstance().deleting = true;
             DeleteFileTask task = new DeleteFileTask(getContentResolver(), RequeryCacheRecordStore.getInstance(),
                     CleanSelection.getInstance(), getIntent().getIntExtra(EXTRA_CLEAN_TYPE, -1), null, paths);
             task.setListener(this);
@@ -85,7 +85,7 @@ public class DeleteDialogActivity extends AppCompatActivity implements DeleteFil
 
     @Override
     public void onResult(int result) {
-        CleanSelection.getInstance().paused = false;
+        CleanSelection.getInstance().deleting = false;
         int num = 0;
         long size = 0;
         for (Map.Entry<String, Long> entry : existing.entrySet()) {
