@@ -36,11 +36,11 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
     private final List<String> filePaths = new ArrayList<>();
 
     public DeleteFileTask(ContentResolver resolver, CacheRepository repository,
-                          CleanSelection cleanState, int cleantype, String userKey, List<String> paths) {
+                          CleanSelection cleanState, int cleanType, String userKey, List<String> paths) {
         this.resolver = resolver;
         this.repository = repository;
         this.cleanState = cleanState;
-        this.cleanType = cleantype;
+        this.cleanType = cleanType;
         this.userKey = userKey;
         filePaths.clear();
         filePaths.addAll(paths);

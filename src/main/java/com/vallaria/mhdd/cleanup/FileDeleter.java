@@ -183,15 +183,15 @@ public class FileDeleter {
         }
         try {
             pendingPaths.deleteCharAt(pendingPaths.length() - 1);
-            List<String> AllstringArray = new ArrayList<>();
+            List<String> quotedPaths = new ArrayList<>();
             // Each quoted literal is taken whole, so a comma inside a path does not split it.
             Matcher literal = Pattern.compile("'(?:[^']+|'')*'").matcher(pendingPaths);
-            while (literal.find()) AllstringArray.add(literal.group());
+            while (literal.find()) quotedPaths.add(literal.group());
 
             // 分批从媒体库删除，每批最多 800 条
             int i = 0;
             StringBuffer dataBuffer = new StringBuffer();
-            for (String str : AllstringArray) {
+            for (String str : quotedPaths) {
                 dataBuffer.append(str + ",");
                 i++;
                 if (i >= 800) {

@@ -25,16 +25,16 @@ public class CacheScanUtils {
     /**
      * Gives 0 for null and on any exception, so a failed read looks the same as an empty file.
      */
-    public static long getFileSize(File f) {
+    public static long getFileSize(File file) {
         long size = 0;
-        if (f ==null){
+        if (file ==null){
             return 0;
         }
         try {
-            if (f.isDirectory()) {
-                size = getDirectorySize(f);
+            if (file.isDirectory()) {
+                size = getDirectorySize(file);
             } else {
-                size = getSingleFileLength(f);
+                size = getSingleFileLength(file);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,15 +58,15 @@ public class CacheScanUtils {
      * listFiles returns null for an unreadable directory, which then adds 0 while the rest of the
      * tree is still counted.
      */
-    public static long getDirectorySize(File f) throws Exception {
+    public static long getDirectorySize(File dir) throws Exception {
         long size = 0;
-        File flist[] = f.listFiles();
-        if (flist == null) return size;
-        for (int i = 0; i < flist.length; i++) {
-            if (flist[i].isDirectory()) {
-                size = size + getDirectorySize(flist[i]);
+        File[] children = dir.listFiles();
+        if (children == null) return size;
+        for (int i = 0; i < children.length; i++) {
+            if (children[i].isDirectory()) {
+                size = size + getDirectorySize(children[i]);
             } else {
-                size = size + getSingleFileLength(flist[i]);
+                size = size + getSingleFileLength(children[i]);
             }
         }
         return size;
@@ -185,13 +185,13 @@ public class CacheScanUtils {
                             CacheGbBean temp = null;
 
                             List<CachePackageBean> packageBeans = new ArrayList<>();
-                            for (CacheGbBean b : list) {
+                            for (CacheGbBean existing : list) {
                                 // Linear search, so merging costs O(n²) over the content list.
                                 // Matching is by package name only.
-                                if (!TextUtils.isEmpty(b.getPkgName()) && b.getPkgName().equals(content.get(i).getPackageName())) {
+                                if (!TextUtils.isEmpty(existing.getPkgName()) && existing.getPkgName().equals(content.get(i).getPackageName())) {
                                     hasContain = true;
-                                    temp = b;
-                                    packageBeans.addAll(b.getmPackageBean());
+                                    temp = existing;
+                                    packageBeans.addAll(existing.getmPackageBean());
                                     break;
                                 }
                             }

@@ -75,13 +75,13 @@ public class DatabaseCleanManager implements CacheScanner {
     //扫描cache,分4段并行,返回缓存和残留两个列表
     private void queryCacheGarbage(final CacheListsCallback listsCallback, final ICacheScanCallback callback) {
         try {
-            final List<GarbageCache> mFilePathInfoCleanList = CleanDbManager.getInstance().getCacheGarbage();
-            Logger.i("DatabaseCleanManger", "queryDatabaseCache mFilePathInfoCleanList:" + mFilePathInfoCleanList);
-            if ((null != mFilePathInfoCleanList) && (mFilePathInfoCleanList.size() > 0)) {
+            final List<GarbageCache> cacheRules = CleanDbManager.getInstance().getCacheGarbage();
+            Logger.i("DatabaseCleanManger", "queryDatabaseCache mFilePathInfoCleanList:" + cacheRules);
+            if ((null != cacheRules) && (cacheRules.size() > 0)) {
                 // Splits the rules into four ranges; the last one runs to size so the remainder
                 // falls there. With 10 rules count is 2: ranges 0-2, 2-4, 4-6, 6-10. With fewer
                 // than 4 rules count is 0 and the fourth task does all the work.
-                final int count = mFilePathInfoCleanList.size() / 4;
+                final int count = cacheRules.size() / 4;
                 Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList size:" + count);
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_1_threadPool", new Runnable() {
                     @Override
@@ -89,7 +89,7 @@ public class DatabaseCleanManager implements CacheScanner {
                         // Each part marks itself done and merges under one lock, so the last
                         // part to finish sees all four flags and all four lists and fires the
                         // callback once.
-                        List<CacheGbBean> mDataList1 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,0,count,callback);
+                        List<CacheGbBean> mDataList1 = CacheScanUtils.scanGarbageRange(cacheRules,0,count,callback);
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList1:" + mDataList1.size());
                         synchronized (DatabaseCleanManager.this) {
                             part1Done = true;
@@ -100,7 +100,7 @@ public class DatabaseCleanManager implements CacheScanner {
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_2_threadPool", new Runnable() {
                     @Override
                     public void run() {
-                        List<CacheGbBean> mDataList2 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,count,count * 2,callback);
+                        List<CacheGbBean> mDataList2 = CacheScanUtils.scanGarbageRange(cacheRules,count,count * 2,callback);
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList2:" + mDataList2.size());
                         synchronized (DatabaseCleanManager.this) {
                             part2Done = true;
@@ -111,7 +111,7 @@ public class DatabaseCleanManager implements CacheScanner {
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_3_threadPool", new Runnable() {
                     @Override
                     public void run() {
-                        List<CacheGbBean> mDataList3 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,count * 2,count * 3,callback);
+                        List<CacheGbBean> mDataList3 = CacheScanUtils.scanGarbageRange(cacheRules,count * 2,count * 3,callback);
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList3:" + mDataList3.size());
                         synchronized (DatabaseCleanManager.this) {
                             part3Done = true;
@@ -122,7 +122,7 @@ public class DatabaseCleanManager implements CacheScanner {
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_4_threadPool", new Runnable() {
                     @Override
                     public void run() {
-                        List<CacheGbBean> mDataList4 = CacheScanUtils.scanGarbageRange(mFilePathInfoCleanList,count * 3,mFilePathInfoCleanList.size(),callback);
+                        List<CacheGbBean> mDataList4 = CacheScanUtils.scanGarbageRange(cacheRules,count * 3,cacheRules.size(),callback);
                         Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList4:" + mDataList4.size());
                         synchronized (DatabaseCleanManager.this) {
                             part4Done = true;
@@ -170,21 +170,21 @@ public class DatabaseCleanManager implements CacheScanner {
     private AllCacheBean queryShortVideoGarbage() {
         AllCacheBean result = null;
         try {
-            final List<GarbageShortVideo> mGarbageADList = CleanDbManager.getInstance().getShortVideoGarbage();
-            Logger.i("DatabaseCleanManger", "queryDatabaseShortVideoSync mGarbageADList:" + mGarbageADList);
-            if ((null != mGarbageADList) && (mGarbageADList.size() > 0)) {
+            final List<GarbageShortVideo> videoRules = CleanDbManager.getInstance().getShortVideoGarbage();
+            Logger.i("DatabaseCleanManger", "queryDatabaseShortVideoSync mGarbageADList:" + videoRules);
+            if ((null != videoRules) && (videoRules.size() > 0)) {
                 AllCacheBean allCacheBean = new AllCacheBean();
-                ArrayList<CacheGbBean> result1 = CacheScanUtils.scanShortVideoCaches(mGarbageADList);
+                ArrayList<CacheGbBean> videoGarbage = CacheScanUtils.scanShortVideoCaches(videoRules);
                 // When the scan gives null the bean is still returned but holds no list, type or
                 // size.
-                if (null != result1) {
-                    allCacheBean.setmGarbageList(result1);
+                if (null != videoGarbage) {
+                    allCacheBean.setmGarbageList(videoGarbage);
                     allCacheBean.setGarbageType("短视频垃圾");
                     allCacheBean.setType(6);
                     // Total is the sum of each entry's signal size.
                     long size = 0l;
-                    for (CacheGbBean l1 : result1) {
-                        size += l1.getSignalSize();
+                    for (CacheGbBean item : videoGarbage) {
+                        size += item.getSignalSize();
                     }
                     allCacheBean.setGarbageSize(size);
                 }
@@ -273,8 +273,8 @@ public class DatabaseCleanManager implements CacheScanner {
                             allCacheBean.setGarbageType("广告垃圾");
                             allCacheBean.setType(3);
                             long size = 0l;
-                            for (CacheGbBean l1 : result) {
-                                size += l1.getSignalSize();
+                            for (CacheGbBean item : result) {
+                                size += item.getSignalSize();
                             }
                             allCacheBean.setGarbageSize(size);
                         }
@@ -313,27 +313,27 @@ public class DatabaseCleanManager implements CacheScanner {
                             allCacheBean.setGarbageType("缓存垃圾");
                             allCacheBean.setType(2);
                             long size = 0l;
-                            for (CacheGbBean l1 : cacheList) {
-                                size += l1.getSignalSize();
+                            for (CacheGbBean item : cacheList) {
+                                size += item.getSignalSize();
                             }
                             allCacheBean.setGarbageSize(size);
                         }
                         if (null != listener)
                             listener.onCacheScanned(allCacheBean);
 
-                        AllCacheBean allCacheBean1 = new AllCacheBean();
+                        AllCacheBean residueBean = new AllCacheBean();
                         if (null != uninstalledList) {
-                            allCacheBean1.setmGarbageList(uninstalledList);
-                            allCacheBean1.setGarbageType("卸载残留");
-                            allCacheBean1.setType(4);
-                            long size1 = 0l;
-                            for (CacheGbBean l1 : uninstalledList) {
-                                size1 += l1.getSignalSize();
+                            residueBean.setmGarbageList(uninstalledList);
+                            residueBean.setGarbageType("卸载残留");
+                            residueBean.setType(4);
+                            long residueSize = 0l;
+                            for (CacheGbBean item : uninstalledList) {
+                                residueSize += item.getSignalSize();
                             }
-                            allCacheBean1.setGarbageSize(size1);
+                            residueBean.setGarbageSize(residueSize);
                         }
                         if (null != listener)
-                            listener.onResidueScanned(allCacheBean1);
+                            listener.onResidueScanned(residueBean);
                     }
                 }, callback);
             }
