@@ -48,82 +48,82 @@ public class FileManager {
 
     public List<ImageDirectory> getImageDirectories() {
         ImageDirectoryLoader directoryLoader = new ImageDirectoryLoader();
-        return directoryLoader.getImageDirectories(context);
+        return directoryLoader.loadDirectories(context);
     }
 
     /**
      * Lists images of one bucket; the loader is passed true here, while the category lists below
      * pass false.
      */
-    public List<FileInfo> getImageList(String imagedir_bucket) {
-        Logger.i(FileManager.class.getSimpleName(), "getImageList imagedic_bucket:" + imagedir_bucket);
-        ImageListLoader imageListLoader = new ImageListLoader(imagedir_bucket);
-        return imageListLoader.queryBucketImages(context,true);
+    public List<FileInfo> getImageList(String bucketId) {
+        Logger.i(FileManager.class.getSimpleName(), "getImageList imagedic_bucket:" + bucketId);
+        ImageListLoader imageListLoader = new ImageListLoader(bucketId);
+        return imageListLoader.loadFiles(context,true);
     }
 
     /**
      * Loads the list for a category string resource id and caches its size under the matching
      * prefs key. An id not in the switch yields an empty list and stores no count.
      */
-    public List<FileInfo> getFileList(int m_string_id) {
-        List<FileInfo> mInfoList = new ArrayList<FileInfo>();
-        switch (m_string_id) {
+    public List<FileInfo> getFileList(int stringId) {
+        List<FileInfo> infoList = new ArrayList<FileInfo>();
+        switch (stringId) {
             case R.string.doc_m:
                 DocListLoader docListLoader = new DocListLoader();
-                mInfoList = docListLoader.loadFiles(context,false);
+                infoList = docListLoader.loadFiles(context,false);
                 break;
             case R.string.video_m:
                 VideoListLoader videoListLoader = new VideoListLoader();
-                mInfoList = videoListLoader.queryVideos(context,false);
+                infoList = videoListLoader.loadFiles(context,false);
                 break;
             case R.string.music_m:
                 MusicListLoader musicListLoader = new MusicListLoader();
-                mInfoList = musicListLoader.loadFiles(context,false);
+                infoList = musicListLoader.loadFiles(context,false);
                 break;
             case R.string.photo_m:
                 // A null bucket means images are not limited to one directory.
                 ImageListLoader imageListLoader = new ImageListLoader(null);
-                mInfoList = imageListLoader.queryBucketImages(context,false);
+                infoList = imageListLoader.loadFiles(context,false);
                 break;
             case R.string.apk_m:
                 ApkListLoader apkListLoader = new ApkListLoader();
-                mInfoList = apkListLoader.queryApkFiles(context,false);
+                infoList = apkListLoader.loadFiles(context,false);
                 break;
             case R.string.down_m:
                 DownloadListLoader downloadListLoader = new DownloadListLoader();
                 // Downloads go through loadDownloads instead of loadFiles.
-                mInfoList = downloadListLoader.loadDownloads(context);
+                infoList = downloadListLoader.loadDownloads(context);
                 break;
             case R.string.wechat_m:
                 WechatListLoader wechatListLoader = new WechatListLoader();
-                mInfoList = wechatListLoader.queryWeChatFiles(context,false);
+                infoList = wechatListLoader.loadFiles(context,false);
                 break;
             case R.string.qq_m:
                 QqListLoader qqListLoader = new QqListLoader();
-                mInfoList = qqListLoader.queryQqFiles(context,false);
+                infoList = qqListLoader.loadFiles(context,false);
                 break;
         }
         // Runs for every id, but saveFileCount skips ids with no key, so unknown ids write
         // nothing.
-        saveFileCount(m_string_id,mInfoList.size());
-        return mInfoList;
+        saveFileCount(stringId,infoList.size());
+        return infoList;
     }
 
     /**
      * Writes size only when the id maps to a key; an empty key means an unknown category.
      */
-    public void saveFileCount(int m_string_id,int size) {
-        String key = getManagerKey(m_string_id);
+    public void saveFileCount(int stringId,int size) {
+        String key = getManagerKey(stringId);
         if (!TextUtils.isEmpty(key)) {
             AppPrefs.getInstance().putIntValue(key,size);
         }
     }
 
     //文件数量缓存对应的key
-    public String getManagerKey(int m_string_id) {
+    public String getManagerKey(int stringId) {
         // Stays empty for any id not listed, which callers read as "do not cache".
         String key = "";
-        switch (m_string_id) {
+        switch (stringId) {
             case R.string.doc_m:
                 key = "MANAGER_DOC";
                 break;

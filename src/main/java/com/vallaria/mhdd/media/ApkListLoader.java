@@ -20,7 +20,7 @@ public class ApkListLoader extends MediaQuery {
         super(FILES_URI, PROJECTION);
     }
 
-    public ArrayList<FileInfo> queryApkFiles(Context context, boolean nameAsc) {
+    public ArrayList<FileInfo> loadFiles(Context context, boolean nameAsc) {
         String sortOrder = nameAsc ? MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC" : null;
         return super.queryFiles(context, MediaStore.Files.FileColumns.DATA + " like ?", new String[]{"%.apk"}, sortOrder);
     }

@@ -112,8 +112,8 @@ public class ImageDirectoryLoader {
             ImageBean imageBean = imageBeans.get(i);
             if (nameList.contains(imageBean.parentData)) {
                 int index = nameList.indexOf(imageBean.parentData);
-                ImageDirectory imageDictory = (ImageDirectory) imageDirectoryList.get(index);
-                imageDictory.addImageBean(imageBean);
+                ImageDirectory directory = imageDirectoryList.get(index);
+                directory.addImageBean(imageBean);
             } else {
                 nameList.add(imageBean.parentData);
                 ArrayList<ImageBean> list = new ArrayList<ImageBean>();
@@ -132,7 +132,7 @@ public class ImageDirectoryLoader {
      * Any failure is caught and logged, and the caller gets the list built so far, which can be
      * empty. The cursor is closed in every case.
      */
-    public List<ImageDirectory> getImageDirectories(Context context) {
+    public List<ImageDirectory> loadDirectories(Context context) {
         List<ImageDirectory> imageDirectoryList = new ArrayList<>();
 
         Cursor cursor = null;

@@ -20,12 +20,12 @@ public class ImageListLoader extends MediaQuery {
 
     private final String bucketId;
 
-    public ImageListLoader(String mbucket_id) {
+    public ImageListLoader(String bucketId) {
         super(IMAGE_URI, PROJECTION);
-        bucketId = mbucket_id;
+        this.bucketId = bucketId;
     }
 
-    public ArrayList<FileInfo> queryBucketImages(Context context, boolean diffSort) {
+    public ArrayList<FileInfo> loadFiles(Context context, boolean diffSort) {
         String selection = null;
         String[] selectionArgs = null;
         // A null bucket id leaves the selection null, so all external images are returned. COLLATE

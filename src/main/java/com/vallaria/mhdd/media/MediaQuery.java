@@ -36,30 +36,30 @@ public abstract class MediaQuery {
         // Any exception during the query or the row loop is logged, and the rows collected up to
         // that point are returned.
         ArrayList<FileInfo> list = new ArrayList<>();
-        ContentResolver cr = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
 
         long startTime = System.currentTimeMillis();// 开始时间
 
         Cursor cursor = null;
         try {
-            cursor = cr.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
             Logger.i(getClass().getName(), "getPath query time " + (System.currentTimeMillis() - startTime) + ", selection = " + selection);
             Logger.i(getClass().getName(), "getPath cursor:" + (cursor != null ? cursor.getCount() : "is null"));
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    String _data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    long _size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
                     long modify = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
-                    Logger.i(getClass().getName(), "result:" + _size + " = " + _data);
+                    Logger.i(getClass().getName(), "result:" + size + " = " + path);
                     // Zero-byte rows are dropped, so the list can be shorter than the cursor count
                     // logged above.
-                    if (_size == 0) {
+                    if (size == 0) {
                         continue;
                     }
                     FileInfo item = new FileInfo();
                     item.setModifyTime(modify);
-                    item.setmPath(_data);
-                    item.setmSizeNum(_size);
+                    item.setmPath(path);
+                    item.setmSizeNum(size);
                     list.add(item);
                 }
             }

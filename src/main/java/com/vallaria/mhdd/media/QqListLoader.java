@@ -23,7 +23,7 @@ public class QqListLoader extends MediaQuery {
         super(FILES_URI, PROJECTION);
     }
 
-    public ArrayList<FileInfo> queryQqFiles(Context context, boolean nameAsc) {
+    public ArrayList<FileInfo> loadFiles(Context context, boolean nameAsc) {
 
         String sortOrder = null;
         // When the flag is false the sort order stays null and the provider's default order

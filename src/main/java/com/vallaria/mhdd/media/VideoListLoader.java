@@ -25,7 +25,7 @@ public class VideoListLoader extends MediaQuery {
      * No selection, so every external video row is returned. When diffSort is false the provider's
      * default order applies.
      */
-    public ArrayList<FileInfo> queryVideos(Context context, boolean diffSort) {
+    public ArrayList<FileInfo> loadFiles(Context context, boolean diffSort) {
         String sortOrder = diffSort ? MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC" : null;
 
         return super.queryFiles(context, null, null, sortOrder);

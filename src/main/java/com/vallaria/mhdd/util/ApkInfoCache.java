@@ -339,7 +339,7 @@ public class ApkInfoCache {
         clearInstalledPackages();
         apkInfoList.clear();
         ApkListLoader loader = new ApkListLoader();
-        ArrayList<FileInfo> apkList = loader.queryApkFiles(context, false);
+        ArrayList<FileInfo> apkList = loader.loadFiles(context, false);
         if (apkList!=null && apkList.size() > 0) {
             parseApkFiles(apkList);
         }
