@@ -99,11 +99,11 @@ public class VolumeManager {
     }
 
     /**
-     * Passing bRefresh = true always builds a fresh instance and lists the volumes again;
+     * Passing refresh = true always builds a fresh instance and lists the volumes again;
      * otherwise the first instance is reused.
      */
-    public static synchronized VolumeManager getInstance(Context context, boolean bRefresh) {
-        if (instance == null || bRefresh) {
+    public static synchronized VolumeManager getInstance(Context context, boolean refresh) {
+        if (instance == null || refresh) {
             instance = null;
             instance = new VolumeManager(context);
         }
@@ -120,68 +120,57 @@ public class VolumeManager {
         Class<?> cls = Class.forName("android.os.storage.StorageVolume");
 
         try {
-            int storageId = (int) cls.getMethod("getStorageId").invoke(obj);
-            storageVolume.mStorageId = storageId;
+            storageVolume.mStorageId = (int) cls.getMethod("getStorageId").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String path = (String) cls.getMethod("getPath").invoke(obj);
-            storageVolume.setPath(path);
+            storageVolume.setPath((String) cls.getMethod("getPath").invoke(obj));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            boolean primary = (boolean) cls.getMethod("isPrimary").invoke(obj);
-            storageVolume.mPrimary = primary;
+            storageVolume.mPrimary = (boolean) cls.getMethod("isPrimary").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            boolean removable = (boolean) cls.getMethod("isRemovable").invoke(obj);
-            storageVolume.mRemovable = removable;
+            storageVolume.mRemovable = (boolean) cls.getMethod("isRemovable").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            boolean emulated = (boolean) cls.getMethod("isEmulated").invoke(obj);
-            storageVolume.mEmulated = emulated;
+            storageVolume.mEmulated = (boolean) cls.getMethod("isEmulated").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            int reserveSpace = (int) cls.getMethod("getMtpReserveSpace").invoke(obj);
-            storageVolume.mMtpReserveSpace = reserveSpace;
+            storageVolume.mMtpReserveSpace = (int) cls.getMethod("getMtpReserveSpace").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            boolean allowMassStorage = (boolean) cls.getMethod("allowMassStorage").invoke(obj);
-            storageVolume.mAllowMassStorage = allowMassStorage;
+            storageVolume.mAllowMassStorage = (boolean) cls.getMethod("allowMassStorage").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            long maxFileSize = (long) cls.getMethod("getMaxFileSize").invoke(obj);
-            storageVolume.mMaxFileSize = maxFileSize;
+            storageVolume.mMaxFileSize = (long) cls.getMethod("getMaxFileSize").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String uuid = (String) cls.getMethod("getUuid").invoke(obj);
-            storageVolume.mUuid = uuid;
+            storageVolume.mUuid = (String) cls.getMethod("getUuid").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String userLabel = (String) cls.getMethod("getUserLabel").invoke(obj);
-            storageVolume.mUserLabel = userLabel;
+            storageVolume.mUserLabel = (String) cls.getMethod("getUserLabel").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String state = (String) cls.getMethod("getState").invoke(obj);
-            storageVolume.mState = state;
+            storageVolume.mState = (String) cls.getMethod("getState").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,50 +193,42 @@ public class VolumeManager {
         Class<?> cls = Class.forName("android.os.storage.VolumeInfo");
 
         try {
-            String id = (String) cls.getMethod("getId").invoke(obj);
-            volumeInfo.volumeId = id;
+            volumeInfo.volumeId = (String) cls.getMethod("getId").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            int type = (int) cls.getMethod("getType").invoke(obj);
-            volumeInfo.type = type;
+            volumeInfo.type = (int) cls.getMethod("getType").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            boolean primary = (boolean) cls.getMethod("isPrimary").invoke(obj);
-            volumeInfo.primary = primary;
+            volumeInfo.primary = (boolean) cls.getMethod("isPrimary").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            boolean visible = (boolean) cls.getMethod("isVisible").invoke(obj);
-            volumeInfo.visible = visible;
+            volumeInfo.visible = (boolean) cls.getMethod("isVisible").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            int userId = (int) cls.getMethod("getMountUserId").invoke(obj);
-            volumeInfo.mountUserId = userId;
+            volumeInfo.mountUserId = (int) cls.getMethod("getMountUserId").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            int state = (int) cls.getMethod("getState").invoke(obj);
-            volumeInfo.state = state;
+            volumeInfo.state = (int) cls.getMethod("getState").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String fsUuid = (String) cls.getMethod("getFsUuid").invoke(obj);
-            volumeInfo.fsUuid = fsUuid;
+            volumeInfo.fsUuid = (String) cls.getMethod("getFsUuid").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            String fsLabel = (String) cls.getMethod("getDescription").invoke(obj);
-            volumeInfo.fsLabel = fsLabel;
+            volumeInfo.fsLabel = (String) cls.getMethod("getDescription").invoke(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,11 +373,11 @@ public class VolumeManager {
             return storageVolumeList;
         }
 
-        StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
         try {
             Object[] list = (Object[]) StorageManager.class.getMethod("getVolumeList")
-                    .invoke(sm);
+                    .invoke(storageManager);
             for (Object obj : list) {
                 // Here an exception from one volume aborts the whole listing, since it is not
                 // caught per item.
@@ -434,11 +415,10 @@ public class VolumeManager {
             // Sizes are block size times block count, done in long so large volumes do not
             // overflow int, e.g. 4096 * 1,000,000 = 4,096,000,000 bytes.
             long blockSize = statFs.getBlockSize();
-            long[] sdcardSize = new long[] {
+            return new long[] {
                     blockSize * statFs.getBlockCount(),
                     blockSize * statFs.getAvailableBlocks()
             };
-            return sdcardSize;
         }
         return null;
     }
