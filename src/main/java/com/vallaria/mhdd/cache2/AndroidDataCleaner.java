@@ -94,17 +94,17 @@ public class AndroidDataCleaner implements CacheScanner {
                     continue;
                 }
 
-                File f1 = new File(dataRoot + info.packageName + "/cache");
-                File f2 = new File(dataRoot + info.packageName + "/files");
+                File cacheDir = new File(dataRoot + info.packageName + "/cache");
+                File filesDir = new File(dataRoot + info.packageName + "/files");
 
 
-                if (f1.exists()) {
-                    ScanStats stats = DirectoryScanner.scan(f1);
+                if (cacheDir.exists()) {
+                    ScanStats stats = DirectoryScanner.scan(cacheDir);
                     // Folders with no entries or a zero total size are left out.
                     if (stats.getCount() > 0 && stats.getSize() > 0) {
                         CacheGbBean gbBean = new CacheGbBean();
                         gbBean.setPkgName(info.packageName);
-                        gbBean.setGarbagePath(f1.getAbsolutePath());
+                        gbBean.setGarbagePath(cacheDir.getAbsolutePath());
                         gbBean.setSignalSize(stats.getSize());
                         unReportSize += stats.getSize();
 
@@ -117,12 +117,12 @@ public class AndroidDataCleaner implements CacheScanner {
 
                 }
 
-                if (f2.exists()) {
-                    ScanStats stats = DirectoryScanner.scan(f2);
+                if (filesDir.exists()) {
+                    ScanStats stats = DirectoryScanner.scan(filesDir);
                     if (stats.getCount() > 0 && stats.getSize() > 0) {
                         CacheGbBean gbBean = new CacheGbBean();
                         gbBean.setPkgName(info.packageName);
-                        gbBean.setGarbagePath(f2.getAbsolutePath());
+                        gbBean.setGarbagePath(filesDir.getAbsolutePath());
                         gbBean.setSignalSize(stats.getSize());
                         unReportSize += stats.getSize();
 

@@ -97,10 +97,10 @@ public class MemoryCleaner implements CleanTask {
      * between, so a negative difference is reported as 0.
      */
     private long cleanMemory(ArrayList<CacheGbBean> processList, ArrayList<CacheGbBean> serviceList) {
-        long result = getAvailMemory();
+        long availBefore = getAvailMemory();
         killProcesses(processList);
         stopServices(serviceList);
-        long release = getAvailMemory() - result;
+        long release = getAvailMemory() - availBefore;
 
         if (release < 0) {
             release = 0;
@@ -129,11 +129,11 @@ public class MemoryCleaner implements CleanTask {
             return 0;
         }
 
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 
-        activityManager.getMemoryInfo(mi);
+        activityManager.getMemoryInfo(memoryInfo);
 
-        return mi.availMem;
+        return memoryInfo.availMem;
     }
 
 
@@ -142,21 +142,21 @@ public class MemoryCleaner implements CleanTask {
      * Negative values and failures give 0.
      */
     private long getProcessPss(int pid) {
-        long rlt = 0;
+        long pssBytes = 0;
         try {
-            int[] myMempid = new int[]{pid};
-            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(myMempid);
+            int[] pids = new int[]{pid};
+            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(pids);
             if (memoryInfo.length > 0) {
                 int pss = memoryInfo[0].getTotalPss();
                 if (pss >= 0) {
-                    rlt = pss * 1024L;
+                    pssBytes = pss * 1024L;
                 }
             }
 
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
-        return rlt;
+        return pssBytes;
     }
 
     private String getServicePackage(ActivityManager.RunningServiceInfo service) {

@@ -139,19 +139,14 @@ public class FileDataHelper implements CacheService {
 
                 // cacheType 0 to 3 maps to sub types 1006 to 1009, the same range
                 // isRedundancySubType checks; any other cacheType leaves the sub type unset.
-                int subType;
                 if (cacheType == 0) {
-                    subType = 1006;
-                    bean.setSubType(subType);
+                    bean.setSubType(1006);
                 } else if (cacheType == 1) {
-                    subType = 1007;
-                    bean.setSubType(subType);
+                    bean.setSubType(1007);
                 } else if (cacheType == 2) {
-                    subType = 1008;
-                    bean.setSubType(subType);
+                    bean.setSubType(1008);
                 } else if (cacheType == 3) {
-                    subType = 1009;
-                    bean.setSubType(subType);
+                    bean.setSubType(1009);
                 }
 
                 // A missing path is still listed so it can be shown, but adds nothing to the group

@@ -326,8 +326,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     // from the stored list.
                     CacheManager.getInstance().replaceCacheList(object);
                     Logger.i("CleanerServicePresenter", "scanCache accept:" + (object!=null?object.size():0));
-                    long totalLength;
-                    totalLength = CacheManager.getInstance().calculateCleanSize(object);
+                    long totalLength = CacheManager.getInstance().calculateCleanSize(object);
                     cacheSize = CacheManager.getInstance().calculateCacheSize(object);
                     Logger.i("CleanerServicePresenter", "scanCache...length:" + totalLength + "=" + FileSizeUtils.formatBytesWithUnit(totalLength));
                     Logger.i("CleanerServicePresenter", "scanCache...cacheSize:" + cacheSize + "=" + FileSizeUtils.formatBytesWithUnit(cacheSize));

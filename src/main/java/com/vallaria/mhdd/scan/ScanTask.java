@@ -155,11 +155,11 @@ public class ScanTask {
 
                 File file = new File(Environment.getExternalStorageDirectory(), paths[i]);
                 for (PathRule rule : getPatterns()) {
-                    String s = file.getPath() + "/";
+                    String folderPattern = file.getPath() + "/";
                     if (!("*".equals(rule.getFolder())) && !TextUtils.isEmpty(rule.getFolder())) {
-                        s += rule.getFolder() + "/";
+                        folderPattern += rule.getFolder() + "/";
                     }
-                    String originPattern = s + rule.getFileName();
+                    String originPattern = folderPattern + rule.getFileName();
                     Pattern pattern = Pattern.compile(PatternUtil.toRegex(originPattern));
                     // Each matcher starts on empty input and is reset with a real path in
                     // matchFile. Sharing one Matcher makes matchFile unfit for calls from several
@@ -184,11 +184,11 @@ public class ScanTask {
     }
 
     public void matchFile(File file) {
-        for (Matcher m : getMatchers()) {
+        for (Matcher matcher : getMatchers()) {
             try {
                 // matches() needs the whole absolute path to fit the pattern. The break counts a
                 // file once, even when several patterns fit it.
-                if (m.reset(file.getAbsolutePath()).matches()) {
+                if (matcher.reset(file.getAbsolutePath()).matches()) {
                     addBytes(file.length());
                     addFile(file);
                     break;

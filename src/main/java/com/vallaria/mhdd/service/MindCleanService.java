@@ -177,8 +177,7 @@ public class MindCleanService extends Service implements CleanerView {
         CacheService cacheService = FileDataHelper.create(this);
         MediaScanner mediaScanner = MediaScanner.getInstance();
         mediaScanner.init(this);
-        Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        sendBroadcast(intent1);
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
 
         presenter = new CleanerServicePresenter(this.getApplicationContext(), cacheHolder, cacheService, com.vallaria.mhdd.databaseclean.RequeryCacheRecordStore.getInstance(),
                 new RecursiveFileScanner(), mediaScanner);
@@ -284,22 +283,22 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onVideoScan(String s) {
+    public void onVideoScan(String state) {
         Intent intent = new Intent("com.youxi.zwql.intent.SHORT_VIDEO");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
 
     }
 
     @Override
-    public void onScanProgress(long s) {
+    public void onScanProgress(long progress) {
 
     }
 
     @Override
-    public void onPartComplete(String s, AllCacheBean bean) {
+    public void onPartComplete(String state, AllCacheBean bean) {
         Intent intent = new Intent("com.youxi.zwql.intent.LARGE_FILE");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 
@@ -326,9 +325,9 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onApkScanned(String s) {
+    public void onApkScanned(String state) {
         Intent intent = new Intent("com.youxi.zwql.intent.APK");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
 
     }
@@ -342,30 +341,30 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onLargeFileScanned(String s) {
+    public void onLargeFileScanned(String state) {
         Intent intent = new Intent("com.youxi.zwql.intent.LARGE_FILE");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onPhotoScan(String s) {
+    public void onPhotoScan(String state) {
         Intent intent = new Intent("com.youxi.zwql.intent.PHOTO");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onPhotoComplete(String s) {
+    public void onPhotoComplete(String state) {
         Intent intent = new Intent("com.youxi.zwql.intent.QUICK_PHOTO_CACHE");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onRedundancyScanned(String s) {
+    public void onRedundancyScanned(String state) {
         Intent intent = new Intent("com.youxi.zwql.intent.REDUNDANCY");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 
@@ -390,22 +389,22 @@ public class MindCleanService extends Service implements CleanerView {
     }
 
     @Override
-    public void onAppScanned(String s, String action) {
+    public void onAppScanned(String state, String action) {
         Intent intent = new Intent(action);
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 
     @Override
-    public void onCacheScanned(String s, long size, List<Object> cacheBean) {
+    public void onCacheScanned(String state, long size, List<Object> cacheBean) {
         // The quick cache size is stored only on the "complete" event; progress events are
         // broadcast without saving anything.
-        if ("complete".equals(s)) {
+        if ("complete".equals(state)) {
             CleanPrefs.getInstance().setQuickCacheSize(size);
             //快速扫描完成
         }
         Intent intent = new Intent("com.youxi.zwql.intent.QUICK_CACHE");
-        intent.putExtra("event", s);
+        intent.putExtra("event", state);
         sendBroadcast(intent);
     }
 }
