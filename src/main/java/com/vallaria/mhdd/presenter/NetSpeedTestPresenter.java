@@ -24,7 +24,7 @@ public class NetSpeedTestPresenter {
 
     private final String tag = "NetSpeedTestPresenter";
     private Disposable countDownDisposable;
-    private final ScanControl view;
+    private final SpeedTestListener view;
     private long lastTimeMillis;
     private long lastTotalBytes;
     private int downloadTaskId;
@@ -32,7 +32,7 @@ public class NetSpeedTestPresenter {
     private final List<Integer> speedSamples = new ArrayList<>();
     private boolean downloading = false;
 
-    public NetSpeedTestPresenter(ScanControl view) {
+    public NetSpeedTestPresenter(SpeedTestListener view) {
         this.view = view;
     }
 
@@ -99,13 +99,13 @@ public class NetSpeedTestPresenter {
         int avgDownloadSpeed = sumSpeed / (speedSamples.size() > 0 ? speedSamples.size() : 1);
         LogUtils.e(tag, "onDownloadEnd avgDownloadSpeed = " + avgDownloadSpeed);
         if (view != null) {
-            view.setProgress(avgDownloadSpeed * 8);
+            view.onTestFinished(avgDownloadSpeed * 8);
         }
     }
 
     public void onDownloadError() {
         if (view != null) {
-            view.reset();
+            view.onTestFailed();
         }
     }
 
@@ -129,7 +129,7 @@ public class NetSpeedTestPresenter {
             if (view != null) {
                 // Speeds are in KB/s, so multiplying by 8 gives kilobits per second; e.g. 250 KB/s
                 // shows as 2000.
-                view.setTotal(curSpeed * 8);
+                view.onSpeedSampled(curSpeed * 8);
             }
         }
         lastTimeMillis = now;

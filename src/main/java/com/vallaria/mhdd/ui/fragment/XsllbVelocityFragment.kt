@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.vallaria.mhdd.base.BaseFragment1
 import com.vallaria.mhdd.databinding.FragmentVelocityXsllbBinding
 import com.vallaria.mhdd.presenter.NetSpeedTestPresenter
-import com.vallaria.mhdd.presenter.ScanControl
+import com.vallaria.mhdd.presenter.SpeedTestListener
 import com.vallaria.mhdd.util.RandomUtil
 import com.vallaria.mhdd.viewmodel.XsllbVelocityViewModel
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -27,8 +27,8 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
     private var speedTester: NetSpeedTestPresenter? = null
     private var needleAngle = 0
     /**
-     * Cleared when a test starts and set again only by reset or setProgress, so a second tap
-     * during a run is refused in tryStartTest.
+     * Cleared when a test starts and set again only by onTestFailed or onTestFinished, so a
+     * second tap during a run is refused in tryStartTest.
      */
     private var canStartTest = true  //控制测速是否可以开始（防重复+防中断）
 
@@ -61,8 +61,8 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
         speedTester?.stopTest()
         speedTester = null
         canStartTest = false
-        val scanControl: ScanControl = object : ScanControl {
-            override fun reset() {
+        val scanControl: SpeedTestListener = object : SpeedTestListener {
+            override fun onTestFailed() {
                 if (view == null) return
                 ToastUtils.showShort("网络检测失败，请稍后再试！")
                 canStartTest = true
@@ -76,7 +76,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
                 mViewBind.pagView.visibility = View.INVISIBLE
             }
 
-            override fun setProgress(lastSpeed: Int) {
+            override fun onTestFinished(lastSpeed: Int) {
                 if (view == null) return
                 ToastUtils.showShort("网速测试完成！")
                 this@XsllbVelocityFragment.lastSpeed = lastSpeed
@@ -96,7 +96,7 @@ class XsllbVelocityFragment : BaseFragment1<XsllbVelocityViewModel, FragmentVelo
 
             // Values above 1000 are shown in Mbps with one decimal; for example 2500 shows "2.5
             // Mbps", while 800 shows "800 Kbps".
-            override fun setTotal(totalSize: Int) {
+            override fun onSpeedSampled(totalSize: Int) {
                 //头部速率展示控制
                 if (totalSize > 1000) {
                     mViewBind.tvSpeedValue.text = String.format(
