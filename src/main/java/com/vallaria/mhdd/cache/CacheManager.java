@@ -14,7 +14,7 @@ import java.util.List;
 public class CacheManager {
 
     private final List<Object> cacheBeans = new ArrayList<>();
-    private static final String TAG = "b";
+    private static final String TAG = "CacheManager";
 
     private CacheManager() {
     }

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  */
 public class FileDeleter {
 
-    private static final String TAG ="a";
+    private static final String TAG ="FileDeleter";
     public StringBuffer pendingPaths = new StringBuffer();
     private long deletedBytes;
     private long batchBytes = 0;

@@ -18,7 +18,7 @@ import java.util.List;
  * Directories appear in the order they are first met in the size-sorted rows.
  */
 public class ImageDirectoryLoader {
-    private static final String TAG = "f";
+    private static final String TAG = "ImageDirectoryLoader";
 
     private static final String[] PROJECTION = {
             MediaStore.Images.Media._ID,
