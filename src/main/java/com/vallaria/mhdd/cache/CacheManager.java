@@ -106,7 +106,7 @@ public class CacheManager {
     /**
      * Collects only sub-type 1003 items from type 2 entries.
      */
-    public synchronized ArrayList<CacheGbBean> getCleanCaches(List<String> exculdePathList) {
+    public synchronized ArrayList<CacheGbBean> getCleanCaches(List<String> excludedPaths) {
         ArrayList<CacheGbBean> cacheGbBeans = new ArrayList<>();
         for (Object item : cacheBeans) {
             if (item == null) {
@@ -122,14 +122,14 @@ public class CacheManager {
                     if (beanBeans == null) {
                         continue;
                     }
-                    for (CacheGbBean b : beanBeans) {
-                        if (b == null) {
+                    for (CacheGbBean bean : beanBeans) {
+                        if (bean == null) {
                             continue;
                         }
-                        if (b.getSubType() != 1003) {
+                        if (bean.getSubType() != 1003) {
                             continue;
                         }
-                        cacheGbBeans.add(b);
+                        cacheGbBeans.add(bean);
                     }
                 }
             } catch (Exception | Error e) {
@@ -141,11 +141,11 @@ public class CacheManager {
     }
 
     /**
-     * Returns the paths of items with a positive size that are not in exculdePathList. Type 2 adds
+     * Returns the paths of items with a positive size that are not in excludedPaths. Type 2 adds
      * sub-types 1002, 1004 and 1006 to 1009, types 3 to 5 add every item, and other types add
      * none. Duplicate paths are kept.
      */
-    public synchronized ArrayList<String> getFileCaches(List<String> exculdePathList) {
+    public synchronized ArrayList<String> getFileCaches(List<String> excludedPaths) {
         ArrayList<String> cacheGbBeans = new ArrayList<>();
         for (Object item : cacheBeans) {
             if (item == null) {
@@ -158,23 +158,23 @@ public class CacheManager {
                     if (beanBeans == null) {
                         continue;
                     }
-                    for (CacheGbBean b : beanBeans) {
-                        if (b == null || b.getSignalSize() <= 0 || exculdePathList.contains(b.getGarbagePath())) {
+                    for (CacheGbBean bean : beanBeans) {
+                        if (bean == null || bean.getSignalSize() <= 0 || excludedPaths.contains(bean.getGarbagePath())) {
                             continue;
                         }
                         switch (cacheBean.getType()) {
                             case 2:
-                                int subType = b.getSubType();
+                                int subType = bean.getSubType();
                                 if (subType == 1004 || subType == 1002
                                         || subType == 1006 || subType == 1007
                                         || subType == 1008 || subType == 1009) {
-                                    cacheGbBeans.add(b.getGarbagePath());
+                                    cacheGbBeans.add(bean.getGarbagePath());
                                 }
                                 break;
                             case 3:
                             case 4:
                             case 5:
-                                cacheGbBeans.add(b.getGarbagePath());
+                                cacheGbBeans.add(bean.getGarbagePath());
                                 break;
                         }
                     }

@@ -75,7 +75,7 @@ public class CacheScanUtils {
     /**
      * 扫描外部存储中的垃圾目录，生成清理条目并按累计大小回调扫描进度
      */
-    public static ArrayList<CacheGbBean> scanGarbagePaths(List<GarbageAD> content, ICacheScanCallback dCallback) {
+    public static ArrayList<CacheGbBean> scanGarbagePaths(List<GarbageAD> content, ICacheScanCallback progressCallback) {
         ArrayList<CacheGbBean> list = new ArrayList<>();
         if (content != null && content.size() > 0) {
             try {
@@ -106,8 +106,8 @@ public class CacheScanUtils {
                     // Reports progress once at least 1 MiB has built up. For example, 700 KB plus
                     // 500 KB triggers one report of 1,200 KB. Any remainder left after the loop is
                     // never reported.
-                    if (step >= 1048576 && dCallback != null) {
-                        dCallback.onScanProgress(step);
+                    if (step >= 1048576 && progressCallback != null) {
+                        progressCallback.onScanProgress(step);
                         step = 0;
                     }
                 }
@@ -126,7 +126,7 @@ public class CacheScanUtils {
     /**
      * 扫描 [start, end) 范围内的垃圾目录，生成清理条目并按累计大小回调扫描进度
      */
-    public static List<CacheGbBean> scanGarbageRange(List<GarbageCache> content, int start, int end, ICacheScanCallback dCallback) {
+    public static List<CacheGbBean> scanGarbageRange(List<GarbageCache> content, int start, int end, ICacheScanCallback progressCallback) {
         ArrayList<CacheGbBean> list = new ArrayList<>();
         if (content != null && content.size() > 0) {
             try {
@@ -152,8 +152,8 @@ public class CacheScanUtils {
                     // Uses the static pendingSize, so progress can include bytes from earlier
                     // ranges.
                     synchronized (CacheScanUtils.class) {
-                        if (pendingSize >= 1048576 && dCallback != null) {
-                            dCallback.onScanProgress(pendingSize);
+                        if (pendingSize >= 1048576 && progressCallback != null) {
+                            progressCallback.onScanProgress(pendingSize);
                             pendingSize = 0;
                         }
                     }

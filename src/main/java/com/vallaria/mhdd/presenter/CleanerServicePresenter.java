@@ -219,27 +219,27 @@ public class CleanerServicePresenter implements CleanerContract {
     @SuppressLint("CheckResult")
     private void updateAppJunkEvent(String pkg, List<ScanTask> tasks, boolean wechat) {
 
-        long totalSize = 0, ATotal = 0, BTotal = 0, CTotal = 0, ZTotal = 0;
+        long totalSize = 0, scope1Total = 0, scope2Total = 0, scope3Total = 0, otherTotal = 0;
         int size = 0;
         for (ScanTask task : tasks) {
             totalSize = totalSize + task.getTotalBytes();
             size = size + task.foundFiles.size();
-            // Scopes 1, 3 and 2 go to their own totals and any other scope goes to ZTotal.
+            // Scopes 1, 3 and 2 go to their own totals and any other scope goes to otherTotal.
             if (task.scope == 1) {
-                ATotal = ATotal + task.getTotalBytes();
+                scope1Total = scope1Total + task.getTotalBytes();
             } else if (task.scope == 3) {
-                CTotal = CTotal + task.getTotalBytes();
+                scope3Total = scope3Total + task.getTotalBytes();
             } else if (task.scope == 2) {
-                BTotal = BTotal + task.getTotalBytes();
+                scope2Total = scope2Total + task.getTotalBytes();
             } else {
-                ZTotal = ZTotal + task.getTotalBytes();
+                otherTotal = otherTotal + task.getTotalBytes();
             }
         }
         Logger.i("CleanerServicePresenter", "updateAppJunkCleanEvent:" + pkg + ":[" + totalSize + "," + size + "]");
         CleanEvent event = new CleanEvent();
         event.setType(wechat ? 11 : 4);
-        // The prompt keeps the totals in A, C, B, Z order, not in order of scope number.
-        event.setPrompt(ATotal + "," + CTotal + "," + BTotal + "," + ZTotal);
+        // The prompt keeps the totals in scope order 1, 3, 2, then the others.
+        event.setPrompt(scope1Total + "," + scope3Total + "," + scope2Total + "," + otherTotal);
         event.setExtra(pkg);
         event.setData(FileSizeUtils.formatBytesWithUnit(totalSize));
         event.setTotalLength(totalSize);
@@ -485,11 +485,11 @@ public class CleanerServicePresenter implements CleanerContract {
         view.onQuickCleanComplete("start",0,null);
         scanner.cleanPaths(list,length).subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                Logger.i("CleanerServicePresenter", "cleanCache accept:" + aLong);
+            public void accept(Long cleaned) throws Exception {
+                Logger.i("CleanerServicePresenter", "cleanCache accept:" + cleaned);
                 // The count subtracted is the CacheManager selection, not the size of the given
                 // list.
-                updateQuickCleanEvent(type,aLong,CacheManager.getInstance().getCacheCount());
+                updateQuickCleanEvent(type,cleaned,CacheManager.getInstance().getCacheCount());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -600,8 +600,8 @@ public class CleanerServicePresenter implements CleanerContract {
         view.onCleanComplete("start",0, null);
         scanner.cleanFiles(type,paths).subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                updateCleanEvent(type,aLong,paths.size());
+            public void accept(Long cleaned) throws Exception {
+                updateCleanEvent(type,cleaned,paths.size());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -652,9 +652,9 @@ public class CleanerServicePresenter implements CleanerContract {
         view.onQuickCleanComplete("start",0,null);
         scanner.cleanMemory().subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                Logger.i("CleanerServicePresenter", "cleanMemory accept:" + aLong);
-                updateCleanMemoryEvent(type,aLong);
+            public void accept(Long cleaned) throws Exception {
+                Logger.i("CleanerServicePresenter", "cleanMemory accept:" + cleaned);
+                updateCleanMemoryEvent(type,cleaned);
             }
         }, new Consumer<Throwable>() {
             @Override
