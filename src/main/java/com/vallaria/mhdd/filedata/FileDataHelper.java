@@ -26,7 +26,7 @@ import com.vallaria.mhdd.bean.ImageDirectory;
 import com.vallaria.mhdd.cache.CacheCategory;
 import com.vallaria.mhdd.cache.CacheGroup;
 import com.vallaria.mhdd.cache.CacheManager;
-import com.vallaria.mhdd.cache.Scranfiles;
+import com.vallaria.mhdd.cache.RedundantFileScanner;
 import com.vallaria.mhdd.cache2.AllCacheCallback;
 import com.vallaria.mhdd.cache2.AndroidDataCleaner;
 import com.vallaria.mhdd.cache2.CacheScanner;
@@ -430,7 +430,7 @@ public class FileDataHelper implements CacheService {
         List<CacheCategory> resultList = new ArrayList<>();
 
         try {
-            Scranfiles scanner = new Scranfiles();
+            RedundantFileScanner scanner = new RedundantFileScanner();
             scanner.scan(sdVolume.getPath());
 
             ArrayList<String> categoryPaths = scanner.getTmpFiles();

@@ -11,7 +11,7 @@ import java.util.concurrent.RecursiveTask;
  * Sorts files under a root into tmp, log, zero-byte and empty-directory lists. Writers add through
  * the synchronized views, and the getters return the raw lists behind those views.
  */
-public class Scranfiles {
+public class RedundantFileScanner {
     String path = "";
     ArrayList<String> tmpFiles = new ArrayList<>();//*.tmp.
 
