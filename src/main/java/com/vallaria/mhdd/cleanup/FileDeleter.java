@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  */
 public class FileDeleter {
 
-    private static final String TAG ="a";
+    private static final String TAG ="FileDeleter";
     public StringBuffer pendingPaths = new StringBuffer();
     private long deletedBytes;
     private long batchBytes = 0;
@@ -53,9 +53,8 @@ public class FileDeleter {
             try {
                 File[] list = dir.listFiles();
                 for (File file : list) {
-                    // paused is treated as "deletion allowed": deleteFiles sets it true before the
-                    // loop and clears it afterwards to stop.
-                    if (!cleanState.paused) {
+                    // deleteFiles sets deleting before the loop and clears it afterwards to stop.
+                    if (!cleanState.deleting) {
                         Logger.i(TAG, "deleteDir delete files: not IS_COUNTING ");
                         return false;
                     }
@@ -76,7 +75,7 @@ public class FileDeleter {
 
         }
 
-        if (cleanState.paused) {
+        if (cleanState.deleting) {
             return deleteFile(dir);
         } else {
             return false;
@@ -150,7 +149,7 @@ public class FileDeleter {
 
     public long deleteFiles(List<String> cachePathList) {
         if (cachePathList != null && cachePathList.size() > 0) {
-            CleanSelection.getInstance().paused = true;
+            CleanSelection.getInstance().deleting = true;
             pendingPaths.setLength(0);
             batchBytes = 0;
 
@@ -162,10 +161,10 @@ public class FileDeleter {
                     Logger.i(TAG, "Delete file: " + filePath + " failed!!!");
                 }
             }
-            CleanSelection.getInstance().paused = false;
+            CleanSelection.getInstance().deleting = false;
             return batchBytes;
         } else {
-            CleanSelection.getInstance().paused = false;
+            CleanSelection.getInstance().deleting = false;
             Logger.i(TAG, "deleteFile mSelectFileList is empty");
         }
         return 0;
@@ -184,15 +183,15 @@ public class FileDeleter {
         }
         try {
             pendingPaths.deleteCharAt(pendingPaths.length() - 1);
-            List<String> AllstringArray = new ArrayList<>();
+            List<String> quotedPaths = new ArrayList<>();
             // Each quoted literal is taken whole, so a comma inside a path does not split it.
             Matcher literal = Pattern.compile("'(?:[^']+|'')*'").matcher(pendingPaths);
-            while (literal.find()) AllstringArray.add(literal.group());
+            while (literal.find()) quotedPaths.add(literal.group());
 
             // 分批从媒体库删除，每批最多 800 条
             int i = 0;
             StringBuffer dataBuffer = new StringBuffer();
-            for (String str : AllstringArray) {
+            for (String str : quotedPaths) {
                 dataBuffer.append(str + ",");
                 i++;
                 if (i >= 800) {

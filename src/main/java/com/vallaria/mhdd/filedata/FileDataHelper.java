@@ -23,10 +23,10 @@ import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ICachePathCallback;
 import com.vallaria.mhdd.bean.ICacheScanCallback;
 import com.vallaria.mhdd.bean.ImageDirectory;
-import com.vallaria.mhdd.cache3.CacheCategory;
-import com.vallaria.mhdd.cache3.CacheGroup;
-import com.vallaria.mhdd.cache3.CacheManager;
-import com.vallaria.mhdd.cache3.Scranfiles;
+import com.vallaria.mhdd.cache.CacheCategory;
+import com.vallaria.mhdd.cache.CacheGroup;
+import com.vallaria.mhdd.cache.CacheManager;
+import com.vallaria.mhdd.cache.RedundantFileScanner;
 import com.vallaria.mhdd.cache2.AllCacheCallback;
 import com.vallaria.mhdd.cache2.AndroidDataCleaner;
 import com.vallaria.mhdd.cache2.CacheScanner;
@@ -60,7 +60,7 @@ public class FileDataHelper implements CacheService {
 
     private List<String> storagePaths; // 文件路径列表
 
-    private DeleteFileTask fileAccessHelper = null;
+    private DeleteFileTask deleteTask = null;
 
     private FileDeleter fileDeleter;
 
@@ -96,13 +96,13 @@ public class FileDataHelper implements CacheService {
 
     private Handler handler;
 
-    private CleanTask cacheSizeCalculator;
+    private CleanTask memoryCleaner;
 
-    private com.vallaria.mhdd.cache.CacheService apkCacheManager;
+    private com.vallaria.mhdd.cache.CacheService appCacheCleaner;
 
-    private CacheScanner scanProvider;
+    private CacheScanner androidDataScanner;
 
-    private com.vallaria.mhdd.databaseclean.CacheScanner garbageCleaner;
+    private com.vallaria.mhdd.databaseclean.CacheScanner ruleDatabaseScanner;
 
     private Context context;
 
@@ -139,19 +139,14 @@ public class FileDataHelper implements CacheService {
 
                 // cacheType 0 to 3 maps to sub types 1006 to 1009, the same range
                 // isRedundancySubType checks; any other cacheType leaves the sub type unset.
-                int subType;
                 if (cacheType == 0) {
-                    subType = 1006;
-                    bean.setSubType(subType);
+                    bean.setSubType(1006);
                 } else if (cacheType == 1) {
-                    subType = 1007;
-                    bean.setSubType(subType);
+                    bean.setSubType(1007);
                 } else if (cacheType == 2) {
-                    subType = 1008;
-                    bean.setSubType(subType);
+                    bean.setSubType(1008);
                 } else if (cacheType == 3) {
-                    subType = 1009;
-                    bean.setSubType(subType);
+                    bean.setSubType(1009);
                 }
 
                 // A missing path is still listed so it can be shown, but adds nothing to the group
@@ -435,7 +430,7 @@ public class FileDataHelper implements CacheService {
         List<CacheCategory> resultList = new ArrayList<>();
 
         try {
-            Scranfiles scanner = new Scranfiles();
+            RedundantFileScanner scanner = new RedundantFileScanner();
             scanner.scan(sdVolume.getPath());
 
             ArrayList<String> categoryPaths = scanner.getTmpFiles();
@@ -607,25 +602,25 @@ public class FileDataHelper implements CacheService {
         }
         scanningCache = true;
 
-        apkCacheManager.scanCache(new ScanResultCallback() {
+        appCacheCleaner.scanCache(new ScanResultCallback() {
             @Override
             public void onScanCompleted(AllCacheBean result) {
                 sendScanMessage(result, 102);
             }
         }, scanCallback);
 
-        scanProvider.scanAllCache(new AllCacheCallback() {
+        androidDataScanner.scanAllCache(new AllCacheCallback() {
             @Override
             public void onResult(AllCacheBean result) {
                 sendScanMessage(result, 105);
             }
         }, scanCallback);
 
-        // Success reports remaining files as message 107. An error is sent as 106 and so counts as
-        // the garbage-cleaner step of the cache-garbage set.
-        garbageCleaner.cleanAll(new com.vallaria.mhdd.databaseclean.CacheCleanListener() {
+        // Residue of uninstalled apps is reported as message 107. Cache of installed apps is sent
+        // as 106 and so counts as the rule-database step of the cache-garbage set.
+        ruleDatabaseScanner.scanCacheAndResidue(new com.vallaria.mhdd.databaseclean.CacheResidueScanListener() {
             @Override
-            public void onCleanSuccess(AllCacheBean cacheBean) {
+            public void onResidueScanned(AllCacheBean cacheBean) {
                 if (scanCallback != null) {
                     scanCallback.onScanRemainComplete(cacheBean);
                 }
@@ -633,12 +628,12 @@ public class FileDataHelper implements CacheService {
             }
 
             @Override
-            public void onCleanError(AllCacheBean cacheBean) {
+            public void onCacheScanned(AllCacheBean cacheBean) {
                 sendScanMessage(cacheBean, 106);
             }
         }, scanCallback);
 
-        garbageCleaner.scanAll(new com.vallaria.mhdd.databaseclean.AllCacheScanListener() {
+        ruleDatabaseScanner.scanAdGarbage(new com.vallaria.mhdd.databaseclean.AllCacheScanListener() {
             @Override
             public void onScanFinished(AllCacheBean cacheBean) {
                 sendScanMessage(cacheBean, 108);
@@ -694,7 +689,7 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public Single<List<CacheGroup>> loadCachePaths(ICachePathCallback pathCallback) {
+    public Single<List<CacheGroup>> loadApkGroups(ICachePathCallback pathCallback) {
         return Single.fromCallable(new Callable<List<CacheGroup>>() {
             @Override
             public List<CacheGroup> call() throws Exception {
@@ -728,7 +723,7 @@ public class FileDataHelper implements CacheService {
      * current list at once instead of starting a second load.
      */
     @Override
-    public Single<List<FileInfo>> scanFiles(Context context, CacheScanListener scanListener) {
+    public Single<List<FileInfo>> scanLargeFiles(Context context, CacheScanListener scanListener) {
         return Single.fromCallable(new Callable<List<FileInfo>>() {
             @Override
             public List<FileInfo> call() throws Exception {
@@ -779,11 +774,11 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public Single<Long> getTotalCacheSize() {
+    public Single<Long> cleanMemory() {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                return cacheSizeCalculator.cleanAll();
+                return memoryCleaner.cleanAll();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -792,7 +787,7 @@ public class FileDataHelper implements CacheService {
      * Cleans the given paths and returns the bytes freed. A null list is treated as empty.
      */
     @Override
-    public Single<Long> getSizeOfPaths(List<String> paths, long cacheSize) {
+    public Single<Long> cleanPaths(List<String> paths, long cacheSize) {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -803,9 +798,9 @@ public class FileDataHelper implements CacheService {
                 long totalClean = 0L;
                 // Including MEMORY_CLEAN_ACTION in the paths skips the cleanAll step.
                 if (!pathList.contains(Constants.MEMORY_CLEAN_ACTION)) {
-                    totalClean += cacheSizeCalculator.cleanAll();
+                    totalClean += memoryCleaner.cleanAll();
                 }
-                totalClean += apkCacheManager.cleanCache(CacheManager.getInstance().getCleanCaches(pathList));
+                totalClean += appCacheCleaner.cleanCache(CacheManager.getInstance().getCleanCaches(pathList));
 
                 ArrayList<String> deletePaths = CacheManager.getInstance().getFileCaches(pathList);
                 totalClean += fileDeleter.deleteFiles(deletePaths);
@@ -915,17 +910,17 @@ public class FileDataHelper implements CacheService {
         activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ArrayList<SDVolume> volumes = VolumeManager.getInstance(context, false).getMountedVolumes(false);
         sdVolume = volumes.size() > 0 ? volumes.get(0) : null;
-        cacheSizeCalculator = MemoryCleaner.getInstance();
-        cacheSizeCalculator.init(context);
-        apkCacheManager = CacheCleaner.getInstance();
-        apkCacheManager.init(context);
-        scanProvider = AndroidDataCleaner.getInstance();
-        scanProvider.init(context);
-        garbageCleaner = DatabaseCleanManager.getInstance();
+        memoryCleaner = MemoryCleaner.getInstance();
+        memoryCleaner.init(context);
+        appCacheCleaner = CacheCleaner.getInstance();
+        appCacheCleaner.init(context);
+        androidDataScanner = AndroidDataCleaner.getInstance();
+        androidDataScanner.init(context);
+        ruleDatabaseScanner = DatabaseCleanManager.getInstance();
         packageInfoHelper = ApkInfoCache.getInstance(context);
-        // fileAccessHelper is still null at this point, and that null is what the deleter
+        // deleteTask is still null at this point, and that null is what the deleter
         // receives.
-        fileDeleter = new FileDeleter(contentResolver, fileAccessHelper);
+        fileDeleter = new FileDeleter(contentResolver, deleteTask);
         storagePaths = VolumeManager.getInstance(context, false).getVolumePaths(true);
         return this;
     }
@@ -939,7 +934,7 @@ public class FileDataHelper implements CacheService {
      * Deletes the given paths. Only a positive amount is added to the recorded clean space.
      */
     @Override
-    public Single<Long> getSizeOfType(int fileType, List<String> paths) {
+    public Single<Long> cleanFiles(int fileType, List<String> paths) {
         return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -954,11 +949,11 @@ public class FileDataHelper implements CacheService {
     }
 
     @Override
-    public Single<AllCacheBean> loadAllCache() {
+    public Single<AllCacheBean> loadShortVideoGarbage() {
         return Single.fromCallable(new Callable<AllCacheBean>() {
             @Override
             public AllCacheBean call() throws Exception {
-                return garbageCleaner.getCacheBean();
+                return ruleDatabaseScanner.scanShortVideo();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -8,9 +8,9 @@ import com.vallaria.mhdd.bean.FileBean;
 import com.vallaria.mhdd.bean.FileInfo;
 import com.vallaria.mhdd.bean.ICachePathCallback;
 import com.vallaria.mhdd.bean.ICacheScanCallback;
-import com.vallaria.mhdd.cache3.CacheCategory;
-import com.vallaria.mhdd.cache3.CacheGroup;
-import com.vallaria.mhdd.cache3.CacheManager;
+import com.vallaria.mhdd.cache.CacheCategory;
+import com.vallaria.mhdd.cache.CacheGroup;
+import com.vallaria.mhdd.cache.CacheManager;
 import com.vallaria.mhdd.cache2.CleanSelection;
 import com.vallaria.mhdd.constant.Constants;
 import com.vallaria.mhdd.filedata.CacheDataHolder;
@@ -219,27 +219,27 @@ public class CleanerServicePresenter implements CleanerContract {
     @SuppressLint("CheckResult")
     private void updateAppJunkEvent(String pkg, List<ScanTask> tasks, boolean wechat) {
 
-        long totalSize = 0, ATotal = 0, BTotal = 0, CTotal = 0, ZTotal = 0;
+        long totalSize = 0, scope1Total = 0, scope2Total = 0, scope3Total = 0, otherTotal = 0;
         int size = 0;
         for (ScanTask task : tasks) {
             totalSize = totalSize + task.getTotalBytes();
             size = size + task.foundFiles.size();
-            // Scopes 1, 3 and 2 go to their own totals and any other scope goes to ZTotal.
+            // Scopes 1, 3 and 2 go to their own totals and any other scope goes to otherTotal.
             if (task.scope == 1) {
-                ATotal = ATotal + task.getTotalBytes();
+                scope1Total = scope1Total + task.getTotalBytes();
             } else if (task.scope == 3) {
-                CTotal = CTotal + task.getTotalBytes();
+                scope3Total = scope3Total + task.getTotalBytes();
             } else if (task.scope == 2) {
-                BTotal = BTotal + task.getTotalBytes();
+                scope2Total = scope2Total + task.getTotalBytes();
             } else {
-                ZTotal = ZTotal + task.getTotalBytes();
+                otherTotal = otherTotal + task.getTotalBytes();
             }
         }
         Logger.i("CleanerServicePresenter", "updateAppJunkCleanEvent:" + pkg + ":[" + totalSize + "," + size + "]");
         CleanEvent event = new CleanEvent();
         event.setType(wechat ? 11 : 4);
-        // The prompt keeps the totals in A, C, B, Z order, not in order of scope number.
-        event.setPrompt(ATotal + "," + CTotal + "," + BTotal + "," + ZTotal);
+        // The prompt keeps the totals in scope order 1, 3, 2, then the others.
+        event.setPrompt(scope1Total + "," + scope3Total + "," + scope2Total + "," + otherTotal);
         event.setExtra(pkg);
         event.setData(FileSizeUtils.formatBytesWithUnit(totalSize));
         event.setTotalLength(totalSize);
@@ -326,8 +326,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     // from the stored list.
                     CacheManager.getInstance().replaceCacheList(object);
                     Logger.i("CleanerServicePresenter", "scanCache accept:" + (object!=null?object.size():0));
-                    long totalLength;
-                    totalLength = CacheManager.getInstance().calculateCleanSize(object);
+                    long totalLength = CacheManager.getInstance().calculateCleanSize(object);
                     cacheSize = CacheManager.getInstance().calculateCacheSize(object);
                     Logger.i("CleanerServicePresenter", "scanCache...length:" + totalLength + "=" + FileSizeUtils.formatBytesWithUnit(totalLength));
                     Logger.i("CleanerServicePresenter", "scanCache...cacheSize:" + cacheSize + "=" + FileSizeUtils.formatBytesWithUnit(cacheSize));
@@ -399,7 +398,7 @@ public class CleanerServicePresenter implements CleanerContract {
         CacheScanListener listener = new CacheScanListener() {
 
         };
-        scanner.scanFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
+        scanner.scanLargeFiles(context, listener).subscribe(new Consumer<List<FileInfo>>() {
             @Override
             public void accept(List<FileInfo> fileInfos) throws Exception {
                 // The file list is stored before the totals so later pages read the same set.
@@ -439,7 +438,7 @@ public class CleanerServicePresenter implements CleanerContract {
     public void scanApk() {
         Logger.i("CleanerServicePresenter", " scanApk");
         view.onApkScanned("start");
-        scanner.loadCachePaths(new ICachePathCallback() {
+        scanner.loadApkGroups(new ICachePathCallback() {
             @Override
             public void onNotifyCurrentFile(String path) {
                 view.onCurrentFile(path);
@@ -476,21 +475,21 @@ public class CleanerServicePresenter implements CleanerContract {
     }
 
     /**
-     * Sizes the given paths, then takes that size and the selected count off the stored event of
-     * this type.
+     * Cleans the given paths, then takes the freed size and the selected count off the stored event
+     * of this type.
      */
     @SuppressLint("CheckResult")
     @Override
     public void cleanCache(final int type, final List<String> list,final long length) {
         Logger.i("CleanerServicePresenter", "cleanCache:" + type);
         view.onQuickCleanComplete("start",0,null);
-        scanner.getSizeOfPaths(list,length).subscribe(new Consumer<Long>() {
+        scanner.cleanPaths(list,length).subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                Logger.i("CleanerServicePresenter", "cleanCache accept:" + aLong);
+            public void accept(Long cleaned) throws Exception {
+                Logger.i("CleanerServicePresenter", "cleanCache accept:" + cleaned);
                 // The count subtracted is the CacheManager selection, not the size of the given
                 // list.
-                updateQuickCleanEvent(type,aLong,CacheManager.getInstance().getCacheCount());
+                updateQuickCleanEvent(type,cleaned,CacheManager.getInstance().getCacheCount());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -564,7 +563,7 @@ public class CleanerServicePresenter implements CleanerContract {
     public void scanShortVideo() {
         Logger.i("CleanerServicePresenter", " scanShortVideo");
         view.onVideoScan("start");
-        scanner.loadAllCache().subscribe(new Consumer<AllCacheBean>() {
+        scanner.loadShortVideoGarbage().subscribe(new Consumer<AllCacheBean>() {
                     @Override
                     public void accept(final AllCacheBean bean) throws Exception {
                         // A null bean ends here with no "complete" sent.
@@ -592,17 +591,17 @@ public class CleanerServicePresenter implements CleanerContract {
     }
 
     /**
-     * Sizes the paths of this type, then subtracts that size and the number of paths from the
+     * Cleans the paths of this type, then subtracts the freed size and the number of paths from the
      * stored event.
      */
     @SuppressLint("CheckResult")
     @Override
     public void cleanFiles(final int type, final List<String> paths) {
         view.onCleanComplete("start",0, null);
-        scanner.getSizeOfType(type,paths).subscribe(new Consumer<Long>() {
+        scanner.cleanFiles(type,paths).subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                updateCleanEvent(type,aLong,paths.size());
+            public void accept(Long cleaned) throws Exception {
+                updateCleanEvent(type,cleaned,paths.size());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -644,18 +643,18 @@ public class CleanerServicePresenter implements CleanerContract {
     }
 
     /**
-     * Gets the total cache size and stores it as the freed amount for this type.
+     * Cleans memory and stores the freed size as the total for this type.
      */
     @SuppressLint("CheckResult")
     @Override
     public void cleanMemory(final int type) {
         Logger.i("CleanerServicePresenter", "cleanMemory:" + type);
         view.onQuickCleanComplete("start",0,null);
-        scanner.getTotalCacheSize().subscribe(new Consumer<Long>() {
+        scanner.cleanMemory().subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                Logger.i("CleanerServicePresenter", "cleanMemory accept:" + aLong);
-                updateCleanMemoryEvent(type,aLong);
+            public void accept(Long cleaned) throws Exception {
+                Logger.i("CleanerServicePresenter", "cleanMemory accept:" + cleaned);
+                updateCleanMemoryEvent(type,cleaned);
             }
         }, new Consumer<Throwable>() {
             @Override
