@@ -1,7 +1,7 @@
-// Stand-in for PRDownloader (com.downloader.PRDownloader) with its DownloadRequestBuilder and DownloadRequest (nested
-// here): not served by any registry. Downloads on a background thread over HttpURLConnection and calls the
-// listeners on the main thread, as PRDownloader does. Setting -Dprdownloader.host=host:port (tests, the Start command)
-// sends every download to that HTTP server under the same path.
+// Stand-in for PRDownloader (com.downloader.PRDownloader) with its DownloadRequestBuilder, DownloadRequest, Progress and
+// listeners (nested here; one Listener serves start/resume, pause and cancel): not served by any registry. Downloads on
+// a background thread over HttpURLConnection and calls the listeners on the main thread, as PRDownloader does. Setting
+// -Dprdownloader.host=host:port (tests, the Start command) sends every download to that HTTP server under the same path.
 package com.downloader;
 
 import android.os.Handler;
@@ -47,6 +47,24 @@ public final class PRDownloader {
         }
     }
 
+    public interface Listener {
+        void run();
+    }
+
+    public interface ProgressListener {
+        void onProgress(Progress progress);
+    }
+
+    public static final class Progress {
+        public final long currentBytes;
+        public final long totalBytes;
+
+        Progress(long currentBytes, long totalBytes) {
+            this.currentBytes = currentBytes;
+            this.totalBytes = totalBytes;
+        }
+    }
+
     public static final class DownloadRequestBuilder {
         private final String url;
         private final String dirPath;
@@ -67,10 +85,8 @@ public final class PRDownloader {
         static final int RUNNING_STATE = 0, PAUSED = 1, CANCELLED = 2;
         private final String url;
         private final File file;
-        private OnStartOrResumeListener onStart;
-        private OnPauseListener onPause;
-        private OnCancelListener onCancel;
-        private OnProgressListener onProgress;
+        private Listener onStart, onPause, onCancel;
+        private ProgressListener onProgress;
         private OnDownloadListener onDownload;
         private int id;
         volatile int state = RUNNING_STATE;
@@ -80,22 +96,22 @@ public final class PRDownloader {
             this.file = file;
         }
 
-        public DownloadRequest setOnCancelListener(OnCancelListener listener) {
+        public DownloadRequest setOnCancelListener(Listener listener) {
             onCancel = listener;
             return this;
         }
 
-        public DownloadRequest setOnPauseListener(OnPauseListener listener) {
+        public DownloadRequest setOnPauseListener(Listener listener) {
             onPause = listener;
             return this;
         }
 
-        public DownloadRequest setOnProgressListener(OnProgressListener listener) {
+        public DownloadRequest setOnProgressListener(ProgressListener listener) {
             onProgress = listener;
             return this;
         }
 
-        public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
+        public DownloadRequest setOnStartOrResumeListener(Listener listener) {
             onStart = listener;
             return this;
         }
@@ -113,9 +129,7 @@ public final class PRDownloader {
 
         @Override
         public void run() {
-            if (onStart != null) {
-                MAIN.post(onStart::onStartOrResume);
-            }
+            post(onStart);
             HttpURLConnection connection = null;
             try {
                 String host = System.getProperty("prdownloader.host");
@@ -145,13 +159,9 @@ public final class PRDownloader {
                 RUNNING.remove(id);
                 if (state == CANCELLED) {
                     file.delete();
-                    if (onCancel != null) {
-                        MAIN.post(onCancel::onCancel);
-                    }
+                    post(onCancel);
                 } else if (state == PAUSED) {
-                    if (onPause != null) {
-                        MAIN.post(onPause::onPause);
-                    }
+                    post(onPause);
                 } else if (onDownload != null) {
                     MAIN.post(onDownload::onDownloadComplete);
                 }
@@ -168,6 +178,12 @@ public final class PRDownloader {
             RUNNING.remove(id);
             if (onDownload != null) {
                 MAIN.post(() -> onDownload.onError(error));
+            }
+        }
+
+        private void post(Listener listener) {
+            if (listener != null) {
+                MAIN.post(listener::run);
             }
         }
     }
