@@ -2,7 +2,6 @@ package com.zhpan.indicator.drawer
 
 import android.animation.ArgbEvaluator
 import android.graphics.Paint
-import com.zhpan.indicator.enums.IndicatorSlideMode
 import com.zhpan.indicator.option.IndicatorOptions
 
 abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
@@ -16,8 +15,8 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
     private val mMeasureResult: MeasureResult
     private var argbEvaluator: ArgbEvaluator? = null
     /**
-     * Recomputes maxWidth and minWidth on every call and reuses the single mMeasureResult instance, so a caller holding an
-     * earlier result sees it change.
+     * Recomputes maxWidth and minWidth on every call and reuses the single mMeasureResult instance, so a caller
+     * holding an earlier result sees it change.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int): MeasureResult {
         maxWidth = mIndicatorOptions.normalSliderWidth.coerceAtLeast(mIndicatorOptions.checkedSliderWidth)
@@ -77,8 +76,8 @@ abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : IDrawer {
         this.mIndicatorOptions = mIndicatorOptions
         mPaint.isAntiAlias = true
         mMeasureResult = MeasureResult()
-        // The evaluator exists only for the SCALE and COLOR slide modes. Otherwise getArgbEvaluator() returns null.
-        if (this.mIndicatorOptions.slideMode == IndicatorSlideMode.SCALE || this.mIndicatorOptions.slideMode == IndicatorSlideMode.COLOR) {
+        // The evaluator exists only when the slide mode is 4 or 5 (SCALE, COLOR). Otherwise getArgbEvaluator() returns null.
+        if (this.mIndicatorOptions.slideMode == 4 || this.mIndicatorOptions.slideMode == 5) {
             argbEvaluator = ArgbEvaluator()
         }
     }

@@ -3,7 +3,7 @@ package com.zhpan.indicator.drawer
 import android.graphics.Canvas
 import com.zhpan.indicator.option.IndicatorOptions
 
-/** The drawer factory (DrawerFactory of zhpan's indicator library): one circle per page. */
+/** The drawer factory of zhpan's indicator library: one circle per page. */
 object DrawerFactory {
     @JvmStatic
     fun createDrawer(options: IndicatorOptions): IDrawer = object : BaseDrawer(options) {
