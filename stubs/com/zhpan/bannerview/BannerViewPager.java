@@ -1,7 +1,6 @@
 // Stand-in for BannerViewPager 3.1's com.zhpan.bannerview.BannerViewPager (zhpanvip/BannerViewPager, not served by
-// any registry) on ViewPager2. create() hands the data to the adapter,
-// starts in the middle of the looping range and turns to the next page every 3 s while the view is attached and
-// its lifecycle (setLifecycleRegistry) is not paused.
+// any registry) on ViewPager2. create() hands the data to the adapter, starts in the middle of the looping range and
+// turns to the next page every 3 s while the view is attached and its lifecycle (setLifecycleRegistry) is not paused.
 package com.zhpan.bannerview;
 
 import android.content.Context;

@@ -1,6 +1,7 @@
-// Stand-in for requery-android's DatabaseSource (io.requery.android.sqlite.DatabaseSource): requery-android is not served. An SQLiteOpenHelper that hands requery core
-// (io.requery:requery, served) a JDBC connection over Android SQLite (SqliteJdbc) and creates the model's tables with
-// requery's SchemaModifier. Upgrades add missing tables only (the real one also adds missing columns).
+// Stand-in for requery-android's DatabaseSource (io.requery.android.sqlite.DatabaseSource): requery-android is not
+// served. An SQLiteOpenHelper that hands requery core (io.requery:requery, served) a JDBC connection over Android
+// SQLite (SqliteJdbc) and creates the model's tables with requery's SchemaModifier. Upgrades add missing tables only
+// (the real one also adds missing columns).
 package io.requery.android.sqlite;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for net.lucode.hackware.magicindicator.MagicIndicator (hackware1993/MagicIndicator, not served by any
-// registry), with the pager events the app passes on. The real view passes these pager events to its navigator; the
-// app sets none, so like the real one this view just holds them.
+// registry): the view the app passes its pager events to. The real view hands them to its navigator; the app sets
+// none, so like the real one this view does nothing with them.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
