@@ -87,7 +87,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
     private var mScanOver = false  // 是否扫描完成垃圾
     private var mUIHandler: UIHandler? = null  // UI线程处理
     private var mTotalSize: Long = 0 //所选总的大小
-    private var isShowHandGuide = false //结果列表是否已显示
+    private var isResultListShown = false //结果列表是否已显示
     private var disposable: Disposable? = null
     private var destroyed = false
 
@@ -177,11 +177,11 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
             mTvGarbageNumber?.text = FileSizeUtils.formatBytesValue(mTotalSize)
             mTvGarbageUnit?.text = FileSizeUtils.getSizeUnit(mTotalSize)     // 可清理垃圾大小
             // The result panel slides in only once, on the first update with a non-zero selected
-            // size, because isShowHandGuide stays set afterwards.
-            if (mTotalSize > 0 && !isShowHandGuide) {
+            // size, because isResultListShown stays set afterwards.
+            if (mTotalSize > 0 && !isResultListShown) {
                 mShapeLinearLayout?.visible()
                 mShapeLinearLayout?.startAnimation(AnimHelper.getRightNavigationAnim())
-                isShowHandGuide = true
+                isResultListShown = true
             }
         } else if (msg.what == MSG_LIST_REFRESH) {
             mRvGarbage?.let {
@@ -197,8 +197,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                     } catch (e: Exception) {
                     }
                 } else {
-                    val handler = Handler()
-                    handler.post { // 延迟刷新
+                    Handler().post { // 延迟刷新
                         try {
                             it.stopScroll()
                             mGarbageAdapter?.notifyDataSetChanged()
@@ -259,14 +258,12 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                     // added to. For example, categories selected at 300 and 200 give 500. It is
                     // summed apart and set once, so the UI thread never reads a partial total.
                     var total: Long = 0
-                    var pFirstGarbageInfo: FirstGarbageInfo
                     for (pMultiItemEntity in it.data) {
                         if (pMultiItemEntity is FirstGarbageInfo) {
-                            pFirstGarbageInfo = pMultiItemEntity
                             // Each top-level item is appended again on every size change, so the
                             // select list can hold the same category more than once.
-                            mFirstItemSelectList.add(pFirstGarbageInfo)
-                            total += pFirstGarbageInfo.selectSize
+                            mFirstItemSelectList.add(pMultiItemEntity)
+                            total += pMultiItemEntity.selectSize
                         }
                     }
                     mTotalSize = total
@@ -507,9 +504,8 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                     synchronized(mAllFirstList) {
                         for (pMultiItemEntity in firstList) {
                             if (pMultiItemEntity is FirstGarbageInfo) {
-                                val info = pMultiItemEntity
-                                if (info.subItems.isNotEmpty()) {
-                                    for (pSecondGarbageInfo in info.subItems) {
+                                if (pMultiItemEntity.subItems.isNotEmpty()) {
+                                    for (pSecondGarbageInfo in pMultiItemEntity.subItems) {
                                         when (pSecondGarbageInfo.garbageType) {
                                             GarbageType.TYPE_REMAIN_DATA, GarbageType.TYPE_CACHE, GarbageType.TYPE_AD -> {
                                                 // 系统内的应用缓存只清理一次
@@ -518,7 +514,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                                                     val pThirdGarbageInfo: ThirdGarbageInfo = pSecondGarbageInfo.subGarbages[i]
                                                     if (pThirdGarbageInfo.isChecked) {
                                                         if (GarbageType.TYPE_APP_CACHE_IN_SYSTEM == pThirdGarbageInfo.garbageType) {
-                                                            Logger.v("Halvard:Class name = GarbageCleanActivity ,methodname = run634-"
+                                                            Logger.v("Halvard:Class name = GarbageCleanActivity ,methodname = startClean-"
                                                                     + pThirdGarbageInfo.garbageType + "   "
                                                                     + pSecondGarbageInfo.appGarbageName + "   "
                                                                     + pThirdGarbageInfo.garbageName)
@@ -533,7 +529,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                                                                 val file = YoYoCompatFile(pThirdGarbageInfo.fileCatDir, YoYoApplication.context)
                                                                 GarbageScanUtil.deleteDir(file)
                                                             } catch (e: Exception) {
-                                                                Logger.v("Halvard:Class name = GarbageCleanActivity ,methodname = run-643-$e")
+                                                                Logger.v("Halvard:Class name = GarbageCleanActivity ,methodname = startClean-$e")
                                                             }
                                                         }
                                                     }
@@ -568,7 +564,7 @@ class GarbageCleanActivity : AppCompatActivity(), GarbageScanUtil.ScanFileListen
                 remainGarbage?.subItems?.clear()
                 apkGarbage?.subItems?.clear()
             } catch (e: Throwable) {
-                Logger.i(mTag, "class = GarbageCleanActivity,method = realClean " + e.message)
+                Logger.i(mTag, "class = GarbageCleanActivity,method = startClean " + e.message)
             }
         }
     }
