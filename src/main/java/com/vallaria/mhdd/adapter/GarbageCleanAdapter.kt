@@ -304,8 +304,7 @@ class GarbageCleanAdapter(context: Context, data: List<MultiItemEntity>) :
                         viewHolder.getView<View>(R.id.cb_app_check).performClick()
                     }
                 viewHolder.getView<View>(R.id.cb_app_check).setOnClickListener { view: View? ->
-                    val isAllChecked = info.isAllChecked
-                    info.isAllChecked = !isAllChecked
+                    info.isAllChecked = !info.isAllChecked
 
                     //刷新parent状态
                     try {
