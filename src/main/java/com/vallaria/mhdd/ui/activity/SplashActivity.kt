@@ -21,7 +21,7 @@ import org.libpag.PAGView
  * before opening MainActivity.
  */
 class SplashActivity : AppCompatActivity() {
-    private val TAG = "SplashActivityNew"
+    private val TAG = "SplashActivity"
     private var delay: Disposable? = null
 
     /**
@@ -129,7 +129,7 @@ class SplashActivity : AppCompatActivity() {
     /**
      * The timer value is ignored; only the end of the delay matters.
      */
-    private fun onSplashDelayEnd(aLong: Long?) {
+    private fun onSplashDelayEnd(tick: Long?) {
         startMainActivity() // 启动主页面
     }
 
