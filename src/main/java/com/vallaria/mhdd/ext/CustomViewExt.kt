@@ -154,7 +154,7 @@ fun ViewPager2.setupViewPager(
                     }
                 }
 
-                // Tools tab. Apps not listed here get XgzcMineFragment.
+                // Tools tab. Apps not listed here get XsllbPhoneParametersFragment.
                 5 -> {
                     // 工具
                     if (137 == AppConfig.APP_DSWFCS || 137 == AppConfig.APP_DSWFZS) {
