@@ -74,7 +74,7 @@ public class BigFileListActivity extends CleanBaseActivity implements LoadCallba
     }
 
     @Override
-    public void onSelectionChanged(int count, int totalSize) {
+    public void onSelectionChanged(int count, int total) {
         int selectCount = adapter.getSelectedCount();
         int totalCount = adapter.getTotalCount();
         if (totalCount > 0 && selectCount >= totalCount) {

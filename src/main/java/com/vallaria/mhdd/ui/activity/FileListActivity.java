@@ -320,7 +320,7 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
     }
 
     @Override
-    public void onSelectionChanged(int selCount, int totalSize) {
+    public void onSelectionChanged(int selCount, int total) {
         // The counts passed in as arguments are ignored; the adapter's own counts decide the state
         // of the select-all box and the delete button.
         int selectedCount = adapter.getSelectedCount();
