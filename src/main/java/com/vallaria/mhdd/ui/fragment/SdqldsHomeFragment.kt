@@ -18,7 +18,7 @@ class SdqldsHomeFragment : BaseViewBindingFragment<SdqldsViewModel, FragmentHome
 
     private fun bindClickListeners() {
         fun openApkListFromItem1() {
-            // The item1 image and icon5 (lines 118 onward) open the same apk_list page through
+            // The item1 image and icon5 (bound below) open the same apk_list page through
             // separate helpers, so a change to one does not carry over to the other.
             PageJumpUtils.openPage(
                 context,
