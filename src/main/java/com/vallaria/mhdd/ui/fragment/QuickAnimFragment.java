@@ -471,7 +471,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
             setResultBackground(this.type);
         }
 
-        LogUtils.i("Pengphy", "class2 = com.vallaria.mhdd.ui.fragment.QuickAnimFragment ,method = initViews " + activity);
+        LogUtils.i("Pengphy", "class = com.vallaria.mhdd.ui.fragment.QuickAnimFragment ,method = initViews " + activity);
     }
 
     private void initData() {

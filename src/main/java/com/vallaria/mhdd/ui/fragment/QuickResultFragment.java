@@ -130,7 +130,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 				// hint.
 				String title = titles[0];
 				hintSpan = title;
-				Logger.i("ResultTrace","class2 = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
+				Logger.i("ResultTrace","class = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
 						"method = updateResult " +
 						"title = " + title);
 			}
@@ -173,7 +173,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 	}
 
 	private void initData() {
-		Logger.i("ResultTrace","class2 = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
+		Logger.i("ResultTrace","class = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
 				"method = initData ");
 		ViewGroup.LayoutParams layoutParams = appBar.getLayoutParams();
 		if (layoutParams instanceof  CoordinatorLayout.LayoutParams) {
@@ -184,7 +184,7 @@ public class QuickResultFragment extends CleanBaseFragment implements CleanBaseA
 		}
 		// Keeps the app bar from collapsing past half of its scroll range
 		appBar.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> {
-			Logger.i("ResultTrace","class2 = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
+			Logger.i("ResultTrace","class = com.vallaria.mhdd.ui.fragment.QuickResultFragment ," +
 					"method = verticalOffset =  " + verticalOffset);
 			// Acts only when the bar has not moved from the top or is collapsing (offset getting
 			// more negative). With lastOffset never written here, it stays 0 unless set elsewhere.
