@@ -250,11 +250,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         LogUtils.d(TAG, "mResultType = " + type + ", mType = " + this.cleanType);
         switch (type) {
             case 49:
-                PAGFile pagFile;
                 SpanUtils hintSpanBuilder;
                 colorRes = R.color.color_4650B6;
-                pagFile = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
-                resultAnim.setComposition(pagFile);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag"));
                 if (altStyle) {
                     titleSpan = new SpanUtils().append("除湿完毕~").create();
                     hintSpanBuilder = new SpanUtils().append("定期除湿保护手机健康");
@@ -270,11 +268,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 titleView.setText(titleSpan);
                 return;
             case 50:
-                PAGFile pagFile1;
                 SpanUtils hintSpanBuilder1;
                 colorRes = R.color.color_4650B6;
-                pagFile1 = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
-                resultAnim.setComposition(pagFile1);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag"));
                 if (altStyle) {
                     titleSpan = new SpanUtils().append("除尘完毕~").create();
                     hintSpanBuilder1 = new SpanUtils().append("定期清理，电话语音更清晰");
@@ -288,11 +284,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 titleView.setText(titleSpan);
                 return;
             case 51:
-                PAGFile pagFile2;
                 SpanUtils hintSpanBuilder2;
                 colorRes = R.color.color_4650B6;
-                pagFile2 = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
-                resultAnim.setComposition(pagFile2);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag"));
                 if (altStyle) {
                     titleSpan = new SpanUtils().append("除尘完毕~").create();
                     hintSpanBuilder2 = new SpanUtils().append("清理后增强麦克风录取清晰度");
@@ -306,12 +300,10 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 titleView.setText(titleSpan);
                 return;
             case 1:
-                PAGFile pagFile3;
                 saveLastCleanTypeRunTime(2);
                 colorRes = R.color.color_blue;
                 scaleResultView(0.5f);
-                pagFile3 = PAGFile.Load(getActivity().getAssets(), "acceleration_result_animation.pag");
-                resultAnim.setComposition(pagFile3);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "acceleration_result_animation.pag"));
                 hint = getString(altStyle ? R.string.app_speed_done2 : R.string.app_speed_done);
                 // The non-alternate title includes a random number between 5 and 25.
                 title = altStyle ? getString(R.string.app_speed_title2) : getString(R.string.app_speed_title, String.valueOf(RandomUtil.randomInt(5, 25)));
