@@ -613,13 +613,13 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         }
     }
 
-    private void scaleResultView(float v) {
+    private void scaleResultView(float scale) {
         ViewGroup.LayoutParams layoutParams = this.resultAnim.getLayoutParams();
         // This changes the params in place without calling setLayoutParams, so it takes effect
         // only if a layout pass follows. Scaling a MATCH_PARENT (-1) or WRAP_CONTENT (-2) value
         // gives 0 or -1.
-        layoutParams.width = (int) (layoutParams.width * v);
-        layoutParams.height = (int) (layoutParams.height * v);
+        layoutParams.width = (int) (layoutParams.width * scale);
+        layoutParams.height = (int) (layoutParams.height * scale);
     }
 
     public boolean shouldShowResult() {
