@@ -250,11 +250,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         LogUtils.d(TAG, "mResultType = " + type + ", mType = " + this.cleanType);
         switch (type) {
             case 49:
-                PAGFile pagFile;
                 SpanUtils hintSpanBuilder;
                 colorRes = R.color.color_4650B6;
-                pagFile = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
-                resultAnim.setComposition(pagFile);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag"));
                 if (altStyle) {
                     titleSpan = new SpanUtils().append("除湿完毕~").create();
                     hintSpanBuilder = new SpanUtils().append("定期除湿保护手机健康");
@@ -270,11 +268,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 titleView.setText(titleSpan);
                 return;
             case 50:
-                PAGFile pagFile1;
                 SpanUtils hintSpanBuilder1;
                 colorRes = R.color.color_4650B6;
-                pagFile1 = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
-                resultAnim.setComposition(pagFile1);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag"));
                 if (altStyle) {
                     titleSpan = new SpanUtils().append("除尘完毕~").create();
                     hintSpanBuilder1 = new SpanUtils().append("定期清理，电话语音更清晰");
@@ -288,11 +284,9 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 titleView.setText(titleSpan);
                 return;
             case 51:
-                PAGFile pagFile2;
                 SpanUtils hintSpanBuilder2;
                 colorRes = R.color.color_4650B6;
-                pagFile2 = PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag");
-                resultAnim.setComposition(pagFile2);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "quick_clean_result_animation.pag"));
                 if (altStyle) {
                     titleSpan = new SpanUtils().append("除尘完毕~").create();
                     hintSpanBuilder2 = new SpanUtils().append("清理后增强麦克风录取清晰度");
@@ -306,12 +300,10 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
                 titleView.setText(titleSpan);
                 return;
             case 1:
-                PAGFile pagFile3;
                 saveLastCleanTypeRunTime(2);
                 colorRes = R.color.color_blue;
                 scaleResultView(0.5f);
-                pagFile3 = PAGFile.Load(getActivity().getAssets(), "acceleration_result_animation.pag");
-                resultAnim.setComposition(pagFile3);
+                resultAnim.setComposition(PAGFile.Load(getActivity().getAssets(), "acceleration_result_animation.pag"));
                 hint = getString(altStyle ? R.string.app_speed_done2 : R.string.app_speed_done);
                 // The non-alternate title includes a random number between 5 and 25.
                 title = altStyle ? getString(R.string.app_speed_title2) : getString(R.string.app_speed_title, String.valueOf(RandomUtil.randomInt(5, 25)));
@@ -471,7 +463,7 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
             setResultBackground(this.type);
         }
 
-        LogUtils.i("Pengphy", "class2 = com.vallaria.mhdd.ui.fragment.QuickAnimFragment ,method = initViews " + activity);
+        LogUtils.i("Pengphy", "class = com.vallaria.mhdd.ui.fragment.QuickAnimFragment ,method = initViews " + activity);
     }
 
     private void initData() {
@@ -621,13 +613,13 @@ public class QuickAnimFragment extends CleanBaseFragment implements CleanBaseAct
         }
     }
 
-    private void scaleResultView(float v) {
+    private void scaleResultView(float scale) {
         ViewGroup.LayoutParams layoutParams = this.resultAnim.getLayoutParams();
         // This changes the params in place without calling setLayoutParams, so it takes effect
         // only if a layout pass follows. Scaling a MATCH_PARENT (-1) or WRAP_CONTENT (-2) value
         // gives 0 or -1.
-        layoutParams.width = (int) (layoutParams.width * v);
-        layoutParams.height = (int) (layoutParams.height * v);
+        layoutParams.width = (int) (layoutParams.width * scale);
+        layoutParams.height = (int) (layoutParams.height * scale);
     }
 
     public boolean shouldShowResult() {
