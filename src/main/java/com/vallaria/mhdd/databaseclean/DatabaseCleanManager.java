@@ -76,13 +76,13 @@ public class DatabaseCleanManager implements CacheScanner {
     private void queryCacheGarbage(final CacheListsCallback listsCallback, final ICacheScanCallback callback) {
         try {
             final List<GarbageCache> cacheRules = CleanDbManager.getInstance().getCacheGarbage();
-            Logger.i("DatabaseCleanManger", "queryDatabaseCache mFilePathInfoCleanList:" + cacheRules);
+            Logger.i("DatabaseCleanManger", "queryDatabaseCache cacheRules:" + cacheRules);
             if ((null != cacheRules) && (cacheRules.size() > 0)) {
                 // Splits the rules into four ranges; the last one runs to size so the remainder
                 // falls there. With 10 rules count is 2: ranges 0-2, 2-4, 4-6, 6-10. With fewer
                 // than 4 rules count is 0 and the fourth task does all the work.
                 final int count = cacheRules.size() / 4;
-                Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList size:" + count);
+                Logger.i("DatabaseCleanManger", "cacheRules size:" + count);
                 ThreadPoolManager.getSharedPool().execute("scanDatabaseCache_1_threadPool", new Runnable() {
                     @Override
                     public void run() {
@@ -90,7 +90,7 @@ public class DatabaseCleanManager implements CacheScanner {
                         // part to finish sees all four flags and all four lists and fires the
                         // callback once.
                         List<CacheGbBean> mDataList1 = CacheScanUtils.scanGarbageRange(cacheRules,0,count,callback);
-                        Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList1:" + mDataList1.size());
+                        Logger.i("DatabaseCleanManger", "cacheRules mDataList1:" + mDataList1.size());
                         synchronized (DatabaseCleanManager.this) {
                             part1Done = true;
                             combineResults(mDataList1,listsCallback);
@@ -101,7 +101,7 @@ public class DatabaseCleanManager implements CacheScanner {
                     @Override
                     public void run() {
                         List<CacheGbBean> mDataList2 = CacheScanUtils.scanGarbageRange(cacheRules,count,count * 2,callback);
-                        Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList2:" + mDataList2.size());
+                        Logger.i("DatabaseCleanManger", "cacheRules mDataList2:" + mDataList2.size());
                         synchronized (DatabaseCleanManager.this) {
                             part2Done = true;
                             combineResults(mDataList2,listsCallback);
@@ -112,7 +112,7 @@ public class DatabaseCleanManager implements CacheScanner {
                     @Override
                     public void run() {
                         List<CacheGbBean> mDataList3 = CacheScanUtils.scanGarbageRange(cacheRules,count * 2,count * 3,callback);
-                        Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList3:" + mDataList3.size());
+                        Logger.i("DatabaseCleanManger", "cacheRules mDataList3:" + mDataList3.size());
                         synchronized (DatabaseCleanManager.this) {
                             part3Done = true;
                             combineResults(mDataList3,listsCallback);
@@ -123,7 +123,7 @@ public class DatabaseCleanManager implements CacheScanner {
                     @Override
                     public void run() {
                         List<CacheGbBean> mDataList4 = CacheScanUtils.scanGarbageRange(cacheRules,count * 3,cacheRules.size(),callback);
-                        Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList mDataList4:" + mDataList4.size());
+                        Logger.i("DatabaseCleanManger", "cacheRules mDataList4:" + mDataList4.size());
                         synchronized (DatabaseCleanManager.this) {
                             part4Done = true;
                             combineResults(mDataList4,listsCallback);
@@ -134,7 +134,7 @@ public class DatabaseCleanManager implements CacheScanner {
                 // Empty or missing rules report null lists at once, without starting worker
                 // threads.
                 listsCallback.onListsReady(null, null);
-                Logger.i("DatabaseCleanManger", "mFilePathInfoCleanList == null");
+                Logger.i("DatabaseCleanManger", "cacheRules == null");
             }
         } catch (Exception e) {
             // The callback is also called on failure so the caller is never left waiting.
@@ -171,7 +171,7 @@ public class DatabaseCleanManager implements CacheScanner {
         AllCacheBean result = null;
         try {
             final List<GarbageShortVideo> videoRules = CleanDbManager.getInstance().getShortVideoGarbage();
-            Logger.i("DatabaseCleanManger", "queryDatabaseShortVideoSync mGarbageADList:" + videoRules);
+            Logger.i("DatabaseCleanManger", "queryDatabaseShortVideoSync videoRules:" + videoRules);
             if ((null != videoRules) && (videoRules.size() > 0)) {
                 AllCacheBean allCacheBean = new AllCacheBean();
                 ArrayList<CacheGbBean> videoGarbage = CacheScanUtils.scanShortVideoCaches(videoRules);

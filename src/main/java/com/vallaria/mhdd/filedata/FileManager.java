@@ -56,7 +56,7 @@ public class FileManager {
      * pass false.
      */
     public List<FileInfo> getImageList(String bucketId) {
-        Logger.i(FileManager.class.getSimpleName(), "getImageList imagedic_bucket:" + bucketId);
+        Logger.i(FileManager.class.getSimpleName(), "getImageList bucketId:" + bucketId);
         ImageListLoader imageListLoader = new ImageListLoader(bucketId);
         return imageListLoader.loadFiles(context,true);
     }
