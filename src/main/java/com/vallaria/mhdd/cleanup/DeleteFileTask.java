@@ -137,7 +137,7 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
                         CleanSelection.getInstance().cancelled = true;
                         CleanSelection.getInstance().finished = true;
 
-                        repository.deleteCacheItem(cleanEvent)
+                        repository.replaceCacheItem(cleanEvent)
                                 .subscribe(integer -> {
                                     // Saved the completion status
                                     if (listener != null) {
@@ -186,7 +186,7 @@ public class DeleteFileTask extends AsyncTask<String, Integer, Integer> implemen
                         CleanSelection.getInstance().cancelled = true;
                         CleanSelection.getInstance().finished = true;
 
-                        repository.deleteCacheItem(cleanEvent)
+                        repository.replaceCacheItem(cleanEvent)
                                 .subscribe(integer -> {
                                     // Saved the completion status
                                     if (listener != null) {

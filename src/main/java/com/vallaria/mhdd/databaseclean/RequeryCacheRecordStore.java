@@ -62,7 +62,7 @@ public class RequeryCacheRecordStore implements CacheRepository {
     }
 
     @Override
-    public Single<Integer> deleteCacheItem(final CleanEvent recordItem) {
+    public Single<Integer> replaceCacheItem(final CleanEvent recordItem) {
         // The delete matches on type only, so every row of that type is replaced by this one
         // record. Any failure returns 0 instead of an error.
         return Single.fromCallable(new Callable<Integer>() {

@@ -11,7 +11,10 @@ public interface CacheRepository {
 
     public Single<Integer> saveCacheItem(final CleanEvent event);
 
-    public Single<Integer> deleteCacheItem(final CleanEvent event);
+    /**
+     * Stores the event in place of every stored item of its type.
+     */
+    public Single<Integer> replaceCacheItem(final CleanEvent event);
 
     public Single<CleanEvent> queryCacheItems(final int type);
 

@@ -96,7 +96,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     if (event.getType() == 11) {
                         CleanSelection.getInstance().cancelled = true;
                     }
-                    eventRepo.deleteCacheItem(event).subscribe(new Consumer<Integer>() {
+                    eventRepo.replaceCacheItem(event).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             view.onCleanComplete("complete", length, null);
@@ -144,7 +144,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     final long cleanedLength = allLength;
                     // The save has no error handler, so a failed save never reaches
                     // onMemoryCleaned.
-                    eventRepo.deleteCacheItem(event).subscribe(new Consumer<Integer>() {
+                    eventRepo.replaceCacheItem(event).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             view.onMemoryCleaned("complete", FileSizeUtils.formatBytesWithUnit(cleanedLength));
@@ -179,7 +179,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     }
                     event.setTotalLength(allLength);
                     event.setData(FileSizeUtils.formatBytesWithUnit(event.getTotalLength()));
-                    eventRepo.deleteCacheItem(event).subscribe(new Consumer<Integer>() {
+                    eventRepo.replaceCacheItem(event).subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
                             view.onQuickCleanComplete("complete",length,null);
@@ -340,7 +340,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     event.setFileCount(object!=null?object.size():0);
                     event.setLink(Constants.QUICK_CLEAN_PAGE_URI);
                     // Saves the type 26 event for the quick clean page; the result is not awaited.
-                    eventRepo.deleteCacheItem(event).subscribe();
+                    eventRepo.replaceCacheItem(event).subscribe();
                     view.onCacheScanned("complete",totalLength, object);
                     // Within a start round this scan counts toward the round; alone it is all.
                     if (scanLatch != null) {
@@ -414,7 +414,7 @@ public class CleanerServicePresenter implements CleanerContract {
                 event.setTotalLength(totalLength);
                 event.setFileCount(fileInfos.size());
                 event.setLink(Constants.FILE_PAGE_URI);
-                eventRepo.deleteCacheItem(event).subscribe();
+                eventRepo.replaceCacheItem(event).subscribe();
                 view.onLargeFileScanned("complete");
                 // Counts toward the start round only on success; on error the round never reaches
                 // zero.
@@ -461,7 +461,7 @@ public class CleanerServicePresenter implements CleanerContract {
                     event.setTotalLength(length);
                     event.setFileCount(size);
                     event.setLink(Constants.APK_PAGE_URI);
-                    eventRepo.deleteCacheItem(event).subscribe();
+                    eventRepo.replaceCacheItem(event).subscribe();
                     view.onApkScanned("complete");
                 }
 
@@ -579,7 +579,7 @@ public class CleanerServicePresenter implements CleanerContract {
                         // 15 event.
                         event.setFileCount(bean.getmGarbageList().size());
                         event.setLink(Constants.SHORT_VIDEO_PAGE_URI);
-                        eventRepo.deleteCacheItem(event).subscribe();
+                        eventRepo.replaceCacheItem(event).subscribe();
                         view.onVideoScan("complete");
                     }
                 }, new Consumer<Throwable>() {
@@ -634,7 +634,7 @@ public class CleanerServicePresenter implements CleanerContract {
                 event.setTotalLength(length);
                 event.setFileCount(size);
                 event.setLink(Constants.REDUNDANCY_PAGE_URI);
-                eventRepo.deleteCacheItem(event).subscribe();
+                eventRepo.replaceCacheItem(event).subscribe();
                 view.onRedundancyScanned("complete");
                 // Counts toward the start round, but start itself does not call this scan.
                 onTaskFinished();
@@ -692,11 +692,11 @@ public class CleanerServicePresenter implements CleanerContract {
         event.setData("");
         event.setTotalLength(0);
         event.setLink(Constants.ACCELERATE_PAGE_URI);
-        eventRepo.deleteCacheItem(event).subscribe();
+        eventRepo.replaceCacheItem(event).subscribe();
         CleanEvent event2 = new CleanEvent();
         event2.setType(21);
         event2.setLink(Constants.ACCELERATE_PAGE_URI);
-        eventRepo.deleteCacheItem(event2).subscribe();
+        eventRepo.replaceCacheItem(event2).subscribe();
 
     }
 
