@@ -121,7 +121,7 @@ public class CacheScanUtils {
         return list;
     }
 
-    private static final String TAG = "ContentValues";
+    private static final String TAG = "CacheScanUtils";
 
     /**
      * 扫描 [start, end) 范围内的垃圾目录，生成清理条目并按累计大小回调扫描进度
@@ -197,9 +197,9 @@ public class CacheScanUtils {
                             }
                             //添加全部文件包
                             bean.setGarbagePath(file.getPath());
-                            CachePackageBean cptable = new CachePackageBean();
-                            cptable.setPackageFilePath(file.getPath());
-                            packageBeans.add(cptable);
+                            CachePackageBean packageBean = new CachePackageBean();
+                            packageBean.setPackageFilePath(file.getPath());
+                            packageBeans.add(packageBean);
                             // The new bean carries the existing entry's packages plus this path.
                             // In the merge case only this path is added to temp.
                             bean.addPackageBean(packageBeans);
@@ -213,7 +213,7 @@ public class CacheScanUtils {
                             // package. The new bean is then dropped.
                             if (hasContain) {
                                 temp.setSignalSize(stat.getSize() + temp.getSignalSize());
-                                temp.getmPackageBean().add(cptable);
+                                temp.getmPackageBean().add(packageBean);
                             } else {
                                 bean.setSignalSize(stat.getSize());
                                 list.add(bean);
