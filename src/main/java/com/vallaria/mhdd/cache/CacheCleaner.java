@@ -116,7 +116,7 @@ public class CacheCleaner implements CacheService {
 	private ArrayList<CacheGbBean> queryTotalCache(ICacheScanCallback callback) {
 		Logger.i("CacheCleanManger", "queryTotal sdk_ver:" + sdkVersion);
 		//8.0以上就别费劲了
-		if (sdkVersion >= 26) {
+		if (sdkVersion >= Build.VERSION_CODES.O) {
 			return new ArrayList<>();
 		}
 		return queryAllCaches(callback);
@@ -309,8 +309,7 @@ public class CacheCleaner implements CacheService {
 	 * Always returns a new, empty list.
 	 */
 	public ArrayList<String> getExcludedPackages() {
-		ArrayList<String> excludedList = new ArrayList<>();
-		return excludedList;
+		return new ArrayList<>();
 	}
 
 	/**
