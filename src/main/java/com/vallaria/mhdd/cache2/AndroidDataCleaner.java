@@ -155,9 +155,7 @@ public class AndroidDataCleaner implements CacheScanner {
      * Returns a new empty list on every call, so only packages with an empty name are skipped.
      */
     public ArrayList<String> getExcludedPackages() {
-        ArrayList<String> filterPackages = new ArrayList<>();
-
-        return filterPackages;
+        return new ArrayList<>();
     }
 
     @Override

@@ -189,8 +189,7 @@ public class MemoryCleaner implements CleanTask {
      */
     public ArrayList<String> getWhitelist() {
 
-        ArrayList<String> filterPackages = new ArrayList<>();
-        return filterPackages;
+        return new ArrayList<>();
     }
 
     private boolean isWhitelistedAny(ArrayList<String> whitelist, String[] pkgList) {

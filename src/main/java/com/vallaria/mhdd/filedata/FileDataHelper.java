@@ -809,9 +809,8 @@ public class FileDataHelper implements CacheService {
                 // The recorded space prefers the caller's cacheSize when it is positive, and
                 // otherwise uses the measured total. Example: cacheSize 0 with 300 bytes cleaned
                 // records 300.
-                long spaceToAccumulate = cacheSize;
                 AppPrefs prefs = AppPrefs.getInstance();
-                if (spaceToAccumulate > 0L) {
+                if (cacheSize > 0L) {
                     prefs.accumulateLastCleanSpace(cacheSize);
                 } else {
                     prefs.accumulateLastCleanSpace(totalClean);
