@@ -36,7 +36,7 @@ public class RedundantFileScanner {
     public ArrayList<String> scan(String cachePath) {
         File rootFile = new File(cachePath);
         // 启动父任务
-        POOL.invoke(new FileSizeFinder(rootFile));
+        POOL.invoke(new ClassifyTask(rootFile));
         return null;
     }
 
@@ -56,11 +56,11 @@ public class RedundantFileScanner {
         return tmpFiles;
     }
 
-    private class FileSizeFinder extends RecursiveTask<ArrayList<String>> {
+    private class ClassifyTask extends RecursiveTask<ArrayList<String>> {
         final File file;
 
         // 通过构造器把文件传递进去
-        public FileSizeFinder(File file) {
+        public ClassifyTask(File file) {
             this.file = file;
         }
 
@@ -107,7 +107,7 @@ public class RedundantFileScanner {
                         }
                         return null;
                     }
-                    List<FileSizeFinder> tasks = new ArrayList<>();
+                    List<ClassifyTask> tasks = new ArrayList<>();
                     for (File child : children) {
                         // Plain files in this folder are classified here rather than in a child
                         // task.
@@ -115,7 +115,7 @@ public class RedundantFileScanner {
                             classifyFile(child);
                         } else {
                             // 遇到文件夹，加入子任务
-                            tasks.add(new FileSizeFinder(child));
+                            tasks.add(new ClassifyTask(child));
                         }
                     }
                     invokeAll(tasks);
