@@ -61,7 +61,7 @@ class XsllbVelocityFragment : BaseViewBindingFragment<XsllbVelocityViewModel, Fr
         speedTester?.stopTest()
         speedTester = null
         canStartTest = false
-        val scanControl: SpeedTestListener = object : SpeedTestListener {
+        val speedListener: SpeedTestListener = object : SpeedTestListener {
             override fun onTestFailed() {
                 if (view == null) return
                 ToastUtils.showShort("网络检测失败，请稍后再试！")
@@ -95,28 +95,28 @@ class XsllbVelocityFragment : BaseViewBindingFragment<XsllbVelocityViewModel, Fr
 
             // Values above 1000 are shown in Mbps with one decimal; for example 2500 shows "2.5
             // Mbps", while 800 shows "800 Kbps".
-            override fun onSpeedSampled(totalSize: Int) {
+            override fun onSpeedSampled(speed: Int) {
                 //头部速率展示控制
-                if (totalSize > 1000) {
+                if (speed > 1000) {
                     mViewBind.tvSpeedValue.text = String.format(
                         Locale.US,
                         "%.1f",
-                        (totalSize / 1000.0f)
+                        (speed / 1000.0f)
                     )
                     mViewBind.tvSpeedUnit.text = "Mbps"
                 } else {
-                    mViewBind.tvSpeedValue.text = String.format(Locale.US, "%d", totalSize)
+                    mViewBind.tvSpeedValue.text = String.format(Locale.US, "%d", speed)
                     mViewBind.tvSpeedUnit.text = "Kbps"
                 }
                 val newAngle =
-                    calculateAngle(totalSize, 102400)
+                    calculateAngle(speed, 102400)
                 rotateNeedle(needleAngle, newAngle)
             }
         }
         // urlIndex picks between the two download sources; it only changes after a failed run.
         val downloadUrl = if (urlIndex == 0) "https://services.gradle.org/distributions/gradle-8.2-all.zip"
         else "http://files.example/file/gradle-6.5-all.zip"
-        speedTester = NetSpeedTestPresenter(scanControl)
+        speedTester = NetSpeedTestPresenter(speedListener)
         speedTester!!.startDownloadTest(downloadUrl)
     }
 
