@@ -46,9 +46,8 @@ public class CleanDbManager {
             Logger.i("DBManager","db file path:" + fileDb.getAbsolutePath());
             config.setDbDir(fileDb);
             config.setDbName("clean_mind_new.db");
-            // setDbVersion returns the same config, so daoConfig and config are one object.
-            DbManager.DaoConfig daoConfig = config.setDbVersion(2);
-            Logger.i("DBManager","init dbVersion：" + daoConfig.toString());
+            config.setDbVersion(2);
+            Logger.i("DBManager","init dbVersion：" + config.toString());
             config.setDbOpenListener(new DbManager.DbOpenListener() {
                 @Override
                 public void onDbOpened(DbManager db) {
@@ -63,7 +62,7 @@ public class CleanDbManager {
             });
 
             try {
-                database = x.getDb(daoConfig);
+                database = x.getDb(config);
             }catch (DbException e) {
                 e.printStackTrace();
                 Logger.i("DBManager","init DbException:" + e.getMessage());
