@@ -44,7 +44,7 @@ public final class WeChatJunkRules {
     private final String[] msgAndFilesPaths = {msgDirPath, tencentMicroMsgDir, filesDir};
 
     /**
-     * Not referenced by any rule shown here.
+     * Not referenced by any rule.
      */
     private final String[] qqDirPaths = {"Tencent/MobileQQ"};
     private final String[] qzoneDirPaths = {"android/data/com.qzone"};
@@ -278,7 +278,7 @@ public final class WeChatJunkRules {
     }
 
     /**
-     * Never filled in the code shown here.
+     * Never filled.
      */
     private final List<ScanTask> otherItems = new ArrayList<>();
 }
