@@ -61,7 +61,7 @@ class XsllbVelocityFragment : BaseViewBindingFragment<XsllbVelocityViewModel, Fr
         speedTester?.stopTest()
         speedTester = null
         canStartTest = false
-        val listener: SpeedTestListener = object : SpeedTestListener {
+        val speedListener: SpeedTestListener = object : SpeedTestListener {
             override fun onTestFailed() {
                 if (view == null) return
                 ToastUtils.showShort("网络检测失败，请稍后再试！")
@@ -116,7 +116,7 @@ class XsllbVelocityFragment : BaseViewBindingFragment<XsllbVelocityViewModel, Fr
         // urlIndex picks between the two download sources; it only changes after a failed run.
         val downloadUrl = if (urlIndex == 0) "https://services.gradle.org/distributions/gradle-8.2-all.zip"
         else "http://files.example/file/gradle-6.5-all.zip"
-        speedTester = NetSpeedTestPresenter(listener)
+        speedTester = NetSpeedTestPresenter(speedListener)
         speedTester!!.startDownloadTest(downloadUrl)
     }
 
