@@ -174,7 +174,7 @@ open class YoYoCompatFile {
      */
     fun listFiles(context: Context): Array<YoYoCompatFile>? {
         // Callers must handle null for an empty folder. An empty array is never returned.
-        val files = if (path != null && !SafDocumentHelper.isAndroidDataPath(path!!)) {
+        return if (path != null && !SafDocumentHelper.isAndroidDataPath(path!!)) {
             try {
                 // File.listFiles returns null when the path is not a folder or cannot be read.
                 val children = file!!.listFiles() ?: return null
@@ -201,7 +201,6 @@ open class YoYoCompatFile {
             }
             yoList.toTypedArray()
         }
-        return files
     }
 
     override fun toString(): String {

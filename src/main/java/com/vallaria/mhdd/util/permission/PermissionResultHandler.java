@@ -25,7 +25,8 @@ public final class PermissionResultHandler implements IPermissionInterceptor {
 
     /**
      * Lists the permissions by their group labels in a cancelable dialog. Confirming continues
-     * through PermissionFragment.launch with this same handler and callback. Cancelling ends the activity.
+     * through PermissionFragment.launch with this same handler and callback. Cancelling ends the
+     * activity.
      */
     @Override
     public void launchPermissionRequest(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable OnPermissionCallback callback) {
