@@ -498,7 +498,6 @@ public class FileListActivity extends CleanBaseActivity implements LoadCallback<
         BarUtils.setStatusBarLightMode(this, true);
         ButterKnife.bind(this);
         handleLaunchIntent(getIntent());
-        direct = getIntent().getBooleanExtra("direct", false);
         if (nameId == R.string.apk_m) {
             Analytics.reportView(buildExtraMap(extraBean));
         }
